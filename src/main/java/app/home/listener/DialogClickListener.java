@@ -1,0 +1,83 @@
+package app.home.listener;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import analytics.AnalyticsLogger;
+
+import com.dalmelin.notepad.about.HelperActivity;
+import com.dalmelin.notepad.home.HomeActivity;
+import com.dalmelin.notepad.setting.SettingActivity;
+
+import compat.RequestCodes;
+
+import helpers.ConfigTasks;
+
+import launcher.ActivityLauncher;
+
+import prefs.PrefsHelper;
+
+import sheet.SheetDialog;
+
+/**
+ * Handles clicks on a sheet dialog's items; every branch dismisses the dialog.
+ */
+final public class DialogClickListener implements View.OnClickListener {
+
+    public final HomeActivity activity;
+    public final SheetDialog dialog;
+    public final int action;
+
+    public DialogClickListener(HomeActivity activity, SheetDialog dialog, int index) {
+        this.action = index;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SheetDialog dialog = this.dialog;
+        HomeActivity activity = this.activity;
+
+        switch (action) {
+            case 0:
+                activity.getClass();
+                AnalyticsLogger.logEvent("HomeRequestNotification");
+                // The system prompt is used on Android 13+ when a rationale is due or no request
+                // has been made yet. The stored flag sends later clicks without a rationale to the
+                // notification settings instead.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        && (RequestCodes.shouldShowRationale(activity, "android.permission.POST_NOTIFICATIONS")
+                        || !PrefsHelper.getBoolean("DetailPermission", "RequestNotificationPermission", false))) {
+                    RequestCodes.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 10000);
+                    PrefsHelper.putBoolean("DetailPermission", "RequestNotificationPermission", true);
+                } else {
+                    ConfigTasks.openNotificationSettings(activity);
+                }
+                dialog.dismiss();
+                break;
+
+            case 1:
+                activity.getClass();
+                // The dialog is dismissed before the next screen starts.
+                dialog.dismiss();
+                Intent intent0 = new Intent(activity, HelperActivity.class);
+                ActivityLauncher.startActivity(activity, intent0, null);
+                break;
+
+            case 2:
+                activity.getClass();
+                com.bumptech.glide.d_2.y(activity, null, "");
+                dialog.dismiss();
+                break;
+
+            default:
+                activity.getClass();
+                dialog.dismiss();
+                AnalyticsLogger.logEvent("HomeGoSettingClicked");
+                Intent intent1 = new Intent(activity, SettingActivity.class);
+                ActivityLauncher.startActivity(activity, intent1, null);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.listener;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dalmelin.notepad.easy.fast.note.pro.R;
+import com.dalmelin.notepad.home.HomeActivity;
+
+import kb.g_2;
+
+/**
+ * Version codes above 362 take the first action, and others show a toast. The dialog is dismissed
+ * either way.
+ */
+public final class RateClickListener implements View.OnClickListener {
+
+    public final long versionCode;
+    public final Activity activity;
+    public final g_2 dialog;
+
+    public RateClickListener(final long versionCode, final HomeActivity activity, final g_2 dialog) {
+        this.versionCode = versionCode;
+        this.activity = (Activity)activity;
+        this.dialog = dialog;
+    }
+
+    public void onClick(final View view) {
+        // The version code comes from the caller and is compared strictly, so exactly 362 shows
+        // the toast.
+        if (this.versionCode > 362L) {
+            com.bumptech.glide.d_2.p((Context)this.activity);
+        }
+        else {
+            Toast.makeText(this.activity.getApplicationContext(), (CharSequence)this.activity.getString(R.string.tc), Toast.LENGTH_LONG).show();
+        }
+        this.dialog.dismiss();
+    }
+}

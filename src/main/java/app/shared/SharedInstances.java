@@ -1,0 +1,10 @@
+package app.shared;
+
+import app.provider.AdProvider;
+
+public abstract class SharedInstances {
+    /**
+     * One AdProvider, created when the class loads and shared by every caller.
+     */
+    public static final AdProvider instance = new AdProvider();
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.list.BaseViewHolder;
+
+/**
+ * ColorAdapter fills these fields right after inflation, not the constructor.
+ */
+public final class ColorViewHolder extends BaseViewHolder {
+    public ImageView checkMark;
+    public ImageView highlight;
+    public ImageView swatch;
+
+    public ColorViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,76 @@
+package com.dalmelin.notepad;
+
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import com.dalmelin.notepad.easy.fast.note.pro.R;
+
+import display.DisplayUtils;
+
+import app.lock.SplashExitListener;
+
+import app.splash.SplashBaseActivity;
+
+import startup.SplashAnimationListener;
+
+import theme.ThemeUtils;
+
+public class SplashActivity extends SplashBaseActivity implements SplashExitListener {
+    public static final int DEFAULT_FLAGS;
+    public ContentLoadingProgressBar progressBar;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    @Override // android.app.Activity
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.gl);
+        // Inflated without a parent. Where it is attached depends on the check below.
+        View inflate = LayoutInflater.from(this).inflate(R.layout.hc, (ViewGroup) null);
+        this.progressBar = (ContentLoadingProgressBar) inflate.findViewById(R.id.ahl);
+        if (ThemeUtils.isNightMode(this)) {
+            this.progressBar.getIndeterminateDrawable().setColorFilter(getColor(R.color.a9y), PorterDuff.Mode.MULTIPLY);
+        } else {
+            this.progressBar.getIndeterminateDrawable().setColorFilter(ThemeUtils.getThemeColor(this), PorterDuff.Mode.MULTIPLY);
+        }
+        // A 40dp square. Gravity 81 is BOTTOM (80) | CENTER_HORIZONTAL (1).
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) DisplayUtils.dpToPx(this, 40.0f), (int) DisplayUtils.dpToPx(this, 40.0f), 81);
+        String stringExtra = getIntent().getStringExtra("EXTRA_KEY_JUMP_FROM_WHERE");
+        // Below API 33, or when opened with a jump-from extra, the bar is added at once, 64dp
+        // above the bottom. Otherwise SplashAnimationListener adds it when the system splash
+        // screen exits. getSplashScreen needs API 31, which this check covers.
+        if (Build.VERSION.SDK_INT < 33 || !TextUtils.isEmpty(stringExtra)) {
+            ViewGroup group = (ViewGroup) findViewById(R.id.ail);
+            layoutParams.bottomMargin = (int) DisplayUtils.dpToPx(this, 64.0f);
+            group.addView(this.progressBar, layoutParams);
+        } else {
+            getSplashScreen().setOnExitAnimationListener(new SplashAnimationListener(this, layoutParams));
+        }
+        // 1280 is LAYOUT_STABLE | LAYOUT_FULLSCREEN. 9472 adds LIGHT_STATUS_BAR for dark icons in
+        // light mode.
+        int themeCompatUiFlags = ThemeUtils.isNightMode(this) ? 1280 : 9472;
+        // Clears FLAG_TRANSLUCENT_STATUS and sets FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS (the sign
+        // bit), so the status-bar colour of 0 gives a transparent bar over the content.
+        getWindow().clearFlags(67108864);
+        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().setStatusBarColor(0);
+        getWindow().getDecorView().setSystemUiVisibility(themeCompatUiFlags);
+    }
+
+    @Override // android.app.Activity
+    public final void onDestroy() {
+        super.onDestroy();
+        // progressBar is only set in onCreate, so this relies on onCreate having finished.
+        this.progressBar.hide();
+    }
+}

@@ -1,0 +1,30 @@
+package com.dalmelin.notepad.home.notedetail;
+
+import android.content.Intent;
+
+import com.dalmelin.notepad.widget.NoteWidget;
+
+import prefs.PrefsHelper;
+
+public class WidgetNoteDetailActivity extends NoteDetailActivity {
+
+  public static Long pendingNoteId;
+
+  // 在onStart方法中管理Widget刷新的逻辑
+  @Override
+  public final void onStart() {
+    super.onStart();
+    // Runs once per pending note. The note is tied to the widget id from the intent, or to -1 if
+    // absent. The result is OK (-1), and the id is cleared before finishing.
+    if (pendingNoteId != null) {
+      int intExtra = getIntent().getIntExtra("appWidgetId", -1);
+      PrefsHelper.putNoteAttribute(pendingNoteId, "file_sticker_widget", String.valueOf(intExtra));
+      Intent intent = new Intent();
+      intent.putExtra("appWidgetId", intExtra);
+      setResult(-1, intent);
+      pendingNoteId = null;
+      finish();
+      NoteWidget.refreshWidgets(getApplicationContext());
+    }
+  }
+}

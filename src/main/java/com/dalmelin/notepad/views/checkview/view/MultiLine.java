@@ -1,0 +1,50 @@
+package com.dalmelin.notepad.views.checkview.view;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import events.EditTextListener;
+
+import edittext.EditInputConnection;
+import edittext.EditTextBase;
+import edittext.InputConnectionBase;
+
+/**
+ * Edit field that swaps in EditInputConnection and keeps the listener for it to use.
+ */
+public class MultiLine extends EditTextBase {
+    public EditTextListener editTextListener;
+
+    public MultiLine(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // Software layer on Android 8.0 / 8.1
+        if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+            setLayerType(1, null);
+        }
+    }
+
+    public void setEditTextEventListener(EditTextListener editTextListener2) {
+        this.editTextListener = editTextListener2;
+    }
+
+    @Override // edittext.EditTextBase
+    public final InputConnection onCreateInputConnection(EditorInfo editorInfo) {
+        // The base connection comes from super first, so the wrapper below wraps it rather than
+        // replacing it.
+        InputConnection onCreateInputConnection = super.onCreateInputConnection(editorInfo);
+        // super has already filled in editorInfo, so the flag is read and cleared after that.
+        int i = editorInfo.imeOptions;
+        // Drop IME_FLAG_NO_ENTER_ACTION
+        if ((i & 1073741824) != 0) {
+            // -1073741825 is the complement of 1073741824, so only that one bit is cleared and all
+            // other options are kept.
+            editorInfo.imeOptions = i & -1073741825;
+        }
+        // The cast assumes super always returns an InputConnectionBase; any other type throws
+        // ClassCastException.
+        return new EditInputConnection(this, (InputConnectionBase) onCreateInputConnection);
+    }
+}
