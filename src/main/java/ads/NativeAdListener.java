@@ -1,6 +1,6 @@
 package ads;
 
-import adloader.AdInfoLoader;
+import nativead.NativeAd;
 
 /**
  * Receives the outcome of a native ad load.
@@ -9,6 +9,6 @@ public interface NativeAdListener {
     /**
      * Success delivers the loader; failures arrive through onError as a numeric code instead.
      */
-    void onAdLoaded(AdInfoLoader adInfoLoader);
+    void onAdLoaded(NativeAd adInfoLoader);
     void onError(int errorCode);
 }

@@ -2,10 +2,10 @@ package calendar;
 
 import com.dalmelin.notepad.home.calendar.CalendarActivity;
 
-import ads.NativeAd;
+import nativead.NativeAd;
 import app.init.AppInitializer;
 import ads.NativeAdListener;
-import util.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 public final class AdLoadListener implements NativeAdListener {
     public final CalendarActivity activity;

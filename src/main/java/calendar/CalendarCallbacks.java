@@ -27,7 +27,7 @@ public final class CalendarCallbacks implements t_2, v_2 {
     public final void b(int year) {
         CalendarActivity calendarActivity = this.activity;
         if (calendarActivity.calendarView.d()) {
-            calendarActivity.yearText.setText(String.valueOf(year));
+            calendarActivity.dateText.setText(String.valueOf(year));
         }
     }
 }

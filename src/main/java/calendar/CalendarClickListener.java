@@ -22,13 +22,13 @@ import dh.k_2;
 
 import java.util.Calendar;
 
-import kb.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ue.l_2;
 import ue.q_2;
-import ue.x_2;
+import ue.CalendarStyle;
 
-import util.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 /**
  * Click handler of the calendar screen. The action selects the button: 0 back, 1 filter dialog,
@@ -65,15 +65,15 @@ public final class CalendarClickListener implements View.OnClickListener {
                 // The dialog is built only while the activity is alive, because showing a dialog
                 // on a finishing or destroyed activity throws.
                 if (!calendarActivity.isFinishing() && !calendarActivity.isDestroyed()) {
-                    g_2 bottomSheetDialog = new g_2(calendarActivity);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(calendarActivity);
                     View viewInflate = calendarActivity.getLayoutInflater().inflate(R.layout.h2, null);
-                    CheckBox checkBox = (CheckBox) viewInflate.findViewById(R.id_2.akd);
+                    CheckBox checkBox = (CheckBox) viewInflate.findViewById(R.id.akd);
                     // Both boxes start from the stored "file_calendar" flags, which default to
                     // false. Their listeners write the new value back and reload the notes.
                     checkBox.setChecked(calendarActivity.getSharedPreferences("file_calendar", 0).getBoolean("show_archive", false));
                     checkBox.setText("   " + calendarActivity.getString(R.string.oz));
                     checkBox.setOnCheckedChangeListener(new CheckChangeListener(calendarActivity, 0));
-                    CheckBox checkBox2 = (CheckBox) viewInflate.findViewById(R.id_2.akg);
+                    CheckBox checkBox2 = (CheckBox) viewInflate.findViewById(R.id.akg);
                     checkBox2.setChecked(calendarActivity.getSharedPreferences("file_calendar", 0).getBoolean("show_trash", false));
                     checkBox2.setText("   " + calendarActivity.getString(R.string.p0));
                     checkBox2.setOnCheckedChangeListener(new CheckChangeListener(calendarActivity, 1));
@@ -85,7 +85,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 break;
             case 2:
                 CalendarView calendarView = calendarActivity.calendarView;
-                x_2 delegate = calendarView.m;
+                CalendarStyle delegate = calendarView.m;
                 // The selection moves only when the view accepts i0; otherwise the click does
                 // nothing.
                 if (calendarView.c(delegate.i0)) {
@@ -98,11 +98,11 @@ public final class CalendarClickListener implements View.OnClickListener {
                     if (calendarView.n.getVisibility() == 0) {
                         MonthViewPager monthViewPager = calendarView.n;
                         monthViewPager.v0 = true;
-                        x_2 monthDelegate = monthViewPager.o0;
-                        ue.e_2 monthDay = monthDelegate.i0;
-                        // Page index from the m and n fields. With m=2024, n=3, X=2020 and Z=1
+                        CalendarStyle monthDelegate = monthViewPager.o0;
+                        ue.CalendarDay monthDay = monthDelegate.i0;
+                        // Page index from the year and month. With year=2024, month=3, X=2020 and Z=1
                         // this is 4*12 + 3 - 1 = 50.
-                        int monthItem = (monthDay.m - monthDelegate.X) * 12 + monthDay.n - monthDelegate.Z;
+                        int monthItem = (monthDay.year - monthDelegate.X) * 12 + monthDay.month - monthDelegate.Z;
                         if (monthViewPager.getCurrentItem() == monthItem) {
                             monthViewPager.v0 = false;
                         }
@@ -115,16 +115,16 @@ public final class CalendarClickListener implements View.OnClickListener {
                             monthView.invalidate();
                             CalendarLayout monthLayout = monthViewPager.s0;
                             if (monthLayout != null) {
-                                ue.e_2 layoutDay = monthViewPager.o0.i0;
+                                ue.CalendarDay layoutDay = monthViewPager.o0.i0;
                                 monthLayout.g(monthView.A.indexOf(layoutDay));
                             }
                         }
                         // The listener is called only when one is set and the pager is visible. A
                         // listener of another type would throw ClassCastException at the cast.
                         if (monthViewPager.o0.o0 != null && monthViewPager.getVisibility() == 0) {
-                            x_2 monthSelectDelegate = monthViewPager.o0;
+                            CalendarStyle monthSelectDelegate = monthViewPager.o0;
                             q_2 monthListener = monthSelectDelegate.o0;
-                            ue.e_2 monthSelected = monthSelectDelegate.s0;
+                            ue.CalendarDay monthSelected = monthSelectDelegate.s0;
                             ((CalendarSelectHandler) monthListener).onCalendarSelected(monthSelected);
                         }
                         // The hidden week pager is kept in step with the new selection as well.
@@ -132,8 +132,8 @@ public final class CalendarClickListener implements View.OnClickListener {
                     } else {
                         WeekViewPager weekViewPager = calendarView.o;
                         weekViewPager.q0 = true;
-                        x_2 weekDelegate = weekViewPager.o0;
-                        ue.e_2 weekDay = weekDelegate.i0;
+                        CalendarStyle weekDelegate = weekViewPager.o0;
+                        ue.CalendarDay weekDay = weekDelegate.i0;
                         int minYear = weekDelegate.X;
                         int minMonth = weekDelegate.Z;
                         int weekStart = weekDelegate.b;
@@ -150,29 +150,29 @@ public final class CalendarClickListener implements View.OnClickListener {
                             weekView.invalidate();
                         }
                         if (weekViewPager.o0.o0 != null && weekViewPager.getVisibility() == 0) {
-                            x_2 weekSelectDelegate = weekViewPager.o0;
+                            CalendarStyle weekSelectDelegate = weekViewPager.o0;
                             q_2 weekListener = weekSelectDelegate.o0;
-                            ue.e_2 weekSelected = weekSelectDelegate.s0;
+                            ue.CalendarDay weekSelected = weekSelectDelegate.s0;
                             ((CalendarSelectHandler) weekListener).onCalendarSelected(weekSelected);
                         }
                         if (weekViewPager.getVisibility() == 0) {
-                            x_2 visibleDelegate = weekViewPager.o0;
+                            CalendarStyle visibleDelegate = weekViewPager.o0;
                             visibleDelegate.p0.b(visibleDelegate.i0, false);
                         }
-                        x_2 rowDelegate = weekViewPager.o0;
+                        CalendarStyle rowDelegate = weekViewPager.o0;
                         int weekRow = k_2.V(rowDelegate.i0, rowDelegate.b);
                         weekViewPager.p0.h(weekRow);
                     }
                     YearViewPager yearViewPager = calendarView.q;
                     // The year pager is always moved too, by the selected year's offset from n0.X.
-                    yearViewPager.v(delegate.i0.m - yearViewPager.n0.X, true);
+                    yearViewPager.v(delegate.i0.year - yearViewPager.n0.X, true);
                     break;
                 }
                 break;
             case 3:
-                calendarActivity.yearText.setText(String.valueOf(calendarActivity.calendarView.getSelectedCalendar().m));
+                calendarActivity.dateText.setText(String.valueOf(calendarActivity.calendarView.getSelectedCalendar().year));
                 CalendarView yearCalendarView = calendarActivity.calendarView;
-                int selectedYear = yearCalendarView.getSelectedCalendar().m;
+                int selectedYear = yearCalendarView.getSelectedCalendar().year;
                 CalendarLayout currentLayout = yearCalendarView.s;
                 if (currentLayout != null && currentLayout.t != null && currentLayout.p.getVisibility() != 0) {
                     yearCalendarView.s.b(240);
@@ -237,12 +237,12 @@ public final class CalendarClickListener implements View.OnClickListener {
                 intent.putExtra("extra_note", (Parcelable) note);
                 intent.putExtra("EXTRA_ADD_FROM_CALENDAR", true);
                 intent.putExtra("EXTRA_FROM_CALENDAR", true);
-                ue.e_2 selectedCalendar = calendarActivity.calendarView.getSelectedCalendar();
+                ue.CalendarDay selectedCalendar = calendarActivity.calendarView.getSelectedCalendar();
                 Calendar calendar = Calendar.getInstance();
-                // Calendar months are 0-based, hence n - 1; for 2024, 3, 15 this sets 15 March
+                // Calendar months are 0-based, hence month - 1; for 2024, 3, 15 this sets 15 March
                 // 2024. The time of day keeps the current time, so the extra carries that day at
                 // the present hour.
-                calendar.set(selectedCalendar.m, selectedCalendar.n - 1, selectedCalendar.o);
+                calendar.set(selectedCalendar.year, selectedCalendar.month - 1, selectedCalendar.day);
                 intent.putExtra("EXTRA_ADDED_DATE", calendar.getTimeInMillis());
                 b0.k_2.startActivity(calendarActivity, intent, null);
                 AnalyticsLogger.logEvent("CalendarAddNoteClicked");

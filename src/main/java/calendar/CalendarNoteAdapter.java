@@ -20,7 +20,7 @@ import r1.c1_2;
 
 import util.MathUtil;
 
-import viewholder.NoteViewHolder;
+import holder.NoteViewHolder;
 
 public final class CalendarNoteAdapter extends NoteListAdapter {
     @Override
@@ -49,26 +49,26 @@ public final class CalendarNoteAdapter extends NoteListAdapter {
             // Expanded items show up to 12 lines, compact ones fewer depending on what else the item shows.
             if (this.spread) {
                 NoteViewHolder noteViewHolder = (NoteViewHolder) holder;
-                noteViewHolder.contentText.setMaxLines(12);
+                noteViewHolder.contentView.setMaxLines(12);
                 if (TextUtils.isEmpty(title)) {
-                    noteViewHolder.contentText.setMinLines(2);
+                    noteViewHolder.contentView.setMinLines(2);
                 } else {
-                    noteViewHolder.contentText.setMinLines(1);
+                    noteViewHolder.contentView.setMinLines(1);
                 }
             } else if (TextUtils.isEmpty(title)) {
-                ((NoteViewHolder) holder).contentText.setMaxLines(4);
+                ((NoteViewHolder) holder).contentView.setMaxLines(4);
             } else if (note.items.isEmpty() && TextUtils.isEmpty(note.serverIdText) && !note.synced && !note.trashed) {
-                ((NoteViewHolder) holder).contentText.setMaxLines(3);
+                ((NoteViewHolder) holder).contentView.setMaxLines(3);
             } else {
-                ((NoteViewHolder) holder).contentText.setMaxLines(2);
+                ((NoteViewHolder) holder).contentView.setMaxLines(2);
             }
             Long serverId = note.getServerId();
             NoteViewHolder noteViewHolder2 = (NoteViewHolder) holder;
             // The time row is shown only when getServerId() is non-null, though its text comes
             // from serverIdText.
             if (serverId != null) {
-                noteViewHolder2.timeText.setVisibility(0);
-                TextView textView = noteViewHolder2.timeText;
+                noteViewHolder2.dateView.setVisibility(0);
+                TextView textView = noteViewHolder2.dateView;
                 Context context = this.context;
                 String str = note.serverIdText;
                 // Starts empty, so a null serverIdText leaves the row visible but blank.
@@ -90,7 +90,7 @@ public final class CalendarNoteAdapter extends NoteListAdapter {
                 }
                 textView.setText(list);
             } else {
-                noteViewHolder2.timeText.setVisibility(8);
+                noteViewHolder2.dateView.setVisibility(8);
             }
         }
     }

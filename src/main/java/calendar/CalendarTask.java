@@ -34,9 +34,9 @@ public final class CalendarTask implements Runnable {
             case 0:
                 int initial = CalendarActivity.initialValue;
                 calendarActivity.getClass();
-                int queryType = com.bumptech.glide.d_2.h(calendarActivity);
-                int databaseFlag = NoteDatabase.initFlag;
-                NoteDatabase noteDatabase = AppDefaults.instance;
+                int queryType = com.bumptech.glide.d_2.l(calendarActivity);
+                int databaseFlag = NoteDatabase.NONE;
+                NoteDatabase noteDatabase = AppDefaults.noteDatabase;
                 noteDatabase.getClass();
                 // Both text filters are empty strings, so only the query type from the activity
                 // narrows the result.

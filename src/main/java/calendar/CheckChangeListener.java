@@ -52,7 +52,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             default:
                 NoteDetailActivity noteDetailActivity = (NoteDetailActivity) baseActivity;
                 if (checked) {
-                    BaseItem colorItem = noteDetailActivity.note.findColorItem();
+                    BaseItem colorItem = noteDetailActivity.note.getCategory();
                     if (colorItem != null) {
                         // The color item's content must be a decimal int string; anything else
                         // throws NumberFormatException here.

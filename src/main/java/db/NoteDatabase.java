@@ -17,8 +17,8 @@ import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.model.Note;
 
-import entity.Attachment;
-import entity.Category;
+import app.attachment.Attachment;
+import app.category.Category;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -39,6 +39,11 @@ public final class NoteDatabase extends SQLiteOpenHelper {
      * Sort mode value that matches none of the six orderings in queryNotes.
      */
     public static final int NONE;
+
+    /**
+     * Schema version, the one the steps of onUpgrade reach.
+     */
+    public static final int version = 6;
 
     static {
         NONE = 0;
@@ -218,7 +223,7 @@ public final class NoteDatabase extends SQLiteOpenHelper {
 
         } catch (IllegalStateException illegalStateException3) {
 
-            dd.c_2.a().b(illegalStateException3);
+            crash.CrashReporter.getInstance().recordException(illegalStateException3);
 
             sQLiteDatabase = null;
         }
@@ -493,11 +498,11 @@ public final class NoteDatabase extends SQLiteOpenHelper {
 
 
         // if have category id, putValue
-        if (category.categoryId != null) {
+        if (category.id != null) {
 
 
             //  put id
-            categoryValue.put("category_id", category.categoryId);
+            categoryValue.put("category_id", category.id);
 
 
         }
@@ -610,7 +615,7 @@ public final class NoteDatabase extends SQLiteOpenHelper {
 
 
         // put mCategory id, null without mCategory
-        contentValues.put("category_id", note.getCategory() != null ? note.getCategory().categoryId : null);
+        contentValues.put("category_id", note.getCategory() != null ? note.getCategory().id : null);
 
 
         // checklist flag, false if not set

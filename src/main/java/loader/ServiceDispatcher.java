@@ -80,7 +80,7 @@ public final class ServiceDispatcher implements LoaderFactory, DataSourceBinder,
     }
 
     @Override
-    public memory.MemoryBudget computeBudget(Context context, String str, memory.ValueProvider reader) {
+    public memory.MemoryBudget create(Context context, String str, memory.ValueProvider reader) {
         // The two branches differ in whether the flagged lookup always runs.
         switch (this.mode) {
             case 23: {

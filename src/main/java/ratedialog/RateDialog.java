@@ -17,7 +17,7 @@ import com.dalmelin.notepad.home.HomeActivity;
 
 import analytics.AnalyticsLogger;
 
-import dialog.ThemedDialog;
+import app.dialog.ThemedDialog;
 
 import theme.ThemeUtils;
 

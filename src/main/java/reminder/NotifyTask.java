@@ -3,7 +3,7 @@ package reminder;
 import android.app.Notification;
 import android.app.NotificationManager;
 
-import notification.NotificationBuilder;
+import notifications.NotificationBuilder;
 
 /**
  * A {@link Runnable} that builds and posts a reminder notification.

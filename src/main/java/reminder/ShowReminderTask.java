@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import channel.ChannelFactory;
+import notifications.ChannelFactory;
 
 import com.bumptech.glide.e_2;
 import com.dalmelin.notepad.NotepadApplication;
@@ -32,13 +32,12 @@ import db.NoteDatabase;
 
 import java.util.Calendar;
 
-import notification.CustomViewStyle;
-import notification.NotificationBuilder;
-import notification.SoundCompat;
+import notifications.CustomViewStyle;
+import notifications.NotificationBuilder;
 
 import prefs.PrefsHelper;
 
-import util.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import util.MathUtil;
 
 /**
@@ -94,10 +93,10 @@ public final class ShowReminderTask implements Runnable
 		// Channels exist from API 26 on. Below that the builder gets no channel id.
 		if (sdkInt >= 26)
 		{
-			NotificationChannel channel = ChannelFactory.create();
+			NotificationChannel channel = ChannelFactory.createChannel();
 			ChannelFactory.enableLights(channel);
 			ChannelFactory.enableVibration(channel);
-			SoundCompat.setSound(channel, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+			ChannelFactory.setSound(channel, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 			manager.createNotificationChannel(channel);
 			builder = new NotificationBuilder(NotepadApplication.instance, channel.getId());
 		}
@@ -108,13 +107,13 @@ public final class ShowReminderTask implements Runnable
 		final RemoteViews remoteViews = new RemoteViews(NotepadApplication.instance.getPackageName(), R.layout.k9);
 		if (!TextUtils.isEmpty(contentTitle))
 		{
-			remoteViews.setViewVisibility(R.id_2.any, View.VISIBLE);
-			remoteViews.setTextViewText(R.id_2.any, contentTitle);
+			remoteViews.setViewVisibility(R.id.any, View.VISIBLE);
+			remoteViews.setTextViewText(R.id.any, contentTitle);
 		}
 		if (!TextUtils.isEmpty(contentText))
 		{
-			remoteViews.setViewVisibility(R.id_2.a5y, View.VISIBLE);
-			remoteViews.setTextViewText(R.id_2.a5y, contentText);
+			remoteViews.setViewVisibility(R.id.a5y, View.VISIBLE);
+			remoteViews.setTextViewText(R.id.a5y, contentText);
 		}
 		// From API 31 on, the custom views go through CustomViewStyle. Older versions set only the
 		// small view here.
@@ -123,13 +122,13 @@ public final class ShowReminderTask implements Runnable
 			final RemoteViews bigRemoteViews = new RemoteViews(NotepadApplication.instance.getPackageName(), R.layout.gt);
 			if (!TextUtils.isEmpty(contentTitle))
 			{
-				bigRemoteViews.setViewVisibility(R.id_2.any, View.VISIBLE);
-				bigRemoteViews.setTextViewText(R.id_2.any, contentTitle);
+				bigRemoteViews.setViewVisibility(R.id.any, View.VISIBLE);
+				bigRemoteViews.setTextViewText(R.id.any, contentTitle);
 			}
 			if (!TextUtils.isEmpty(contentText))
 			{
-				bigRemoteViews.setViewVisibility(R.id_2.a5y, View.VISIBLE);
-				bigRemoteViews.setTextViewText(R.id_2.a5y, contentText);
+				bigRemoteViews.setViewVisibility(R.id.a5y, View.VISIBLE);
+				bigRemoteViews.setTextViewText(R.id.a5y, contentText);
 			}
 			builder.contentView = bigRemoteViews;
 			builder.bigContentView = remoteViews;
@@ -169,19 +168,19 @@ public final class ShowReminderTask implements Runnable
 		long nextTime;
 		// Repeats add a fixed step to the last alarm time, not to the current time: 1 hour, 1 day
 		// or 7 days.
-		if (MathUtil.toIndex(note.label) == 2)
+		if (MathUtil.parseType(note.label) == 2)
 		{
 			nextTime = Long.parseLong(note.serverIdText) + 3600000L;
 		}
-		else if (MathUtil.toIndex(note.label) == 3)
+		else if (MathUtil.parseType(note.label) == 3)
 		{
 			nextTime = Long.parseLong(note.serverIdText) + 86400000L;
 		}
-		else if (MathUtil.toIndex(note.label) == 4)
+		else if (MathUtil.parseType(note.label) == 4)
 		{
 			nextTime = Long.parseLong(note.serverIdText) + 604800000L;
 		}
-		else if (MathUtil.toIndex(note.label) == 5)
+		else if (MathUtil.parseType(note.label) == 5)
 		{
 			Calendar current = Calendar.getInstance();
 			current.setTimeInMillis(Long.parseLong(note.serverIdText));
@@ -207,7 +206,7 @@ public final class ShowReminderTask implements Runnable
 			next.set(Calendar.MILLISECOND, current.get(Calendar.MILLISECOND));
 			nextTime = next.getTimeInMillis();
 		}
-		else if (MathUtil.toIndex(note.label) == 6)
+		else if (MathUtil.parseType(note.label) == 6)
 		{
 			Calendar current = Calendar.getInstance();
 			current.setTimeInMillis(Long.parseLong(note.serverIdText));

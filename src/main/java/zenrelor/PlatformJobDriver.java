@@ -1,13 +1,13 @@
 package zenrelor;
 
-import job.AlarmJob;
-import job.JobCondition;
+import alarm.AlarmJob;
+import alarm.JobCondition;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 
-import joblog.AlarmLogger;
+import logging.AlarmLogger;
 
 import jobproxy.StrategyCache;
 

@@ -27,7 +27,7 @@ import tasks.Task2;
 
 import component.ComponentHolder;
 
-import ads.AdSdkComponents;
+import adsdk.AdSdkComponents;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -305,7 +305,7 @@ public final class ActiveServiceManager implements ActiveHost, ActiveListener, S
     @Override
     public final boolean onInitialize(String arg) {
         ProviderLog log = ProviderManager.log;
-        ProviderManager manager = AdSdkComponents.instance.providerManager;
+        ProviderManager manager = AdSdkComponents.INSTANCE.providerManager;
         ProviderManager.dispatch((Context) this.first, (String) this.second, arg);
         // Always reports success, whatever dispatch does.
         return true;

@@ -8,9 +8,9 @@ import app.measurement.tasks.h_2;
 import raltenia.a_2;
 import raltenia.b_2;
 
-import y4.AdCloseCallback;
+import adevents.AdCloseCallback;
 
-import z4.AppOpenAd;
+import appopen.AppOpenAd;
 import z4.AppOpenRequest;
 
 public final class AdCache extends AppOpenAd {

@@ -2,7 +2,7 @@ package app.ads2;
 
 import app.measurement.tasks.m_2;
 
-import y4.AdCloseCallback;
+import adevents.AdCloseCallback;
 
 /**
  * Forwards close and dismiss events to the cache's fullScreenCallback, read when each event fires.
@@ -27,7 +27,7 @@ public final class AdCloseListener extends m_2 {
     public final void b() {
         AdCloseCallback callback = cache.fullScreenCallback;
         if (callback != null) {
-            callback.onAdDismissed();
+            callback.scheduleNextShow();
         }
     }
 

@@ -10,7 +10,7 @@ import d5.RequestQueue;
 import app.dispatch.TaskRunnable;
 
 import z4.AppOpenLoadCallback;
-import z4.AppOpenAd;
+import appopen.AppOpenAd;
 
 /**
  * With type 0, owner is a SharedState and the result is posted to the Handler in its guard. Any

@@ -13,7 +13,7 @@ import bb.j3_2;
 import bb.v_2;
 import bb.x1_2;
 
-import app.home.listener.l_2;
+import app.home.listener.ViewMode;
 
 import i2.x_2;
 
@@ -87,16 +87,16 @@ public final class SharedState implements com.bumptech.glide.load.data.d_2, m_2,
     // Returns the value of the entry after the current one, wrapping around to the first.
     public final int pickNext() {
         int startIndex;
-        for (int i = 0; i < ((l_2[]) this.store).length; i++) {
-            if (((l_2) this.guard) == ((l_2[]) this.store)[i]) {
+        for (int i = 0; i < ((ViewMode[]) this.store).length; i++) {
+            if (((ViewMode) this.guard) == ((ViewMode[]) this.store)[i]) {
                 // Example: with three entries and guard at index 2, the index wraps to 0. If no
                 // entry matches guard, entry 0 is used.
-                startIndex = ((i + 1 < ((l_2[]) this.store).length) ? i + 1 : 0);
+                startIndex = ((i + 1 < ((ViewMode[]) this.store).length) ? i + 1 : 0);
 
-                return ((l_2[]) this.store)[startIndex].c;
+                return ((ViewMode[]) this.store)[startIndex].iconRes;
             }
         }
-        return ((l_2[]) this.store)[0].c;
+        return ((ViewMode[]) this.store)[0].iconRes;
     }
 
     /**

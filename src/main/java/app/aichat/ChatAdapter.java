@@ -32,8 +32,8 @@ import spans.MeasuredTextSpan;
  * Renders ChatMessage items. The view type is ChatMessage.type: 0 header, 1 footer, and any other
  * value is a full message.
  */
-public final class ChatAdapter extends RecyclerAdapter {
-    public final ArrayList items = new ArrayList();
+public final class ChatAdapter extends RecyclerAdapter<RecyclerViewHolder> {
+    public final ArrayList<ChatMessage> items = new ArrayList<>();
     public final ChatListener listener;
     public final MarkdownRenderer markdownRenderer;
     @Override

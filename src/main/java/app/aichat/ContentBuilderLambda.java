@@ -6,7 +6,7 @@ import genai.ContentBuilder;
 
 import lambdas.LambdaBase;
 
-import runtime.Checks;
+import checks.Checks;
 
 import values.UnitValue;
 

@@ -20,7 +20,7 @@ import genai.GenerationStoppedException;
 import genai.RequestNetworkException;
 import genai.UnsupportedLocationException;
 
-import runtime.Checks;
+import checks.Checks;
 
 import scopes.CoroutineScopeRef;
 

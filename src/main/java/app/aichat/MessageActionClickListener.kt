@@ -29,7 +29,7 @@ class MessageActionClickListener(val adapter: ChatAdapter, val item: ChatMessage
                 val host = adapter.listener.host
                 // Uses the rendered markdown when a renderer exists and the raw message text
                 // otherwise. The share and copy actions follow the same rule.
-                val text = (host.markdownRenderer?.render(item.mText) ?: item.mText).toString()
+                val text = (host.markdownRenderer?.render(item.text) ?: item.text).toString()
                 var noteEditText: EditText? = null
                 val mainActivity = host.viewModel.activity
                 // The loop does not stop at the first match, so the last EditText child is the one
@@ -66,7 +66,7 @@ class MessageActionClickListener(val adapter: ChatAdapter, val item: ChatMessage
             1 -> {
                 val host = adapter.listener.host
                 val shareIntent = Intent(Intent.ACTION_SEND)
-                shareIntent.putExtra(Intent.EXTRA_TEXT, (host.markdownRenderer?.render(item.mText) ?: item.mText).toString())
+                shareIntent.putExtra(Intent.EXTRA_TEXT, (host.markdownRenderer?.render(item.text) ?: item.text).toString())
                 shareIntent.type = "text/plain"
                 try {
                     // A failure to start the chooser is caught and shown as a toast instead of
@@ -81,7 +81,7 @@ class MessageActionClickListener(val adapter: ChatAdapter, val item: ChatMessage
             2 -> {
                 val host = adapter.listener.host
                 val clipboard = host.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val text = (host.markdownRenderer?.render(item.mText) ?: item.mText).toString()
+                val text = (host.markdownRenderer?.render(item.text) ?: item.text).toString()
                 clipboard.setPrimaryClip(ClipData.newPlainText("Label", text))
                 Toast.makeText(host.context.applicationContext, R.string.qg, Toast.LENGTH_SHORT).show()
                 AnalyticsLogger.logEvent("AIGCCopyClicked")
@@ -105,18 +105,18 @@ class MessageActionClickListener(val adapter: ChatAdapter, val item: ChatMessage
                             break
                         }
                         lastContent = if (msg.type == 1) {
-                            content("user") { text(msg.mText) }
+                            content("user") { text(msg.text) }
                         } else {
-                            content("model") { text(msg.mText) }
+                            content("model") { text(msg.text) }
                         }
-                        lastPrompt = msg.mText
+                        lastPrompt = msg.text
                         history.add(lastContent)
                     }
                     // The message is reset before the request so it shows as loading with no old
                     // text or error.
                     item.loading = true
                     item.error = false
-                    item.mText = ""
+                    item.text = ""
                     host.updateMessage(item)
                     // The request runs on the IO dispatcher and switches back to Main for its UI
                     // updates.

@@ -25,11 +25,11 @@ import markdown.MarkdownRenderer;
 
 import plugins.SpanLayoutPlugin;
 
-import runtime.Checks;
+import checks.Checks;
 
-import remoteconfig.ConfigManager;
+import config.ConfigManager;
 
-import dialogs.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public final class NoteChatActivity extends BottomSheetDialog {
             // Index of the new item: with 3 items before the add, size becomes 4 and position 3 is
             // notified.
             int size = arrayList.size() - 1;
-            chatAdapter.observable.notifyItemRangeInserted(size, 1);
+            chatAdapter.notifyItemRangeInserted(size, 1);
             if (mRecyclerView != null) {
                 ChatAdapter chatAdapter2 = this.mAdapter;
                 if (chatAdapter2 != null) {

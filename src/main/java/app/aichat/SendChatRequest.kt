@@ -8,6 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import prefs.PrefsHelper
+import values.UnitValue
 
 /**
  * Sends one prompt on top of the prior turns. The reply or the error is handed to the UI on the
@@ -21,7 +22,7 @@ internal suspend fun sendChatRequest(
 ) {
     try {
         val apiKey = PrefsHelper.getApiKey()
-        val config = GenerativeModel(fragment.modelName, apiKey)
+        val config = GenerativeModel(fragment.mModelName, apiKey)
         // A new Chat is built on every call. The history is copied, so the caller's list is not
         // changed.
         val model = Chat(
@@ -31,12 +32,12 @@ internal suspend fun sendChatRequest(
         val responseText = model.sendMessage(content("user") { text(currentPrompt) })
         val text = responseText.text
         withContext(Dispatchers.Main) {
-            fetchTextSuspend(text, newMessage, fragment)
+            FetchTextSuspend(text, newMessage, fragment, null).invokeSuspend(UnitValue.INSTANCE)
         }
     } catch (e: Exception) {
         e.printStackTrace()
         withContext(Dispatchers.Main) {
-            errorMessageSuspend(newMessage, e, fragment)
+            ErrorMessageSuspend(newMessage, e, fragment, null).invokeSuspend(UnitValue.INSTANCE)
         }
         FirebaseCrashlytics.getInstance().recordException(e)
     }

@@ -1,8 +1,8 @@
 package app.billing;
 
-import ads.AdCacheManager;
+import adcache.AdCacheManager;
 
-import adsettings.AdSettings;
+import settings.AdSettings;
 
 import android.app.Application;
 import android.content.Context;
@@ -24,7 +24,7 @@ import iabhost.IabHost;
 
 import java.util.ArrayList;
 
-import module.AppModule;
+import modules.AppModule;
 
 /**
  * On app creation, registers the subscription and one-time product ids with the ad cache manager
@@ -39,7 +39,7 @@ public abstract class BillingModuleBase extends AppModule {
     }
 
     @Override
-    public void onAppCreate(Application application) {
+    public void init(Application application) {
         this.app = application;
         AdSettings settings = AdSettingsHolder.settings;
         AdSettingsHolder adCacheManager = AdCacheManager.getInstance();
@@ -74,7 +74,7 @@ public abstract class BillingModuleBase extends AppModule {
                 Checks.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
-            Callback callback = new Callback(adCacheManager, 2);
+            Callback callback = new app.lifecycle.TaggedValue(adCacheManager, 2);
             IabClientOptions options = new IabClientOptions();
             options.pendingPurchasesEnabled = true;
             options.oneTimeProductsEnabled = true;

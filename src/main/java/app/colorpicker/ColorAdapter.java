@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdInstance;
+import promote.AdInstance;
 import app.dispatch.TaskRunnable;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
@@ -19,7 +19,7 @@ import app.ui.ClickHandler;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 
-public final class ColorAdapter extends RecyclerAdapter
+public final class ColorAdapter extends RecyclerAdapter<RecyclerHolder>
 {
     public final String[] colors;
     /**

@@ -36,7 +36,7 @@ public final class ConsentFormHandler implements ConsentForm.OnConsentFormDismis
                     ((SplashAdListener) host.listener).onConsentChanged(ConsentManager.loadPublisherConsent(activity));
                 } else {
                     SplashAdListener listener = (SplashAdListener) host.listener;
-                    listener.owner.handler.postDelayed(new DispatchRunnable(listener, 2), 1000L);
+                    listener.activity.mainHandler.postDelayed(new DispatchRunnable(listener, 2), 1000L);
                 }
             }
         } else {

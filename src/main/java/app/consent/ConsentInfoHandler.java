@@ -45,7 +45,7 @@ public final class ConsentInfoHandler implements ConsentInformation.OnConsentInf
             } else {
                 // No stored consent yet: hand off to the listener after a delay.
                 SplashAdListener listener = (SplashAdListener) host.listener;
-                listener.owner.handler.postDelayed(new DispatchRunnable(listener, 2), 1000L);
+                listener.activity.mainHandler.postDelayed(new DispatchRunnable(listener, 2), 1000L);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import routing.ArouterLogHolder;
+import router.ArouterLogHolder;
 
 /**
  * Only logs the thread name and message; the stack trace is not recorded.

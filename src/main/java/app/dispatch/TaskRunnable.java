@@ -42,12 +42,12 @@ import app.notelist.fragment.NoteListFragment;
 import app.ui.click.ActionClickListener;
 
 import appopen.AppOpenAd;
-import appopen.AppOpenLoadCallback;
+import z4.AppOpenLoadCallback;
 
-import calendarkit.CalendarDay;
-import calendarkit.CalendarStyle;
+import ue.CalendarDay;
+import ue.CalendarStyle;
 
-import categories.Category;
+import app.category.Category;
 
 import channels.ChannelOptions;
 
@@ -76,7 +76,7 @@ import constraints.StateListener;
 import db.AppDefaults;
 import db.NoteDatabase;
 
-import filter.FilterState;
+import events.FilterState;
 
 import foreground.ForegroundTask;
 
@@ -106,7 +106,7 @@ import notifications.BigTextLayout;
 import notifications.ChannelFactory;
 import notifications.NotificationBuilder;
 
-import popup.AdInstance;
+import promote.AdInstance;
 
 import prefs.PrefsHelper;
 
@@ -122,7 +122,7 @@ import roomsync.TableTracker;
 
 import scheduling.WorkStopper;
 
-import sheets.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import trackers.StateTracker;
 
@@ -324,7 +324,7 @@ public final class TaskRunnable implements Runnable {
          this.propagateFuture();
          return;
       case 9:
-         ((AppOpenLoadCallback) this.target).onAdLoaded((AppOpenAd) this.payload);
+         ((AppOpenLoadCallback) this.target).onLoaded((AppOpenAd) this.payload);
          return;
       case 10:
          AppInitializer.initialize((Application) this.target, (BatchConfig) this.payload);
@@ -438,7 +438,7 @@ public final class TaskRunnable implements Runnable {
             CalendarStyle style = calendarView.m;
             // Existing marks are cleared before the new set is applied.
             style.schemeDates = null;
-            CalendarDay selectedDay = style.selectedDay;
+            CalendarDay selectedDay = style.s0;
             selectedDay.scheme = "";
             selectedDay.schemeColor = 0;
             selectedDay.schemes = null;
@@ -543,7 +543,7 @@ public final class TaskRunnable implements Runnable {
                      }
 
                      ((ImageView) itemView.findViewById(R.id.aaq)).setImageDrawable(drawable);
-                     ((TextView) itemView.findViewById(R.id.a6_)).setText(String.valueOf(category.noteCount));
+                     ((TextView) itemView.findViewById(R.id.a6_)).setText(String.valueOf(category.index));
                      itemView.findViewById(R.id.a6_).setVisibility(0);
                      ((TextView) itemView.findViewById(R.id.any)).setText(category.getName());
                      itemView.setOnClickListener(new ActionClickListener(activity, dialog, category, 7));
@@ -571,7 +571,7 @@ public final class TaskRunnable implements Runnable {
             int none = NoteDatabase.NONE;
             // The stored copy is loaded here, and both the stored and passed notes go to the UI
             // thread.
-            Note storedNote = AppDefaults.repository.getNote(noteId);
+            Note storedNote = AppDefaults.noteDatabase.getNote(noteId);
             activity.runOnUiThread(new androidx.emoji2.text.m_2(activity, storedNote, note, 9));
             return;
          }
@@ -596,7 +596,7 @@ public final class TaskRunnable implements Runnable {
          {
             NoteListFragment fragment = (NoteListFragment) this.target;
             Runnable endAction = (Runnable) this.payload;
-            fragment.animatedView.animate().scaleX(1.0F).scaleY(1.0F).setDuration(225L).setInterpolator(new EaseInterpolator()).start();
+            fragment.noteRecycler.animate().scaleX(1.0F).scaleY(1.0F).setDuration(225L).setInterpolator(new EaseInterpolator()).start();
             if (endAction != null) {
                endAction.run();
             }
@@ -624,7 +624,7 @@ public final class TaskRunnable implements Runnable {
          {
             SubscriptionActivity activity = (SubscriptionActivity) this.target;
             View header = (View) this.payload;
-            WindowInsets insets = activity.rootLayout.getRootWindowInsets();
+            WindowInsets insets = activity.rootView.getRootWindowInsets();
             if (insets != null) {
                DisplayCutout cutout = insets.getDisplayCutout();
                // Only screens with a top cutout get padding: half the status bar height, e.g. 48

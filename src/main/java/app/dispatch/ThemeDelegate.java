@@ -14,7 +14,7 @@ import collection.CompactSet;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
-import locale.LocaleSet;
+import localecompat.LocaleListWrapper;
 
 /**
  * Static state shared by all delegates. Delegates are held through weak references so they can be
@@ -26,10 +26,10 @@ public abstract class ThemeDelegate {
     */
    public static final SerialExecutor serialExecutor = new SerialExecutor(new DispatchExecutor(0));
    public static final Object localeLock = new Object();
-   public static LocaleSet appLocales = null;
+   public static LocaleListWrapper appLocales = null;
    public static Boolean autoStoreLocalesCache = null;
    public static int defaultNightMode = -100;
-   public static LocaleSet requestedLocales = null;
+   public static LocaleListWrapper requestedLocales = null;
    public static boolean sCheckedAutoStoreLocales = false;
    public static final CompactSet activeDelegates = new CompactSet(0);
    public static final Object delegateLock = new Object();

@@ -156,7 +156,7 @@ public final class WidgetRefreshTask implements Runnable {
 
                 // Set even below API 33 or when the hand-over was already done, so this check
                 // counts as finished either way.
-                ThemeDelegate.localeStoreChecked = true;
+                ThemeDelegate.sCheckedAutoStoreLocales = true;
 
                 return;
 

@@ -1,6 +1,6 @@
 package app.init;
 
-import ad.NativeAd;
+import nativead.NativeAd;
 
 import android.app.Application;
 import android.content.Context;

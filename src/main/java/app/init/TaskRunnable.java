@@ -8,7 +8,7 @@ import android.util.Log;
 import badge.BadgeException;
 import badge.BadgeUpdater;
 
-import bus.EventBus;
+import eventbus.EventBus;
 
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.backup.BackupReceiver;
@@ -17,13 +17,13 @@ import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.setting.SettingActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
-import common.AdCacheManager;
+import adcache.AdCacheManager;
 
 import db.AppDefaults;
 import db.NoteDatabase;
 
-import event.FilterState;
-import event.SettingsEvent;
+import events.FilterState;
+import events.SettingsEvent;
 
 import prefs.PrefsHelper;
 
@@ -32,7 +32,7 @@ import app.iab.model.QueryLauncher;
 
 import settings.AdSettings;
 
-import widget.ConfigTasks;
+import widgets.ConfigTasks;
 
 /**
  * One Runnable for several unrelated jobs, chosen by taskId. Any id not listed falls through to
@@ -77,7 +77,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 4: {
-                int i = BackupReceiver.DRIVE_AUTHEN;
+                int i = BackupReceiver.NONE;
                 // Resets both auto-backup error flags in the "backup_helper" prefs.
                 PrefsHelper.putBoolean("backup_helper", "auto_backup_auth_exception", false);
                 PrefsHelper.putBoolean("backup_helper", "auto_backup_storage_exception", false);
@@ -99,7 +99,7 @@ public final class TaskRunnable implements Runnable {
                     int i = NoteDatabase.NONE;
                     // Counts notes that are neither archived nor trashed. In SQLite, "IS NOT 1"
                     // also matches NULL, so unset flags count as active.
-                    int size = AppDefaults.dao
+                    int size = AppDefaults.noteDatabase
                             .queryNotes(5, " WHERE note_archived IS NOT 1 AND note_trashed IS NOT 1", "")
                             .size();
                     // A count of 0 leaves the badge as it is rather than clearing it. Every

@@ -98,7 +98,7 @@ public final class ActivityLifecycleHandler implements ActivityCallbacks {
                 return;
 
             case 1:
-                WidgetNoteDetailActivity.pendingWidgetId = null;
+                WidgetNoteDetailActivity.pendingNoteId = null;
                 ActiveServiceManager.getHandlerInstance().getHandler().postDelayed(new b_2(this, 20), 1000L);
                 return;
             case 2:

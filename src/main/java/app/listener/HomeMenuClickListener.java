@@ -17,7 +17,7 @@ import com.dalmelin.notepad.iab.SubscriptionActivity;
 import com.dalmelin.notepad.setting.SettingActivity;
 import com.dalmelin.notepad.widget.AddWidgetActivity;
 
-import kb.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ratedialog.RateDialog;
 
@@ -27,20 +27,20 @@ import ratedialog.RateDialog;
  */
 public final class HomeMenuClickListener implements View.OnClickListener {
 
-    public final g_2 dialog;
+    public final BottomSheetDialog dialog;
     public final Activity activity;
     public final int mode;
 
     /**
      * This constructor always fixes mode 0, the subscription entry.
      */
-    public HomeMenuClickListener(final g_2 dialog, final HomeActivity activity) {
+    public HomeMenuClickListener(final BottomSheetDialog dialog, final HomeActivity activity) {
         this.mode = 0;
         this.dialog = dialog;
         this.activity = (Activity)activity;
     }
 
-    public HomeMenuClickListener(final HomeActivity activity, final g_2 dialog, final int mode) {
+    public HomeMenuClickListener(final HomeActivity activity, final BottomSheetDialog dialog, final int mode) {
         this.mode = mode;
         this.activity = (Activity)activity;
         this.dialog = dialog;

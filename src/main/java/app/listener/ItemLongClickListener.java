@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.data.Category;
+import app.category.Category;
 
 import com.dalmelin.notepad.home.category.EditCategoryActivity;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
-import kb.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens EditCategoryActivity for a category on long click after dismissing the dialog. Returns
@@ -19,14 +19,14 @@ import kb.g_2;
 public final class ItemLongClickListener implements View.OnLongClickListener {
 
     public final KeyEvent.Callback view;
-    public final g_2 dialog;
+    public final BottomSheetDialog dialog;
     public final Object target;
     public final int mode;
 
     /**
      * Mode 1: the category is fixed when the listener is built.
      */
-    public ItemLongClickListener(final NoteDetailActivity view, final g_2 dialog, final Category category) {
+    public ItemLongClickListener(final NoteDetailActivity view, final BottomSheetDialog dialog, final Category category) {
         this.mode = 1;
         this.view = view;
         this.dialog = dialog;
@@ -37,7 +37,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
      * Mode 0: the category is read from the clicked item's tag at click time, so that tag must
      * hold a Category.
      */
-    public ItemLongClickListener(final Activity target, final View view, final g_2 dialog) {
+    public ItemLongClickListener(final Activity target, final View view, final BottomSheetDialog dialog) {
         this.mode = 0;
         this.dialog = dialog;
         this.view = (KeyEvent.Callback)view;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalmelin.notepad.home.dialog.QuitDialog;
 
 /**
- * Mode 0 only dismisses the dialog. Any other mode calls quit on it.
+ * Mode 0 only dismisses the dialog. Any other mode calls dismissAndExit on it.
  */
 public final class QuitClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public final class QuitClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                this.dialog.quit();
+                this.dialog.dismissAndExit();
                 return;
             }
         }

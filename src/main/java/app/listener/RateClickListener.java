@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.HomeActivity;
 
-import kb.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Version codes above 362 take the first action, and others show a toast. The dialog is dismissed
@@ -18,9 +18,9 @@ public final class RateClickListener implements View.OnClickListener {
 
     public final long versionCode;
     public final Activity activity;
-    public final g_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public RateClickListener(final long versionCode, final HomeActivity activity, final g_2 dialog) {
+    public RateClickListener(final long versionCode, final HomeActivity activity, final BottomSheetDialog dialog) {
         this.versionCode = versionCode;
         this.activity = (Activity)activity;
         this.dialog = dialog;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.ads.manager.AdInstance;
 import app.ads.manager.AdManager;
-import app.init.InitTask;
+import app.init.Task;
 
 /**
  * Type 0 initializes an AdManager target, and any other type preloads an AdInstance. The target
  * must match its type or the cast throws.
  */
-public final class ContextTask extends InitTask {
+public final class ContextTask extends Task {
 
     public final int type;
     public final Context context;

@@ -11,9 +11,9 @@ import com.skydoves.colorpickerview.ColorPickerView;
 
 import app.action.PendingAction;
 
-import app.callback.Callback;
+import quit.Callback;
 
-import app.config.WidgetRequest;
+import widgets.RequestType;
 
 import app.loader.QueryRunner;
 
@@ -48,10 +48,10 @@ public final class DispatchRunnable implements Runnable {
                 passwordActivity.biometricIcon.setImageDrawable(passwordActivity.getResources().getDrawable(R.drawable.sg, null));
                 return;
             case 1:
-                WidgetRequest request = ((AddWidgetActivity) this.target).currentRequest;
+                RequestType request = ((AddWidgetActivity) this.target).currentRequest;
                 // No request may be pending; the state is reset only when one exists.
                 if (request != null) {
-                    request.state = 0;
+                    request.count = 0;
                 }
                 return;
             case 2:

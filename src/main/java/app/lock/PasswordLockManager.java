@@ -8,11 +8,11 @@ import android.os.Looper;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.home.HomeActivity;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
-import app.content.ActivityLauncher;
+import compat.ActivityLauncher;
 
-import app.event.MediaEvent;
+import events.MediaEvent;
 
 import app.home.listener.HomeUnlockListener;
 
@@ -73,7 +73,7 @@ public final class PasswordLockManager {
         for (HomeUnlockListener listener : (CopyOnWriteArrayList<HomeUnlockListener>) this.listeners) {
             HomeActivity homeActivity = listener.activity;
             Intent intent = homeActivity.getIntent();
-            Intent jumpIntent = HomeActivity.jumpIntent;
+            Intent jumpIntent = HomeActivity.launchIntent;
             homeActivity.handleJumpAction(intent);
             AppLock.manager.removeListener(listener);
         }
@@ -83,7 +83,7 @@ public final class PasswordLockManager {
         this.listeners.remove(listener);
     }
 
-    @cj.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MediaEvent mediaEvent) {
         // A media event cancels any pending lock task posted on the main handler.
         this.eventReceived = true;

@@ -16,7 +16,7 @@ import androidx.fragment.app.t_2;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.password.PasswordActivity;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 import app.util.MathUtil;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.auth.FragmentHolder;
 
-import app.content.ActivityLauncher;
+import compat.ActivityLauncher;
 
 /**
  * Work posted by the password screen; action picks the task, and case 1 runs the biometric prompt
@@ -147,14 +147,14 @@ public final class PasswordRunnable implements Runnable {
                 activity.subtitleText.setText(activity.setupMode ? R.string.yy : R.string.yx);
                 activity.tempViews.clear();
                 activity.tempItems.clear();
-                activity.passwordView.digits.clear();
+                activity.passwordView.enteredNumbers.clear();
                 for (ImageView dotView : (ArrayList<ImageView>) activity.dotViews) {
                     dotView.setImageDrawable(ActivityLauncher.getDrawable(activity, R.drawable.vi));
                 }
                 return;
             // Clears only the digits and dots; mode and the temp lists are left as they are.
             default:
-                activity.passwordView.digits.clear();
+                activity.passwordView.enteredNumbers.clear();
                 for (ImageView dotView : (ArrayList<ImageView>) activity.dotViews) {
                     dotView.setImageDrawable(ActivityLauncher.getDrawable(activity, R.drawable.vi));
                 }

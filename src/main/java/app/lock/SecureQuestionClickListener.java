@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.password.SecureQuestionActivity;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 import app.dialog.ThemedDialog;
 
@@ -111,12 +111,12 @@ public final class SecureQuestionClickListener implements View.OnClickListener {
                         activity.getTheme().resolveAttribute(R.attr.a4v, typedValue, true);
                         int i3 = typedValue.resourceId;
                         View inflate = activity.getLayoutInflater().inflate(R.layout.hb, null);
-                        ((TextView) inflate.findViewById(R.id_2.any)).setText(R.string.z5);
-                        ((TextView) inflate.findViewById(R.id_2.a5y)).setText(activity.getString(R.string.og));
-                        TextView textView = (TextView) inflate.findViewById(R.id_2.a5s);
+                        ((TextView) inflate.findViewById(R.id.any)).setText(R.string.z5);
+                        ((TextView) inflate.findViewById(R.id.a5y)).setText(activity.getString(R.string.og));
+                        TextView textView = (TextView) inflate.findViewById(R.id.a5s);
                         textView.setText(R.string.a16);
                         // 8 is View.GONE, hiding that view in the confirmation dialog.
-                        inflate.findViewById(R.id_2.a3y).setVisibility(8);
+                        inflate.findViewById(R.id.a3y).setVisibility(8);
                         ThemedDialog themedDialog = new ThemedDialog(activity, i3);
                         // Not cancelable, so the dialog closes only through the action wired to
                         // textView below.

@@ -187,17 +187,17 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
                 ((BackupActivity) this.source).localRestoreProgress.setVisibility(4);
                 ((BackupActivity) this.source).localRestoreDone.setVisibility(0);
                 Toast.makeText(((BackupActivity) this.source).getApplicationContext(), R.string.zk, 1).show();
-                bus.EventBus.getDefault().post(new events.NoteRefreshEvent());
-                bus.EventBus.getDefault().post(new events.DataChangedEvent());
+                eventbus.EventBus.getDefault().post(new events.NoteRefreshEvent());
+                eventbus.EventBus.getDefault().post(new events.DataChangedEvent());
                 NoteWidget.refreshWidgets(((BackupActivity) this.source));
                 analytics.AnalyticsLogger.logEvent("LocalRestoreSucceed");
                 return;
             default:
-                ((SyncDataActivity) this.source).syncProgress.setVisibility(4);
-                ((SyncDataActivity) this.source).syncLabel.setVisibility(0);
+                ((SyncDataActivity) this.source).downloadProgress.setVisibility(4);
+                ((SyncDataActivity) this.source).downloadContent.setVisibility(0);
                 Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rc), 1).show();
-                bus.EventBus.getDefault().post(new events.NoteRefreshEvent());
-                bus.EventBus.getDefault().post(new events.DataChangedEvent());
+                eventbus.EventBus.getDefault().post(new events.NoteRefreshEvent());
+                eventbus.EventBus.getDefault().post(new events.DataChangedEvent());
                 NoteWidget.refreshWidgets(((SyncDataActivity) this.source));
                 analytics.AnalyticsLogger.logEvent("DownloadDataSucceed");
                 return;
@@ -250,7 +250,7 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
         AudienceNetworkActivity.access$601((AudienceNetworkActivity) source);
     }
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure2(Exception e) {
         ((BackupActivity) this.source).localBackupRunning = false;
         ((BackupActivity) this.source).localRestoreProgress.setVisibility(4);
         ((BackupActivity) this.source).localRestoreDone.setVisibility(0);
@@ -325,7 +325,7 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
         analytics.AnalyticsLogger.logEvent("CalendarNoteClicked");
     }
     @Override
-    public final void onAdEvent(notes.NoteItem item) {
+    public final void onItemSelected(listitem.NoteItem item) {
         
     }
     /**
@@ -383,8 +383,8 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
             return false;
         }
         e.printStackTrace();
-        ((SyncDataActivity) this.source).syncProgress.setVisibility(4);
-        ((SyncDataActivity) this.source).syncLabel.setVisibility(0);
+        ((SyncDataActivity) this.source).downloadProgress.setVisibility(4);
+        ((SyncDataActivity) this.source).downloadContent.setVisibility(0);
         if (e instanceof UnknownHostException) {
             Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), 1).show();
             return true;
@@ -443,7 +443,7 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
         switch(this.type){
             case 7:
                 DrawActivity drawActivity = (DrawActivity) this.source;
-                int mode = DrawActivity.mode;
+                int mode = DrawActivity.DEFAULT_FLAG;
                 drawActivity.hidePalette();
                 return;
             default:

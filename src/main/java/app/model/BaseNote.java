@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class BaseNote implements Serializable {
 
-  public BaseItem item;
+  public BaseItem folder;
 
   //Note id
   public Long noteId;

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 
 import androidx.emoji2.text.w_2;
 
-import arouterlog.ArouterLogHolder;
+import router.ArouterLogHolder;
 
 import callbacks.EmptyCallback;
 
@@ -22,7 +22,7 @@ import configjson.JsonBuilder;
 import configjson.JsonKeys;
 import configjson.JsonPayload;
 
-import configmanager.ConfigManager;
+import config.ConfigManager;
 
 import fetch.FetchSettings;
 
@@ -31,8 +31,8 @@ import java.util.HashMap;
 
 import listeners.JsonAction;
 
-import module.AppModule;
-import module.ModuleAnnotation;
+import modules.AppModule;
+import modules.ModuleAnnotation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -113,7 +113,7 @@ public final class RemoteConfigModule extends AppModule {
             JsonBuilder builder = JsonPayload.builder();
             builder.json = new JSONObject(map);
             JsonPayload build = builder.build();
-            configManager.client.send(build).enqueue(EmptyCallback.INSTANCE, new JsonAction(4));
+            configManager.client.send(build).onSuccessTask(EmptyCallback.INSTANCE, new JsonAction(4));
         } catch (JSONException e) {
             // Reported with no cause, and no defaults are sent.
             ConfigTasks.reportError(null);

@@ -17,7 +17,7 @@ public abstract class RouteWarehouse {
     static {
         // Set once when the class loads; the single %s slot takes the priority value that more
         // than one interceptor shares.
-        priorityError.message = "More than one interceptors use same priority [%s]";
+        priorityError.duplicateKeyMessage = "More than one interceptors use same priority [%s]";
     }
 
 }

@@ -35,7 +35,7 @@ public final class ActiveServiceBinder extends ActiveServiceStub {
             // On API 34+ with a configured service type of 0, the service is not started; only the
             // notification is refreshed. Otherwise API 26+ uses a foreground start and older
             // versions use a plain start.
-            if (Build.VERSION.SDK_INT >= 34 && ActiveServiceManager.getForegroundConfig().serviceType == 0) {
+            if (Build.VERSION.SDK_INT >= 34 && ActiveServiceManager.getForegroundConfig().mServiceType == 0) {
                 ActiveService.updateNotification(activeService);
             } else if (Build.VERSION.SDK_INT >= 26) {
                 ServiceStarter.startForegroundService(activeService, intent);
@@ -71,7 +71,7 @@ public final class ActiveServiceBinder extends ActiveServiceStub {
         try {
             NotificationManager notificationManager = (NotificationManager) activeService.getSystemService("notification");
             if (notificationManager != null) {
-                notificationManager.cancel(ActiveServiceManager.getForegroundConfig().notificationId);
+                notificationManager.cancel(ActiveServiceManager.getForegroundConfig().mFlags);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,10 +12,10 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.setting.SettingActivity;
 
 import app.model.BaseItem;
-import app.data.Category;
+import app.category.Category;
 import app.dispatch.TaskRunnable;
 import app.loader.NoteCategoryLoader;
-import app.util.DisplayUtils;
+import display.DisplayUtils;
 import app.dialog.ThemedDialog;
 import db.AppDefaults;
 import db.NoteDatabase;
@@ -62,7 +62,7 @@ public final class CategoryDialogTask implements Runnable
                 for (Long aLong : (List<Long>) selectedIds)
                 {
                     int none = NoteDatabase.NONE;
-                    arrayList.add(AppDefaults.database.getCategory(aLong));
+                    arrayList.add(AppDefaults.noteDatabase.getCategory(aLong));
                 }
                 StringBuilder sb = new StringBuilder();
                 for (Iterator<Category> it = arrayList.iterator(); it.hasNext(); )
@@ -95,7 +95,7 @@ public final class CategoryDialogTask implements Runnable
                 settingActivity.getTheme().resolveAttribute(R.attr.a4v, typedValue, true);
                 int dialogStyle = typedValue.resourceId;
                 View inflate = LayoutInflater.from(settingActivity).inflate(R.layout.hi, null);
-                RadioGroup radioGroup = inflate.findViewById(R.id_2.a7e);
+                RadioGroup radioGroup = inflate.findViewById(R.id.a7e);
                 final ThemedDialog themedDialog = new ThemedDialog(settingActivity, dialogStyle);
                 themedDialog.setCancelable(true);
                 themedDialog.setCanceledOnTouchOutside(true);
@@ -106,15 +106,15 @@ public final class CategoryDialogTask implements Runnable
                 final AtomicBoolean flag = new AtomicBoolean(false);
                 NoteCategoryLoader loader = NoteCategoryLoader.load(settingActivity);
                 View inflate2 = LayoutInflater.from(settingActivity).inflate(R.layout.hj, null);
-                RadioButton checkBox = inflate2.findViewById(R.id_2.a44);
+                RadioButton checkBox = inflate2.findViewById(R.id.a44);
                 checkBox.setText("  " + settingActivity.getString(R.string.o5));
                 // Every button is inflated from the same layout and so starts with the same id.
                 // The fixed options take a44, a45 and a46, so the RadioGroup can tell them apart
                 // and keep a single selection.
-                checkBox.setId(R.id_2.a44);
+                checkBox.setId(R.id.a44);
                 // The loader's mode pre-checks an option: 1, 7 and 4 match the three fixed
                 // options, and 5 means a custom category matched by id.
-                if (loader.mode == 1)
+                if (loader.type == 1)
                 {
                     checkBox.setChecked(true);
                 }
@@ -126,10 +126,10 @@ public final class CategoryDialogTask implements Runnable
                 radioGroup.addView(inflate2, layoutParams);
                 int dpTopMargin = (int) DisplayUtils.dpToPx(settingActivity, 10.0f);
                 inflate2 = LayoutInflater.from(settingActivity).inflate(R.layout.hj, null);
-                RadioButton radioButton2 = inflate2.findViewById(R.id_2.a44);
+                RadioButton radioButton2 = inflate2.findViewById(R.id.a44);
                 radioButton2.setText("  " + settingActivity.getString(R.string.a2u));
-                radioButton2.setId(R.id_2.a45);
-                if (loader.mode == 7)
+                radioButton2.setId(R.id.a45);
+                if (loader.type == 7)
                 {
                     radioButton2.setChecked(true);
                 }
@@ -138,10 +138,10 @@ public final class CategoryDialogTask implements Runnable
                 layoutParams2.topMargin = dpTopMargin;
                 radioGroup.addView(inflate2, layoutParams2);
                 inflate2 = LayoutInflater.from(settingActivity).inflate(R.layout.hj, null);
-                RadioButton radioButton3 = inflate2.findViewById(R.id_2.a44);
+                RadioButton radioButton3 = inflate2.findViewById(R.id.a44);
                 radioButton3.setText("  " + settingActivity.getString(R.string.xv));
-                radioButton3.setId(R.id_2.a46);
-                if (loader.mode == 4)
+                radioButton3.setId(R.id.a46);
+                if (loader.type == 4)
                 {
                     radioButton3.setChecked(true);
                 }
@@ -156,7 +156,7 @@ public final class CategoryDialogTask implements Runnable
                 for (Category category : (List<Category>) selectedIds)
                 {
                     inflate2 = LayoutInflater.from(settingActivity).inflate(R.layout.hj, null);
-                    RadioButton radioButton4 = inflate2.findViewById(R.id_2.a44);
+                    RadioButton radioButton4 = inflate2.findViewById(R.id.a44);
                     radioButton4.setText("  " + category.getTitle());
                     // custom categories get consecutive ids, one per option
                     radioButton4.setId(itemIdOffset + 2131296475);
@@ -166,7 +166,7 @@ public final class CategoryDialogTask implements Runnable
                     itemIdOffset++;
                     // As with the fixed options, the check is set before the listener is attached,
                     // so pre-selecting a category does not fire the listener.
-                    if (loader.mode == 5 && Objects.equals(((Category) category).id, ((Category) loader.selected).id))
+                    if (loader.type == 5 && Objects.equals(((Category) category).id, ((Category) loader.category).id))
                     {
                         radioButton4.setChecked(true);
                     }

@@ -9,7 +9,7 @@ import prefs.PrefsHelper;
 
 import analytics.AnalyticsLogger;
 
-import category.Category;
+import app.category.Category;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

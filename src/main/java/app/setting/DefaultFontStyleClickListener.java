@@ -11,7 +11,7 @@ import app.colorpicker.FontStyle;
 
 import analytics.AnalyticsLogger;
 
-import ui.ThemedDialog;
+import app.dialog.ThemedDialog;
 
 /**
  * Applies the chosen font style as the default. It closes the picker, refreshes the status icon,

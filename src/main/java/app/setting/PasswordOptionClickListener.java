@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.SecurityUtils;
+import com.bumptech.glide.c_2;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.password.PasswordActivity;
 import com.dalmelin.notepad.password.SecureQuestionActivity;
 import com.dalmelin.notepad.setting.SettingActivity;
 
 import app.dialog.ThemedDialog;
-import app.launch.ActivityLauncher;
-import app.prefs.PrefsHelper;
+import compat.ActivityLauncher;
+import prefs.PrefsHelper;
 import app.ui.click.DialogDismissListener;
 
 /**
@@ -45,8 +45,8 @@ public final class PasswordOptionClickListener implements View.OnClickListener
                 int flags = SettingActivity.DEFAULT_FLAGS;
                 activity.getClass();
                 Intent setPasswordIntent = new Intent(activity, PasswordActivity.class);
-                // The state extra is 2 when biometrics are enabled and 0 otherwise.
-                if (SecurityUtils.isBiometricEnabled()) {
+                // The state extra is 2 (verify the old one first) when a password exists, else 0.
+                if (c_2.F()) {
                     setPasswordIntent.putExtra("INTENT_EXTRA_STATE", 2);
                 } else {
                     setPasswordIntent.putExtra("INTENT_EXTRA_STATE", 0);
@@ -62,16 +62,16 @@ public final class PasswordOptionClickListener implements View.OnClickListener
                 activity.getTheme().resolveAttribute(R.attr.a4v, typedValue, true);
                 int dialogStyle = typedValue.resourceId;
                 View inflate = LayoutInflater.from(activity).inflate(R.layout.ha, null);
-                ((TextView) inflate.findViewById(R.id_2.a5y)).setText(R.string.r4);
+                ((TextView) inflate.findViewById(R.id.a5y)).setText(R.string.r4);
                 final ThemedDialog themedDialog = new ThemedDialog(activity, dialogStyle);
                 themedDialog.setCancelable(true);
                 themedDialog.setCanceledOnTouchOutside(true);
                 themedDialog.delegate.setView(inflate);
                 themedDialog.show();
-                inflate.findViewById(R.id_2.a3y).setOnClickListener(new DialogDismissListener(themedDialog, 9));
+                inflate.findViewById(R.id.a3y).setOnClickListener(new DialogDismissListener(themedDialog, 9));
                 // The confirm button reuses this class with mode 2, which reaches the clearing
                 // branch below. Credentials are removed here only after this confirmation.
-                inflate.findViewById(R.id_2.a5s).setOnClickListener(new PasswordOptionClickListener(activity, themedDialog, 2));
+                inflate.findViewById(R.id.a5s).setOnClickListener(new PasswordOptionClickListener(activity, themedDialog, 2));
                 // The first dialog closes once the confirmation dialog is showing.
                 dialog.dismiss();
                 break;
@@ -84,10 +84,10 @@ public final class PasswordOptionClickListener implements View.OnClickListener
                 PrefsHelper.putString("password_preferences", "encode_password", "");
                 PrefsHelper.putString("password_preferences", "encode_pattern_locker_password", "");
                 SecureQuestionActivity.clearSecureQuestions(activity);
-                // The biometric flag is turned off in both preferences and SecurityUtils, so the
-                // two cannot disagree.
+                // The biometric flag is turned off and the app lock is switched off with the
+                // password.
                 PrefsHelper.putBoolean("password_preferences", "biometric_enable", false);
-                SecurityUtils.setBiometricEnabled(false);
+                c_2.T(false);
                 activity.showSignedOutState();
                 dialog.dismiss();
             }

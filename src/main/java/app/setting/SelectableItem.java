@@ -5,5 +5,5 @@ package app.setting;
  */
 public final class SelectableItem {
     public boolean checked;
-    public model.Category label;
+    public app.category.Category label;
 }

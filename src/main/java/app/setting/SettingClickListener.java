@@ -22,7 +22,7 @@ import com.dalmelin.notepad.setting.SyncDataActivity;
 
 import active.service.ActiveServiceManager;
 import actions.Callback;
-import adapters.AdapterCallback;
+import state.SelectionState;
 import analytics.AnalyticsLogger;
 import app.init.TaskRunnable;
 import app.bitmap.TaggedHolder;
@@ -30,14 +30,14 @@ import app.tasks.DeferredTask;
 import app.ui.click.ActionClickListener;
 import app.ui.click.DialogDismissListener;
 import db.NoteDatabase;
-import db.NoteDatabaseHolder;
-import dialog.ThemedDialog;
+import db.AppDefaults;
+import app.dialog.ThemedDialog;
 import events.ListRefreshEvent;
 import events.TitleModeEvent;
-import model.Category;
+import app.category.Category;
 import picker.DialogBuilder;
 import prefs.PrefsHelper;
-import premium.FeatureGate;
+import app.vip.FeatureGate;
 import theme.ThemeUtils;
 
 import java.text.SimpleDateFormat;
@@ -97,7 +97,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     PrefsHelper.putBoolean("note_settings_preferences", "settings_auto_clean_trash", false);
                     return;
                 } else if (com.bumptech.glide.d_2.o()) {
-                    FeatureGate.showUpgradeDialog(settingActivity, "AutoClean");
+                    FeatureGate.show(settingActivity, "AutoClean");
                     return;
                 } else {
                     settingActivity.autoCleanTrashSwitch.setChecked(true);
@@ -105,14 +105,14 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                if (settingActivity.previewSwitch.isChecked()) {
-                    settingActivity.previewSwitch.setChecked(false);
+                if (settingActivity.notificationSwitch.isChecked()) {
+                    settingActivity.notificationSwitch.setChecked(false);
                     // The preview change is posted to a handler rather than written here, so it
                     // runs after this click returns. The boolean passed is the new state.
                     ActiveServiceManager.postToHandler(new DeferredTask(6, settingActivity, false));
                     return;
                 } else {
-                    settingActivity.previewSwitch.setChecked(true);
+                    settingActivity.notificationSwitch.setChecked(true);
                     ActiveServiceManager.postToHandler(new DeferredTask(6, settingActivity, true));
                     return;
                 }
@@ -158,12 +158,12 @@ public final class SettingClickListener implements View.OnClickListener {
                 b0.k_2.startActivity(settingActivity, intent, null);
                 return;
             case 6:
-                if (settingActivity.modeSwitch.isChecked()) {
-                    settingActivity.modeSwitch.setChecked(false);
+                if (settingActivity.passwordSwitch.isChecked()) {
+                    settingActivity.passwordSwitch.setChecked(false);
                     com.bumptech.glide.c_2.T(false);
                     return;
                 } else {
-                    settingActivity.modeSwitch.setChecked(true);
+                    settingActivity.passwordSwitch.setChecked(true);
                     com.bumptech.glide.c_2.T(true);
                     return;
                 }
@@ -174,7 +174,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Unlike auto-clean, this gate blocks both directions, and no analytics event is
                 // logged when it triggers.
                 if (com.bumptech.glide.d_2.o()) {
-                    FeatureGate.showUpgradeDialog(settingActivity, "Biometric");
+                    FeatureGate.show(settingActivity, "Biometric");
                     return;
                 } else if (settingActivity.biometricSwitch.isChecked()) {
                     settingActivity.biometricSwitch.setChecked(false);
@@ -217,15 +217,15 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
             case 11:
                 int[] themeColors = ThemeUtils.THEME_COLORS;
-                if (settingActivity.themeBackgroundSwitch.isChecked()) {
-                    settingActivity.themeBackgroundSwitch.setChecked(false);
+                if (settingActivity.backgroundWithThemeSwitch.isChecked()) {
+                    settingActivity.backgroundWithThemeSwitch.setChecked(false);
                     PrefsHelper.putBoolean("theme_file", "background_change_with_theme", false);
                 } else {
-                    settingActivity.themeBackgroundSwitch.setChecked(true);
+                    settingActivity.backgroundWithThemeSwitch.setChecked(true);
                     PrefsHelper.putBoolean("theme_file", "background_change_with_theme", true);
                 }
                 // The runnable is posted 375 ms later whichever way the switch went.
-                settingActivity.mainHandler.postDelayed(new TaskRunnable(8), 375L);
+                settingActivity.handler.postDelayed(new TaskRunnable(8), 375L);
                 return;
             case 12:
                 int widgetFlags = SettingActivity.DEFAULT_FLAGS;
@@ -247,7 +247,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 ArrayList selections = new ArrayList();
                 int databaseState = NoteDatabase.NONE;
-                ArrayList categories = (ArrayList) NoteDatabaseHolder.instance.getCategories();
+                ArrayList categories = (ArrayList) AppDefaults.noteDatabase.getCategories();
                 int size = categories.size();
                 int index = 0;
                 // Each category starts unchecked. It becomes checked when its id is in the saved
@@ -255,7 +255,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // repeated id changes nothing.
                 while (index < size) {
                     Category category = (Category) categories.get(index);
-                    CategorySelection categorySelection = new CategorySelection();
+                    SelectableItem categorySelection = new SelectableItem();
                     categorySelection.label = category;
                     if (!allSelected) {
                         Iterator it = selectedIdList.iterator();
@@ -276,7 +276,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // The "all" entry uses id -1, the same value the preference uses for everything.
                 // It goes to index 0, which shifts every category down one position in the list
                 // shown and in the list handed to the listeners.
-                CategorySelection allSelection = new CategorySelection();
+                SelectableItem allSelection = new SelectableItem();
                 allSelection.label = new Category(-1L, settingActivity.getString(R.string.o6), settingActivity.getString(R.string.o6), 0);
                 allSelection.checked = allSelected;
                 selections.add(0, allSelection);
@@ -285,14 +285,14 @@ public final class SettingClickListener implements View.OnClickListener {
                 int widgetTheme = widgetTypedValue.resourceId;
                 View widgetView = settingActivity.getLayoutInflater().inflate(R.layout.mc, null);
                 ListView listView = (ListView) widgetView.findViewById(R.id.a45);
-                ((w.d_2) listView.getLayoutParams()).Q = (int) (settingActivity.getResources().getDisplayMetrics().heightPixels * 0.618f);
-                CategoryAdapter categoryAdapter = new CategoryAdapter();
+                ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) listView.getLayoutParams()).matchConstraintMaxHeight = (int) (settingActivity.getResources().getDisplayMetrics().heightPixels * 0.618f);
+                CheckableListAdapter categoryAdapter = new CheckableListAdapter();
                 categoryAdapter.items = selections;
                 categoryAdapter.inflater = (LayoutInflater) settingActivity.getSystemService("layout_inflater");
                 listView.setAdapter(categoryAdapter);
                 // The adapter, its callback and the confirm listener below are all passed the same
                 // selections list instance.
-                categoryAdapter.callback = new AdapterCallback(4, selections, categoryAdapter);
+                categoryAdapter.selectionState = new SelectionState(selections, categoryAdapter);
                 ThemedDialog widgetDialog = new ThemedDialog(settingActivity, widgetTheme);
                 widgetDialog.setCancelable(true);
                 widgetDialog.setCanceledOnTouchOutside(true);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.setting.SettingActivity;
 
-import loader.NoteCategoryLoader;
+import app.loader.NoteCategoryLoader;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -29,7 +29,7 @@ public final class SettingDismissListener
     @Override
     public final void onDismiss(DialogInterface dialoginterface)
     {
-        activity.infoText.setText(NoteCategoryLoader.load(activity).label);
+        activity.noteCategoryText.setText(NoteCategoryLoader.load(activity).label);
         if (flag.get())
         {
             // A duration of 0 is Toast.LENGTH_SHORT.

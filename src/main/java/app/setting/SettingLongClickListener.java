@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalmelin.notepad.setting.SettingActivity;
 
-import gesture.LongPressConfig;
+import config.LongPressConfig;
 
 public final class SettingLongClickListener implements View.OnLongClickListener {
     public final SettingActivity activity;

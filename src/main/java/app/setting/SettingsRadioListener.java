@@ -9,14 +9,14 @@ import com.bumptech.glide.NoteAdUtils;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.setting.SettingActivity;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.bus.EventDispatcher;
 import app.dispatch.ActionDialog;
 import app.dispatch.ThemeDelegate;
-import app.event.CategorySortEvent;
-import app.event.MediaEvent;
-import app.event.SettingChangedEvent;
-import app.prefs.PrefsHelper;
+import events.CategorySortEvent;
+import events.MediaEvent;
+import events.SettingChangedEvent;
+import prefs.PrefsHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -54,55 +54,55 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                     // Each option saves its pattern string and shows the current time in that
                     // pattern as a preview. For example, "yyyy-MM-dd" puts the four-digit year
                     // first with dashes, while "dd.MM.yyyy" puts the day first with dots.
-                    case R.id_2.a6x:
+                    case R.id.a6x:
                         format = "MM/dd/yyyy";
                         sdf = new SimpleDateFormat(format, Locale.getDefault());
                         NoteAdUtils.saveDateFormat(format);
                         activity.dateFormatText.setText(sdf.format(System.currentTimeMillis()));
                         break;
-                    case R.id_2.a6y:
+                    case R.id.a6y:
                         format = "dd/MM/yyyy";
                         sdf = new SimpleDateFormat(format, Locale.getDefault());
                         NoteAdUtils.saveDateFormat(format);
                         activity.dateFormatText.setText(sdf.format(System.currentTimeMillis()));
                         break;
-                    case R.id_2.a6z:
+                    case R.id.a6z:
                         format = "yyyy/MM/dd";
                         sdf = new SimpleDateFormat(format, Locale.getDefault());
                         NoteAdUtils.saveDateFormat(format);
                         activity.dateFormatText.setText(sdf.format(System.currentTimeMillis()));
                         break;
-                    case R.id_2.a70:
+                    case R.id.a70:
                         format = "MM-dd-yyyy";
                         sdf = new SimpleDateFormat(format, Locale.getDefault());
                         NoteAdUtils.saveDateFormat(format);
                         activity.dateFormatText.setText(sdf.format(System.currentTimeMillis()));
                         break;
-                    case R.id_2.a71:
+                    case R.id.a71:
                         format = "dd-MM-yyyy";
                         sdf = new SimpleDateFormat(format, Locale.getDefault());
                         NoteAdUtils.saveDateFormat(format);
                         activity.dateFormatText.setText(sdf.format(System.currentTimeMillis()));
                         break;
-                    case R.id_2.a72:
+                    case R.id.a72:
                         format = "yyyy-MM-dd";
                         sdf = new SimpleDateFormat(format, Locale.getDefault());
                         NoteAdUtils.saveDateFormat(format);
                         activity.dateFormatText.setText(sdf.format(System.currentTimeMillis()));
                         break;
-                    case R.id_2.a73:
+                    case R.id.a73:
                         format = "MM.dd.yyyy";
                         sdf = new SimpleDateFormat(format, Locale.getDefault());
                         NoteAdUtils.saveDateFormat(format);
                         activity.dateFormatText.setText(sdf.format(System.currentTimeMillis()));
                         break;
-                    case R.id_2.a74:
+                    case R.id.a74:
                         format = "dd.MM.yyyy";
                         sdf = new SimpleDateFormat(format, Locale.getDefault());
                         NoteAdUtils.saveDateFormat(format);
                         activity.dateFormatText.setText(sdf.format(System.currentTimeMillis()));
                         break;
-                    case R.id_2.a75:
+                    case R.id.a75:
                         format = "yyyy.MM.dd";
                         sdf = new SimpleDateFormat(format, Locale.getDefault());
                         NoteAdUtils.saveDateFormat(format);
@@ -122,11 +122,11 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 SharedPreferences.Editor editor;
                 // The values 10 and 11 are the stored sort keys. Any other id leaves the stored
                 // value unchanged.
-                if (checkedId == R.id_2.a1e) {
+                if (checkedId == R.id.a1e) {
                     editor = activity.getSharedPreferences("sort_file", Context.MODE_PRIVATE).edit();
                     editor.putInt("category_sort_by", 10);
                     editor.apply();
-                } else if (checkedId == R.id_2.ann) {
+                } else if (checkedId == R.id.ann) {
                     editor = activity.getSharedPreferences("sort_file", Context.MODE_PRIVATE).edit();
                     editor.putInt("category_sort_by", 11);
                     editor.apply();
@@ -137,9 +137,9 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 // the first label.
                 int sb = activity.getSharedPreferences("sort_file", Context.MODE_PRIVATE).getInt("category_sort_by", 10);
                 if (sb == 10) {
-                    activity.sortByText.setText(R.string.o8);
+                    activity.categorySortText.setText(R.string.o8);
                 } else {
-                    activity.sortByText.setText(R.string.a2o);
+                    activity.categorySortText.setText(R.string.a2o);
                 }
                 dialog.dismiss();
                 EventDispatcher.getInstance().publish(new CategorySortEvent());
@@ -151,11 +151,11 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 switch (checkedId) {
                     // The key is named for 24-hour time, so false selects the other format and
                     // true selects 24-hour.
-                    case R.id_2.anp:
+                    case R.id.anp:
                         PrefsHelper.putBoolean("note_settings_preferences", "settings_24_time_format", false);
                         activity.timeFormatText.setText(R.string.a2q);
                         break;
-                    case R.id_2.anq:
+                    case R.id.anq:
                         PrefsHelper.putBoolean("note_settings_preferences", "settings_24_time_format", true);
                         activity.timeFormatText.setText(R.string.a2r);
                         break;
@@ -176,21 +176,21 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 switch (checkedId) {
                     // Each option passes one value to three places: preferences, ThemeDelegate and
                     // the label. Keep them in step when changing a value.
-                    case R.id_2.a6m:
+                    case R.id.a6m:
                         PrefsHelper.putInt(-1, "note_settings_preferences", "settings_dark_mode");
                         activity.darkModeText.setText(R.string.qo);
                         ThemeDelegate.setDefaultNightMode(-1);
                         eventName = "DarkModeFollow";
                         AnalyticsLogger.log(eventName);
                         break;
-                    case R.id_2.a6l:
+                    case R.id.a6l:
                         PrefsHelper.putInt(1, "note_settings_preferences", "settings_dark_mode");
                         activity.darkModeText.setText(R.string.qn);
                         ThemeDelegate.setDefaultNightMode(1);
                         eventName = "DarkModeClose";
                         AnalyticsLogger.log(eventName);
                         break;
-                    case R.id_2.a6q:
+                    case R.id.a6q:
                         PrefsHelper.putInt(2, "note_settings_preferences", "settings_dark_mode");
                         activity.darkModeText.setText(R.string.qp);
                         ThemeDelegate.setDefaultNightMode(2);

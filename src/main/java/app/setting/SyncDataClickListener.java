@@ -40,13 +40,13 @@ public final class SyncDataClickListener implements View.OnClickListener
             }
             case 1: {
                 int flags = SyncDataActivity.DEFAULT_FLAGS;
-                activity.signIn();
+                activity.requireSignedIn();
                 break;
             }
             case 2: {
                 int flags = SyncDataActivity.DEFAULT_FLAGS;
                 activity.getClass();
-                activity.sync(new SyncCallback(activity));
+                activity.startUpload(new SyncUploadCallback(activity));
                 break;
             }
             default: {
@@ -55,19 +55,19 @@ public final class SyncDataClickListener implements View.OnClickListener
                 int none = NoteDatabase.NONE;
                 // A confirmation dialog is shown only when at least one note exists. With zero
                 // notes the download starts at once.
-                if (AppDefaults.database.countNotes() > 0)
+                if (AppDefaults.noteDatabase.countNotes() > 0)
                 {
                     TypedValue tv = new TypedValue();
                     activity.getTheme().resolveAttribute(R.attr.a4v, tv, true);
                     int theme = tv.resourceId;
                     View dialogLayout = LayoutInflater.from(activity).inflate(R.layout.hb, null);
-                    TextView dialogTitle = (TextView) dialogLayout.findViewById(R.id_2.any);
+                    TextView dialogTitle = (TextView) dialogLayout.findViewById(R.id.any);
                     dialogTitle.setText(R.string.z5);
-                    TextView dialogMessage = (TextView) dialogLayout.findViewById(R.id_2.a5y);
+                    TextView dialogMessage = (TextView) dialogLayout.findViewById(R.id.a5y);
                     dialogMessage.setText(R.string.a2d);
-                    TextView confirmButton = (TextView) dialogLayout.findViewById(R.id_2.a5s);
+                    TextView confirmButton = (TextView) dialogLayout.findViewById(R.id.a5s);
                     confirmButton.setText(android.R.string.ok);
-                    TextView cancelButton = (TextView) dialogLayout.findViewById(R.id_2.a3y);
+                    TextView cancelButton = (TextView) dialogLayout.findViewById(R.id.a3y);
                     cancelButton.setText(android.R.string.cancel);
                     ThemedDialog signOutConfirmDialog = new ThemedDialog(activity, theme);
                     // The dialog cannot be cancelled, so the user has to press one of its two
@@ -82,7 +82,7 @@ public final class SyncDataClickListener implements View.OnClickListener
                     break;
                 }
 
-                activity.download(new StreamDecoder(activity, 11));
+                activity.startDownload(new StreamDecoder(activity, 11));
                 break;
             }
         }

@@ -14,11 +14,11 @@ import com.dalmelin.notepad.setting.SyncDataActivity;
 import com.google.api.client.googleapis.json.GoogleJsonError;
 
 import analytics.AnalyticsLogger;
-import api.JsonResponseException;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
 import app.ui.click.DialogDismissListener;
-import auth.RecoverableAuthException;
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
 import crash.CrashReporter;
-import widget.ThemedDialog;
+import app.dialog.ThemedDialog;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -41,8 +41,8 @@ public final class SyncUploadCallback implements BackupCallback2 {
 
     @Override
     public void onSuccess() {
-        activity.loadingProgress.setVisibility(View.INVISIBLE);
-        activity.loadingLabel.setVisibility(View.VISIBLE);
+        activity.uploadProgress.setVisibility(View.INVISIBLE);
+        activity.uploadContent.setVisibility(View.VISIBLE);
 
         Context context = activity.getApplicationContext();
         Toast.makeText(context, activity.getString(R.string.a3c), Toast.LENGTH_LONG).show();
@@ -57,8 +57,8 @@ public final class SyncUploadCallback implements BackupCallback2 {
         }
 
         e.printStackTrace();
-        activity.loadingProgress.setVisibility(View.INVISIBLE);
-        activity.loadingLabel.setVisibility(View.VISIBLE);
+        activity.uploadProgress.setVisibility(View.INVISIBLE);
+        activity.uploadContent.setVisibility(View.VISIBLE);
         // Backup code 1 gets its own message, with no analytics event or crash report.
         if (e instanceof BackupException && ((BackupException) e).getCode() == 1) {
             Toast.makeText(activity.getApplicationContext(), R.string.w8, Toast.LENGTH_LONG).show();
@@ -68,12 +68,12 @@ public final class SyncUploadCallback implements BackupCallback2 {
             // Network failures get a hint instead of an error report.
             String result = activity.getString(R.string.a3b) + " " + activity.getString(R.string.w2);
             Toast.makeText(activity.getApplicationContext(), result, Toast.LENGTH_LONG).show();
-        } else if (e instanceof RecoverableAuthException) {
+        } else if (e instanceof UserRecoverableAuthIOException) {
             // Recoverable auth failures open the sync dialog instead of showing a toast.
             SyncDataActivity.showSyncDialog(activity, activity.getString(R.string.a3b));
         } else {
-            if (e instanceof JsonResponseException) {
-                GoogleJsonError error = ((JsonResponseException) e).details;
+            if (e instanceof GoogleJsonResponseException) {
+                GoogleJsonError error = ((GoogleJsonResponseException) e).getDetails();
                 // Only a 403 whose error list has the reason "storageQuotaExceeded" takes the
                 // dialog path. Any other 403 falls through to the generic toast and crash report
                 // below.

@@ -52,7 +52,7 @@ public final class ToggleSwitchRunnable
         default:
         {
             // Every type other than 0 loads the categories and opens the category dialog.
-            ArrayList arraylist = AppDefaults.INSTANCE.getCategories();
+            ArrayList arraylist = AppDefaults.noteDatabase.getCategories();
             activity.runOnUiThread(new CategoryDialogTask(activity, arraylist, 1));
             return;
         }

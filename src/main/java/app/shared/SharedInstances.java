@@ -1,6 +1,6 @@
 package app.shared;
 
-import app.provider.AdProvider;
+import provider.AdProvider;
 
 public abstract class SharedInstances {
     /**

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalmelin.notepad.backup.BackupCallback;
+import com.dalmelin.notepad.backup.BackupCallback2;
 import com.dalmelin.notepad.backup.DriveBackupManager;
 import com.dalmelin.notepad.backup.DriveBackupTask;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -24,18 +24,18 @@ import app.api.AuthApis;
 import app.auth.LastSignedInAccountStore;
 import app.auth.SignInIntents;
 import app.base.BaseActivity;
-import app.check.Checks;
+import checks.Checks;
 import app.client.SignInClient;
 import app.client.SignInModeMap;
 import app.client.SignInResult;
-import app.compat.ActivityLauncher;
-import app.compat.CompatLevel;
+import compat.ActivityLauncher;
+import compat.CompatLevel;
 import app.dialog.ThemedDialog;
 import app.pool.ObjectPool;
-import app.sheet.SheetDialog;
-import app.tasks.PendingTask;
-import app.tasks.TaskExecutors;
-import app.tasks.Task2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import tasks.PendingTask;
+import tasks.TaskThreads;
+import tasks.Task2;
 import app.taskutil.TaskUtils;
 import app.ui.click.DialogDismissListener;
 
@@ -66,13 +66,13 @@ public abstract class DriveBackupActivity extends BaseActivity {
      */
     public boolean busy = false;
     public boolean backupRunning = false;
-    public BackupCallback backupCallback;
+    public BackupCallback2 backupCallback;
     public boolean restoreRequested = false;
-    public BackupCallback restoreCallback;
+    public BackupCallback2 restoreCallback;
     public boolean uploadRunning = false;
-    public BackupCallback uploadCallback;
+    public BackupCallback2 uploadCallback;
     public boolean downloadRunning = false;
-    public BackupCallback downloadCallback;
+    public BackupCallback2 downloadCallback;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 
@@ -118,7 +118,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
                     ActivityResultListener listener = new ActivityResultListener(this, requestCode);
                     // The same listener type with the same request code is registered for
                     // completion and failure, so both outcomes reach this activity.
-                    task.onComplete(TaskExecutors.defaultExecutor, listener);
+                    task.onComplete(TaskThreads.MAIN, listener);
                     task.onFailure(new ActivityResultListener(this, requestCode));
                 }
             }
@@ -227,10 +227,10 @@ public abstract class DriveBackupActivity extends BaseActivity {
         PendingTask pendingTask = new SignInClient(this, AuthApis.signInApi, options, new ObjectPool(21)).signOut();
         TaskResultListener listener = new TaskResultListener(this, 0);
         Task2 task = (Task2) pendingTask;
-        task.onComplete(TaskExecutors.defaultExecutor, listener);
+        task.onComplete(TaskThreads.MAIN, listener);
     }
 
-    public final void startUpload(BackupCallback callback){
+    public final void startUpload(BackupCallback2 callback){
         DriveBackupManager backupManager = this.backupManager;
         Objects.toString(backupManager);
 
@@ -256,7 +256,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
         // DriveBackupTask runs with mode 2 on the manager's executor. Codes 3 and 4 tell its
         // completion and failure apart in TaskResultListener.
         Task2 task = TaskUtils.call(new DriveBackupTask(backupManager, 2), executor);
-        task.onComplete(TaskExecutors.defaultExecutor, new TaskResultListener(this, 3));
+        task.onComplete(TaskThreads.MAIN, new TaskResultListener(this, 3));
         task.onFailure(new TaskResultListener(this ,4));
     }
 
@@ -264,7 +264,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
 
     }
 
-    public final void startDownload(BackupCallback callback){
+    public final void startDownload(BackupCallback2 callback){
         DriveBackupManager backupManager = this.backupManager;
         Objects.toString(backupManager);
 
@@ -284,7 +284,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
         ExecutorService executor = backupManager.executor;
         // Mode 0 with listener codes 5 and 6.
         Task2 task = TaskUtils.call(new DriveBackupTask(backupManager, 0), executor);
-        task.onComplete(TaskExecutors.defaultExecutor, new TaskResultListener(this, 5));
+        task.onComplete(TaskThreads.MAIN, new TaskResultListener(this, 5));
         task.onFailure(new TaskResultListener(this ,6));
     }
 
@@ -295,7 +295,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
 
 
     //perform backup
-    public final void confirmBackup(int requestCode, BackupCallback callback){
+    public final void confirmBackup(int requestCode, BackupCallback2 callback){
         DriveBackupManager backupManager = this.backupManager;
         Objects.toString(backupManager);
         boolean restoring = restoreRequested;
@@ -353,7 +353,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
 
     }
 
-    public final void confirmRestore(int requestCode, BackupCallback callback){
+    public final void confirmRestore(int requestCode, BackupCallback2 callback){
         DriveBackupManager backupManager = this.backupManager;
         Objects.toString(backupManager);
         boolean restoring = restoreRequested;
@@ -413,7 +413,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
     public final void executeBackup(DriveBackupManager backupManager){
         ExecutorService executor = backupManager.executor;
         Task2 task = TaskUtils.call(new DriveBackupTask(backupManager, 1), executor);
-        task.onComplete(TaskExecutors.defaultExecutor, new TaskResultListener(this, 7));
+        task.onComplete(TaskThreads.MAIN, new TaskResultListener(this, 7));
         task.onFailure(new TaskResultListener(this ,8));
     }
 
@@ -426,7 +426,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
         View contentView = getLayoutInflater().inflate(R.layout.sheet_message, null);
         TextView messageView = contentView.findViewById(R.id.message);
         messageView.setText(message);
-        SheetDialog dialog = new SheetDialog(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(contentView);
         contentView.findViewById(R.id.btn_close).setOnClickListener(new DialogDismissClickListener(dialog, 0));
         dialog.show();

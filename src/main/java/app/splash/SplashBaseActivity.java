@@ -24,7 +24,7 @@ import app.dispatch.ConfigUpdateListener;
 import app.media.StreamDecoder;
 import app.tasks.DeferredTask;
 
-import cache.AdCacheManager;
+import adcache.AdCacheManager;
 
 import config.LongPressConfig;
 
@@ -231,6 +231,25 @@ public abstract class SplashBaseActivity extends BaseActivity implements AdCallb
         } else {
             this.mainHandler.removeCallbacksAndMessages(null);
             this.mainHandler.postDelayed(new SplashTask(this, 2), 300L);
+        }
+    }
+
+    // Consent could not be gathered and none is stored: the splash shows no ad and goes on.
+    public final void proceed(boolean finishNow) {
+        this.adReady = true;
+        finishSplash(finishNow);
+    }
+
+    // The first-launch wait for the remote config has timed out (DeferredTask kind 5): the splash
+    // goes on as on later launches.
+    public final void continueLaunch(boolean finishNow) {
+        this.haveOpened = true;
+        if (this.timeoutTask != null) {
+            this.delayHandler.removeCallbacks(this.timeoutTask);
+            this.timeoutTask = null;
+        }
+        if (this.finishRequested) {
+            goHome(finishNow);
         }
     }
 

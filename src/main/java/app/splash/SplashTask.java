@@ -12,7 +12,7 @@ import config.LongPressConfig;
 
 import java.util.ArrayList;
 
-import loader.AdInstance;
+import adrequest.AdInstance;
 
 /**
  * taskId picks the behaviour. 0 is a countdown tick, 1 preloads the splash native ad, and 2

@@ -71,7 +71,7 @@ public final class OneTimePurchaseUpdater implements PurchasesListener {
                         }
 
                         // The badge view is optional in the layout.
-                        ImageView badgeView = (ImageView) activity.findViewById(R.id_2.aap);
+                        ImageView badgeView = (ImageView) activity.findViewById(R.id.aap);
                         if (badgeView != null) {
                             badgeView.setVisibility(0);
                         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalmelin.notepad.iab.SubscriptionActivity;
 
-import ads.AdCacheManager;
+import adcache.AdCacheManager;
 
 import analytics.AnalyticsLogger;
 

@@ -8,7 +8,7 @@ import com.dalmelin.notepad.iab.SubscriptionActivity;
 
 import app.listener.DismissListener;
 
-import kb.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Mode 0 closes the activity. Any other mode opens a dialog built from an inflated layout.
@@ -39,7 +39,7 @@ public final class SubscriptionButtonListener implements View.OnClickListener {
 
                 source = SubscriptionActivity.SOURCE_NONE;
                 activity.getClass();
-                g_2 dialog = new g_2(activity);
+                BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 // The view is inflated with no parent; the dialog attaches it.
                 dialog.setContentView(activity.getLayoutInflater().inflate(R.layout.m3, null));
                 dialog.show();

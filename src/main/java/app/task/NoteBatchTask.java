@@ -20,7 +20,7 @@ public abstract class NoteBatchTask extends AsyncTask<List<Note>, Void, Void> {
     public boolean notifyWhenDone = true;
     public final ArrayList notes;
 
-    public NoteBatchTask(ArrayList notes) {
+    public NoteBatchTask(ArrayList<? extends Note> notes) {
         // This overload copies the list and turns off the NoteRefreshEvent in onFinished.
         this.notes = new ArrayList(notes);
         this.notifyWhenDone = false;

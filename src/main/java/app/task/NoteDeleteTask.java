@@ -18,7 +18,7 @@ public final class NoteDeleteTask extends NoteBatchTask {
         super(list);
     }
 
-    public NoteDeleteTask(ArrayList arrayList) {
+    public NoteDeleteTask(ArrayList<? extends Note> arrayList) {
         super(arrayList);
     }
 

@@ -19,9 +19,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.tips.TipDisplayTask;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 /**
  * One Runnable for several deferred actions. kind picks the action and fixes the runtime type
@@ -59,13 +59,13 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 4:
-                ((SettingActivity) target).toggleSwitch.setChecked(flag);
+                ((SettingActivity) target).notificationSwitch.setChecked(flag);
                 return;
             case 3: {
                 NoteListFragment fragment = (NoteListFragment) target;
                 // The list is refreshed only when flag is true; otherwise this does nothing.
                 if (flag) {
-                    fragment.noteListAdapter.refresh();
+                    fragment.adapter.d();
                 }
                 return;
             }

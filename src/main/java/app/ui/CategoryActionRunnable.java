@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import app.category.Category;
-import app.common.EventBus;
-import app.events.CategoryChangedEvent;
+import eventbus.EventBus;
+import events.ReloadEvent;
 import app.model.BaseItem;
 import app.tasks.CategoryResultRunnable;
 
@@ -35,17 +35,17 @@ public final class CategoryActionRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 EditCategoryActivity activity = this.activity;
-                int requestCode = EditCategoryActivity.requestCode;
+                int requestCode = EditCategoryActivity.DEFAULT_COLOR_INDEX;
                 int version = NoteDatabase.version;
-                NoteDatabase noteDatabase = AppDefaults.instance;
+                NoteDatabase noteDatabase = AppDefaults.noteDatabase;
                 Category category = new Category();
                 // The id is copied only when editing an existing category. A null id means a new
                 // one.
                 if (activity.category.id != null) {
                     category.id = activity.category.id;
                 }
-                category.name = activity.titleEdit.getText().toString();
-                ColorAdapter colorAdapter = activity.colorAdapter;
+                category.title = activity.titleEdit.getText().toString();
+                ColorAdapter colorAdapter = activity.adapter;
                 int selectedColor;
                 // Both view types read the same field.
                 switch (colorAdapter.viewType) {
@@ -58,21 +58,21 @@ public final class CategoryActionRunnable implements Runnable {
                 }
                 // Stored as the decimal string of the int. For example, opaque red 0xFFFF0000
                 // becomes "-65536".
-                category.color = String.valueOf(selectedColor);
-                Category saved = noteDatabase.saveCategory(category);
+                category.content = String.valueOf(selectedColor);
+                Category saved = noteDatabase.insertCategory(category);
                 saved.toString();
                 // This is true only when an existing category was renamed. New categories always
                 // give false.
                 boolean changed = activity.category.id != null && !Objects.equals(saved.getName(), activity.category.getName());
-                // Posting to rootView hands the result back to the UI thread.
-                activity.rootView.post(new CategoryResultRunnable(activity, changed, saved, 1));
+                // Posting to the main-thread handler hands the result back to the UI thread.
+                activity.handler.post(new CategoryResultRunnable(activity, changed, saved, 1));
                 return;
             }
             case 1: {
                 EditCategoryActivity activity = this.activity;
-                int requestCode = EditCategoryActivity.requestCode;
+                int requestCode = EditCategoryActivity.DEFAULT_COLOR_INDEX;
                 int version = NoteDatabase.version;
-                NoteDatabase noteDatabase = AppDefaults.instance;
+                NoteDatabase noteDatabase = AppDefaults.noteDatabase;
                 BaseItem category = activity.category;
                 // If no database is returned, nothing is deleted, yet the screen still reports
                 // deletion and closes.
@@ -86,17 +86,17 @@ public final class CategoryActionRunnable implements Runnable {
                     database.delete("table_categories", "category_id = ?", new String[]{String.valueOf(category.id)});
                 }
                 // Posting kind 2 moves the toast and finish onto the UI thread.
-                activity.rootView.post(new CategoryActionRunnable(activity, 2));
+                activity.handler.post(new CategoryActionRunnable(activity, 2));
                 return;
             }
             default: {
                 EditCategoryActivity activity = this.activity;
-                int requestCode = EditCategoryActivity.requestCode;
+                int requestCode = EditCategoryActivity.DEFAULT_COLOR_INDEX;
                 Toast.makeText(activity.getApplicationContext(), R.string.a0b, 0).show();
                 Intent intent = new Intent();
                 intent.putExtra("extra_category_deleted", true);
                 intent.putExtra("extra_category", activity.category);
-                EventBus.getDefault().post(new CategoryChangedEvent(true));
+                EventBus.getDefault().post(new ReloadEvent(true));
                 // -1 is RESULT_OK. The intent carries the deleted flag and the removed category
                 // for the caller.
                 activity.setResult(-1, intent);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.bitmap.TaggedHolder;
-import app.sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.signin.DialogDismissClickListener;
 import app.ui.click.DialogActionListener;
 
@@ -32,17 +32,17 @@ public final class CategoryColorClickListener implements View.OnClickListener {
         EditCategoryActivity editCategoryActivity = this.activity;
         switch (kind) {
             case 0: {
-                int requestCode = EditCategoryActivity.requestCode;
+                int requestCode = EditCategoryActivity.DEFAULT_COLOR_INDEX;
                 editCategoryActivity.finish();
                 return;
             }
             case 1: {
-                int requestCode = EditCategoryActivity.requestCode;
+                int requestCode = EditCategoryActivity.DEFAULT_COLOR_INDEX;
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(editCategoryActivity);
                 View dialogView = LayoutInflater.from(editCategoryActivity).inflate(R.layout.hk, (ViewGroup) null);
-                TextView confirmView = (TextView) dialogView.findViewById(R.id_2.a5s);
-                TextView titleView = (TextView) dialogView.findViewById(R.id_2.a7r);
-                TextView cancelView = (TextView) dialogView.findViewById(R.id_2.a3y);
+                TextView confirmView = (TextView) dialogView.findViewById(R.id.a5s);
+                TextView titleView = (TextView) dialogView.findViewById(R.id.a7r);
+                TextView cancelView = (TextView) dialogView.findViewById(R.id.a3y);
                 titleView.setText(R.string.a0r);
                 // Confirmation goes through DialogActionListener kind 2, and cancel goes through
                 // DialogDismissClickListener on the same sheet.

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.ads.AdInstance;
+import promote.AdInstance;
 import app.colorpicker.ColorSelectListener;
 import app.list.BaseAdapter;
 import app.media.StreamDecoder;
@@ -86,10 +86,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // "###" marks that the selected color was tapped again and is now cleared
                 pickerAdapter.selectedColor = pickerAdapter.showSelection ? pickerAdapter.selectedColor.equals(pickerColors[pos]) ? "###" : pickerColors[pos] : pickerColors[pos];
                 AdInstance adInstance = pickerAdapter.callback;
-                // Any attached ad is destroyed on the first tap and dropped, so later taps skip
+                // Any open tip is dismissed on the first tap and dropped, so later taps skip
                 // this.
                 if (adInstance != null) {
-                    adInstance.destroy();
+                    adInstance.dismiss();
                     pickerAdapter.callback = null;
                 }
                 pickerAdapter.notifyDataChanged();

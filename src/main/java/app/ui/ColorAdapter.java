@@ -18,7 +18,7 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
  * viewType picks the holder class and click kind. 0 uses ColorViewHolder with kind 0. Any other
  * value uses ColorSwatchHolder with kind 3. Binding is otherwise identical.
  */
-public final class ColorAdapter extends BaseAdapter {
+public final class ColorAdapter extends BaseAdapter<BaseViewHolder> {
     public final int[] colors;
     public final int viewType;
     /**
@@ -114,17 +114,17 @@ public final class ColorAdapter extends BaseAdapter {
                 // against the RecyclerView.
                 View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.h_, (ViewGroup) null);
                 ColorViewHolder colorViewHolder = new ColorViewHolder(view);
-                colorViewHolder.swatch = (ImageView) view.findViewById(R.id_2.a5e);
-                colorViewHolder.highlight = (ImageView) view.findViewById(R.id_2.a5p);
-                colorViewHolder.checkMark = (ImageView) view.findViewById(R.id_2.a5q);
+                colorViewHolder.swatch = (ImageView) view.findViewById(R.id.a5e);
+                colorViewHolder.highlight = (ImageView) view.findViewById(R.id.a5p);
+                colorViewHolder.checkMark = (ImageView) view.findViewById(R.id.a5q);
                 return colorViewHolder;
             }
             default: {
                 View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.h_, (ViewGroup) null);
                 ColorSwatchHolder colorSwatchHolder = new ColorSwatchHolder(view);
-                colorSwatchHolder.swatch = (ImageView) view.findViewById(R.id_2.a5e);
-                colorSwatchHolder.highlight = (ImageView) view.findViewById(R.id_2.a5p);
-                colorSwatchHolder.checkMark = (ImageView) view.findViewById(R.id_2.a5q);
+                colorSwatchHolder.swatch = (ImageView) view.findViewById(R.id.a5e);
+                colorSwatchHolder.highlight = (ImageView) view.findViewById(R.id.a5p);
+                colorSwatchHolder.checkMark = (ImageView) view.findViewById(R.id.a5q);
                 return colorSwatchHolder;
             }
         }

@@ -122,7 +122,7 @@ public final class UndoWatcher implements TextWatcher {
         Callback callback = owner;
         if (callback != null) {
             UndoRedoEditText undoRedoEditText = (UndoRedoEditText) callback.editText;
-            UndoStateListener undoRedoListener = undoRedoEditText.undoRedoListener;
+            EditorStateHolder undoRedoListener = undoRedoEditText.undoRedoListener;
             if (undoRedoListener != null) {
                 UndoWatcher undoWatcher = undoRedoEditText.undoRedoWatcher;
                 EditRecord record = undoWatcher.current;

@@ -1,8 +1,8 @@
 package app.usertip;
 
-import compat.ChannelFactory;
-import compat.CustomViewStyle;
-import compat.NotificationBuilder;
+import notifications.ChannelFactory;
+import notifications.CustomViewStyle;
+import notifications.NotificationBuilder;
 
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -28,7 +28,7 @@ import analytics.AnalyticsLogger;
 
 import java.util.Random;
 
-import channels.ChannelSetup;
+import channels.ChannelOptions;
 
 /**
  * Posts one tip notification chosen at random, using the note, reminder, to-do and trash counts
@@ -229,8 +229,8 @@ public final class UserTipNotifier implements Runnable {
         // its sound or importance.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel channel = ChannelFactory.createChannel();
-            ChannelSetup.applyBase(channel);
-            ChannelSetup.applyExtras(channel);
+            ChannelOptions.enableLights(channel);
+            ChannelOptions.enableVibration(channel);
             ChannelFactory.setSound(channel, RingtoneManager.getDefaultUri(2));
             manager.createNotificationChannel(channel);
             builder = new NotificationBuilder(NotepadApplication.instance, channel.getId());

@@ -15,7 +15,7 @@ import com.dalmelin.notepad.model.Note;
 
 import java.util.ArrayList;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * showDialog comes from isTrashMode: true asks for confirmation in a sheet first, and false flags
@@ -39,7 +39,7 @@ public final class ConfirmActionListener implements View.OnClickListener {
         if (showDialog) {
             NoteListFragment fragment = activity.noteListFragment;
             // The sheet is built on the fragment's own homeActivity.
-            SheetDialog dialog = new SheetDialog(fragment.homeActivity);
+            BottomSheetDialog dialog = new BottomSheetDialog(fragment.homeActivity);
             View dialogView = LayoutInflater.from(fragment.homeActivity).inflate(R.layout.hk, null);
 
             ((TextView) dialogView.findViewById(R.id.a7r)).setText(R.string.r2);

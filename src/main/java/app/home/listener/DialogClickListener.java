@@ -12,13 +12,13 @@ import com.dalmelin.notepad.setting.SettingActivity;
 
 import compat.RequestCodes;
 
-import helpers.ConfigTasks;
+import app.config.ConfigTasks;
 
-import launcher.ActivityLauncher;
+import compat.ActivityLauncher;
 
 import prefs.PrefsHelper;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles clicks on a sheet dialog's items; every branch dismisses the dialog.
@@ -26,10 +26,10 @@ import sheet.SheetDialog;
 final public class DialogClickListener implements View.OnClickListener {
 
     public final HomeActivity activity;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int action;
 
-    public DialogClickListener(HomeActivity activity, SheetDialog dialog, int index) {
+    public DialogClickListener(HomeActivity activity, BottomSheetDialog dialog, int index) {
         this.action = index;
         this.activity = activity;
         this.dialog = dialog;
@@ -37,7 +37,7 @@ final public class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SheetDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         HomeActivity activity = this.activity;
 
         switch (action) {

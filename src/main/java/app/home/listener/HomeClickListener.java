@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import ads.AdCacheManager;
+import adcache.AdCacheManager;
 
 import analytics.AnalyticsLogger;
 
@@ -33,20 +33,20 @@ import configstore.ConfigSnapshot;
 
 import display.DisplayUtils;
 
-import events.EventDispatcher;
+import eventbus.EventBus;
 
-import helpers.ConfigTasks;
+import app.config.ConfigTasks;
 
-import homestate.FilterState;
-import homestate.ViewModeEvent;
+import events.FilterState;
+import events.LayoutChangedEvent;
 
 import java.util.Calendar;
 
-import launcher.ActivityLauncher;
+import compat.ActivityLauncher;
 
 import prefs.PrefsHelper;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import text.SearchTextWatcher;
 
@@ -94,7 +94,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The search panel is inflated from its stub on first use only, since a stub can
                 // be inflated once; later opens reuse the same views.
                 if (frequentActivity.searchPanel == null) {
-                    frequentActivity.searchPanel = frequentActivity.searchStub.inflate();
+                    frequentActivity.searchPanel = frequentActivity.viewStub.inflate();
                     frequentActivity.searchEditText = frequentActivity.searchPanel.findViewById(R.id.a93);
                     // The cancel button gets action 11, which hides the search panel again.
                     frequentActivity.findViewById(R.id.a5_).setOnClickListener(new HomeClickListener(frequentActivity, 11));
@@ -118,7 +118,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     return;
                 }
 
-                SheetDialog dialog0 = new SheetDialog(cls);
+                BottomSheetDialog dialog0 = new BottomSheetDialog(cls);
                 LayoutInflater inflater = cls.getLayoutInflater();
 
                 View view = inflater.inflate(R.layout.lb, null);
@@ -163,7 +163,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
 
                 // The RadioGroup is passed along so the confirm click can read the chosen sort.
-                view.findViewById(R.id.a_4).setOnClickListener(new ActionClickListener(cls, selectSort, dialog0, 3));
+                view.findViewById(R.id.a_4).setOnClickListener(new ActionClickListener(cls, selectSort, (Object) dialog0, 3));
                 dialog0.setContentView(view);
                 dialog0.show();
                 dialog0.getBehavior().setState(3);
@@ -171,7 +171,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
             case 4:
                 final HomeActivity cls0 = this.activity;
-                SheetDialog dialog = new SheetDialog(cls0);
+                BottomSheetDialog dialog = new BottomSheetDialog(cls0);
                 View deleteFavoritesDialog = LayoutInflater.from(cls0).inflate(R.layout.hb, null);
 
                 ((TextView) deleteFavoritesDialog.findViewById(R.id.any)).setText(R.string.pm);
@@ -190,7 +190,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 5:
                 final HomeActivity str = this.activity;
                 // The previous grid flag is captured before cycling and becomes the third argument
-                // of the ViewModeEvent.
+                // of the LayoutChangedEvent.
                 boolean needed = ((ViewMode) str.layoutConfig.guard).isGrid;
                 boolean requested = ((ViewMode) str.layoutConfig.guard).isSpread;
                 ViewMode v1 = (ViewMode) str.layoutConfig.guard;
@@ -214,7 +214,7 @@ public final class HomeClickListener implements View.OnClickListener {
 						((ViewMode) str.layoutConfig.guard).isGrid);
                 str.gridSwitchButton.setImageDrawable(str.getDrawable(str.layoutConfig.pickNext()));
 
-                EventDispatcher.getDefault().post(new ViewModeEvent(((ViewMode) str.layoutConfig.guard).isGrid, ((ViewMode) str.layoutConfig.guard).isSpread, needed));
+                EventBus.getDefault().post(new LayoutChangedEvent(((ViewMode) str.layoutConfig.guard).isGrid, ((ViewMode) str.layoutConfig.guard).isSpread, needed));
                 break;
 
             case 6:
@@ -227,13 +227,13 @@ public final class HomeClickListener implements View.OnClickListener {
             case 7:
                 final HomeActivity event = this.activity;
                 event.getClass();
-                // A new note is prefilled from the active filter: type 5 copies the filter value
-                // into the content, and type 7 marks the note favorite.
+                // A new note is prefilled from the active filter: type 5 gives it the filter's
+                // category, and type 7 marks it a checklist (favorite holds note_checklist).
                 Note cur = new Note();
                 FilterState filterState = NoteListFragment.currentFilter;
                 if (filterState != null) {
                     if (filterState.type == 5) {
-                        cur.setContent(filterState.value);
+                        cur.setContent2(filterState.category);
                     } else if (filterState.type == 7) {
                         cur.favorite = Boolean.TRUE;
                     }
@@ -245,7 +245,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 final HomeActivity mainActivity = this.activity;
                 final boolean displaySettings = mainActivity.settingsInHome;
                 final boolean displayCalendar = mainActivity.calendarInHome;
-                SheetDialog dialog1 = new SheetDialog(mainActivity);
+                BottomSheetDialog dialog1 = new BottomSheetDialog(mainActivity);
                 View menuView = LayoutInflater.from(mainActivity).inflate(R.layout.j8, null);
                 View itemGetAds = menuView.findViewById(R.id.a_w);
                 itemGetAds.setOnClickListener(new HomeMenuClickListener(dialog1, mainActivity));

@@ -15,15 +15,15 @@ import compat.RequestCodes;
 
 import coroutine.CoroutineLauncher;
 
-import db.DataController;
+import db.AppDefaults;
 
 import dispatch.CoroutineDispatchers;
 
-import feedback.FeedbackDialog;
+import app.feedback.FeedbackDialog;
 
 import java.util.ArrayList;
 
-import longpress.LongPressConfig;
+import config.LongPressConfig;
 
 import prefs.PrefsHelper;
 
@@ -130,12 +130,12 @@ public final class HomeTask implements Runnable {
             case 6:
                 // The categories are loaded on the thread running this task, then handed to the UI
                 // thread; case 6 only caches them.
-                ArrayList categories0 = DataController.INSTANCE.getCategories();
+                ArrayList categories0 = AppDefaults.noteDatabase.getCategories();
                 activity.runOnUiThread(new HomeListUpdater(activity, categories0, 0));
                 break;
 
             default:
-                ArrayList categories1 = DataController.INSTANCE.getCategories();
+                ArrayList categories1 = AppDefaults.noteDatabase.getCategories();
                 activity.runOnUiThread(new HomeListUpdater(activity, categories1, 1));
                 break;
         }

@@ -1,6 +1,6 @@
 package app.iab.model;
 
-import a0.SqlText;
+import text.SqlText;
 import hb.b_2;
 
 /**

@@ -17,7 +17,7 @@ import r3.i_2;
  * Checks two billing features and stores the outcome under "product_detail_support". Listeners are
  * told when the stored value flips.
  */
-public final class SupportCheckCoroutine extends SuspendLambda implements Function2 {
+public final class SupportCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdSettingsHolder manager;
 
     public SupportCheckCoroutine(AdSettingsHolder adSettingsHolder, Continuation continuation) {

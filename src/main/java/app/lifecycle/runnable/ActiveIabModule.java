@@ -13,7 +13,7 @@ import checks.Checks;
 
 import com.dalmelin.iab.strategy.ActiveIABStrategy;
 
-import iab.IabHost;
+import iabhost.IabHost;
 
 import modules.ModuleAnnotation;
 

@@ -3,8 +3,8 @@ package app.lifecycle.runnable;
 import android.app.Application;
 
 import adcache.AdCacheManager;
-import adinit.AdSdkInitializer;
-import adsdk.AdSdkConfig;
+import app.init.AppInitializer;
+import app.batch.BatchConfig;
 
 import app.consent.ConsentListener;
 import app.consent.PublisherConsent;
@@ -14,7 +14,7 @@ import com.dalmelin.ad.strategy.AdStrategy;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 
 import common.AdLimit;
-import common.IndexedRunnable;
+import app.dispatch.TaskRunnable;
 
 import config.ConfigManager;
 
@@ -69,17 +69,17 @@ public final class AdsInitTask implements ConsentListener {
       networks.clear();
       networks.addAll(adapters);
       boolean muted = PrefsHelper.getBoolean("note_settings_preferences", "settings_ad_mute", false);
-      AdSdkConfig sdkConfig = new AdSdkConfig(networks, muted, -1.0F, extras);
-      boolean postToMain = AdSdkInitializer.postToMain;
+      BatchConfig sdkConfig = new BatchConfig(networks, muted, -1.0F, extras);
+      boolean postToMain = AppInitializer.enabled;
       // Skips SDK init if it is already running or done; postAtFrontOfQueue puts it ahead of
       // main-thread work that is already queued.
-      if (!AdSdkInitializer.initializing && !AdSdkInitializer.initialized) {
-        AdSdkInitializer.initializing = true;
+      if (!AppInitializer.initializing && !AppInitializer.initialized) {
+        AppInitializer.initializing = true;
         if (postToMain) {
-          IndexedRunnable initTask = new IndexedRunnable(10, app, sdkConfig);
+          TaskRunnable initTask = new TaskRunnable(10, app, sdkConfig);
           HandlerProvider.getInstance().getHandler().postAtFrontOfQueue(initTask);
         } else {
-          AdSdkInitializer.initialize(app, sdkConfig);
+          AppInitializer.initialize(app, sdkConfig);
         }
       }
 
@@ -173,10 +173,10 @@ public final class AdsInitTask implements ConsentListener {
       adLimit.limitTime = limitTime;
       // The limit is set statically before the strategy is constructed and started.
       AdStrategy.adLimit = adLimit;
-      new AdStrategy(app).start();
+      new AdStrategy(app).registerListeners();
     }
     AdSettings settings = AdSettingsHolder.current;
     // Runs on every consent change and passes whether the ad cache has no entries.
-    AdSdkInitializer.update(AdCacheManager.getInstance().getEntries().isEmpty());
+    AppInitializer.setEnabled(AdCacheManager.getInstance().getEntries().isEmpty());
   }
 }

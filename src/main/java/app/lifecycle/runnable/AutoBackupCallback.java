@@ -2,21 +2,21 @@ package app.lifecycle.runnable;
 
 import android.content.Intent;
 
-import auth.RecoverableAuthError;
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
 
 import com.dalmelin.notepad.backup.BackupException;
 import com.google.api.client.googleapis.json.GoogleJsonError;
 
 import crash.CrashReporter;
 
-import jsonerror.JsonResponseError;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
 
 import prefs.PrefsHelper;
 
 import tasks.FailureListener;
 import tasks.SuccessListener;
 
-import work.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -77,7 +77,7 @@ public final class AutoBackupCallback implements SuccessListener<String>, Failur
       return;
 
     // Setting hasException here makes the next successful backup send the succeed broadcast.
-    if (exception instanceof RecoverableAuthError) {
+    if (exception instanceof UserRecoverableAuthIOException) {
       PrefsHelper.putBoolean("ApplicationAutoBackUp", "hasException", true);
       Intent intent = new Intent("smart.note.auto.backup.auth.exception");
       intent.setPackage(owner.application.getPackageName());
@@ -85,9 +85,9 @@ public final class AutoBackupCallback implements SuccessListener<String>, Failur
       return;
     }
 
-    if (exception instanceof JsonResponseError) {
-      JsonResponseError googleJsonResponseException = (JsonResponseError) exception;
-      GoogleJsonError detail = googleJsonResponseException.details;
+    if (exception instanceof GoogleJsonResponseException) {
+      GoogleJsonResponseException googleJsonResponseException = (GoogleJsonResponseException) exception;
+      GoogleJsonError detail = googleJsonResponseException.getDetails();
       if (detail != null) {
         detail.getCode();
         // Only a 403 whose reason is storageQuotaExceeded gets the storage broadcast. Other 403s

@@ -22,7 +22,7 @@ import credential.AccountCredential;
 
 import idle.IdleTasks;
 
-import json.DriveJsonFactory;
+import com.google.api.client.json.gson.GsonFactory;
 
 import modules.AppModule;
 import modules.ModuleAnnotation;
@@ -31,9 +31,9 @@ import prefs.PrefsHelper;
 
 import registry.ListenerRegistry;
 
-import signin.LastSignedInAccountStore;
+import app.auth.LastSignedInAccountStore;
 
-import taskutil.ConfigTasks;
+import app.taskutil.TaskUtils;
 
 import tasks.Task2;
 import tasks.TaskThreads;
@@ -125,14 +125,14 @@ public class BackupModule extends AppModule {
     credential.accountName = selected != null ? selected.name : null;
     Drive service = new Drive.Builder(
             new NetHttpTransport(),
-            new DriveJsonFactory(),
+            new GsonFactory(),
             credential)
             .setApplicationName(app.getString(R.string.app_name))
             .build();
     DriveBackupManager manager = new DriveBackupManager(app, service);
     // The success callback is posted to the main thread; the failure listener is added without an
     // executor.
-    Task2 task = ConfigTasks.call(new DriveBackupTask(manager, 3), manager.executor);
+    Task2 task = TaskUtils.call(new DriveBackupTask(manager, 3), manager.executor);
     task.addOnSuccessListener(TaskThreads.MAIN, new AutoBackupCallback(this));
     task.addOnFailureListener(new AutoBackupCallback(this));
   }

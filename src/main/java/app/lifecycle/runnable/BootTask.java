@@ -4,7 +4,7 @@ import android.app.Application;
 
 import adcache.AdCacheManager;
 
-import actions.JsonAction;
+import listeners.JsonAction;
 
 import app.iab.model.AdSettingsHolder;
 

@@ -13,7 +13,7 @@ import checks.Checks;
 import com.dalmelin.iab.strategy.IABStrategy;
 import com.dalmelin.session.api.SessionService;
 
-import iab.IabHost;
+import iabhost.IabHost;
 
 import modules.ModuleAnnotation;
 

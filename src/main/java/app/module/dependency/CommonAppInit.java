@@ -13,7 +13,7 @@ import logging.Logger;
 import modules.AppModule;
 import modules.ModuleAnnotation;
 
-import runtime.Checks;
+import checks.Checks;
 
 import active.service.ActiveServiceManager;
 

@@ -2,8 +2,8 @@ package app.module.dependency2;
 
 import android.app.Application;
 
-import module.AppModule;
-import module.ModuleAnnotation;
+import modules.AppModule;
+import modules.ModuleAnnotation;
 
 import session.LifecycleCallbacks;
 import session.SessionHolder;

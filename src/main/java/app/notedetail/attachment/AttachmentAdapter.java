@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 
-import model.Attachment;
+import app.attachment.Attachment;
 import app.text.p_2;
 
 /**
@@ -88,8 +88,8 @@ public final class AttachmentAdapter extends BaseAdapter {
         // Audio duration is shown as m:ss, for example 125000 ms gives "2:05".
         if (attachment.mimeType != null && attachment.mimeType.equals("audio/amr")) {
             String str;
-            if (attachment.duration > 0L) {
-                long seconds = (long) (attachment.duration / 1000L);
+            if (attachment.byteLength > 0L) {
+                long seconds = (long) (attachment.byteLength / 1000L);
                 str = MathUtil.join(String.valueOf(seconds / 60L), ":", String.format("%02d", new Object[]{Long.valueOf(seconds % 60L)}));
             } else {
                 // no duration known, show the recording time taken from the file name
@@ -127,7 +127,7 @@ public final class AttachmentAdapter extends BaseAdapter {
         }
         // Generic files show their display name, which overrides the hidden state set above.
         if (attachment.mimeType != null && attachment.mimeType.equals("file/*")) {
-            holder.infoText.setText(attachment.displayName);
+            holder.infoText.setText(attachment.fileName);
             holder.infoText.setVisibility(0);
         }
         // Listeners are rebuilt on each bind so a recycled row reports its current position.

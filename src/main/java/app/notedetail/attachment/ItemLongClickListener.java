@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dalmelin.notepad.home.notelist.adapter.AbsNoteListAdapter;
-import note.NoteItem;
+import listitem.NoteItem;
 import selection.ItemSelectionListener;
 
 /**

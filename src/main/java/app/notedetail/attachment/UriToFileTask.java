@@ -15,7 +15,7 @@ import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import listener.AttachmentCallback;
-import model.Attachment;
+import app.attachment.Attachment;
 import theme.FileUtils;
 
 import java.io.File;
@@ -131,7 +131,7 @@ public final class UriToFileTask extends AsyncTask<Void, Void, Attachment> {
                 }
             }
             Attachment result = new Attachment(file_uri, mime_type);
-            result.displayName = displayName;
+            result.fileName = displayName;
             return result;
         } else {
             return null;
@@ -181,7 +181,7 @@ public final class UriToFileTask extends AsyncTask<Void, Void, Attachment> {
             // The failure toast is shown only while a note is open, not saving, and the screen is
             // not finishing.
             if (!callback.isSaving && callback.note != null && !callback.isFinishing()) {
-                callback.showToastRes(R.string.a0w);
+                callback.showToast(R.string.a0w);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.notedetail.listeners;
 import android.content.Context;
 import android.view.View;
 
-import app.common.AdInstance;
+import promote.AdInstance;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.home.notedetail.attachment.view.CustomGridView;
@@ -43,7 +43,7 @@ public final class AttachmentGridTask implements Runnable {
                 // This is null when the grid has no children, and showAt then receives no anchor.
                 View view = gridView.getChildAt(0);
                 String str = activity.getString(R.string.a31);
-                undoBar.showAt(str, view, true);
+                undoBar.showMessage(str, view, true);
                 return;
         }
     }

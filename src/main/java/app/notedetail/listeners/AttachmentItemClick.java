@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.attachment.Attachment;
-import app.launch.ActivityLauncher;
+import compat.ActivityLauncher;
 import app.notedetail.attachment.AttachmentAdapter;
 import com.dalmelin.notepad.gallery.GalleryActivity;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
@@ -53,7 +53,7 @@ public final class AttachmentItemClick implements AdapterView.OnItemClickListene
             // Collects every image attachment in note order. j2 becomes the clicked image's
             // position in that list; for [imgA, pdf, imgB], tapping imgB gives list [A, B] and j2
             // = 1. It stays 0 if no entry equals the clicked one.
-            Iterator it = activity.note.attachments.iterator();
+            Iterator it = activity.note.items.iterator();
             int j2 = 0;
             while (true) {
                 if (!it.hasNext()) {
@@ -87,17 +87,17 @@ public final class AttachmentItemClick implements AdapterView.OnItemClickListene
             }
         } else {
             Uri item = attachment.uri;
-            MediaPlayer player = activity.player;
+            MediaPlayer player = activity.mediaPlayer;
             // Tapping the view that is already playing just stops it. Tapping another view stops
             // the current clip and starts the new one.
             if (player != null && player.isPlaying()) {
-                View view2 = activity.playingView;
+                View view2 = activity.playingAudioView;
                 activity.releasePlayer();
                 if (view2 == view) {
                     return;
                 }
             }
-            activity.playingView = view;
+            activity.playingAudioView = view;
             activity.setPlaceholderImage(view);
             activity.playAudio(item, view);
         }

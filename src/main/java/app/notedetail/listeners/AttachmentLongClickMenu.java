@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import app.common.AdInstance;
+import promote.AdInstance;
 import app.model.BaseAttachment;
 import app.notedetail.attachment.AttachmentAdapter;
-import app.sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
@@ -33,7 +33,7 @@ public final class AttachmentLongClickMenu implements AdapterView.OnItemLongClic
     {
         NoteDetailActivity activity = this.activity;
         AttachmentAdapter adapter = this.adapter;
-        if (activity.player != null) {
+        if (activity.mediaPlayer != null) {
             return false;
         }
         activity.pendingAttachment = null;

@@ -3,7 +3,7 @@ package app.notedetail.listeners;
 import android.view.View;
 
 import app.notedetail.attachment.AttachmentAdapter;
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
 /**

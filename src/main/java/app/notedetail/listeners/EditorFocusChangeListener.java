@@ -2,7 +2,7 @@ package app.notedetail.listeners;
 
 import android.view.View;
 
-import callbacks.AdapterCallback;
+import adapter.AdapterCallback;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.home.notedetail.view.UndoRedoEditText;
 import app.undo.EditRecord;
@@ -30,25 +30,25 @@ public final class EditorFocusChangeListener implements View.OnFocusChangeListen
         // The previous editor's watcher is turned off first so it stops recording while focus
         // moves.
         if (previous != null) {
-            previous.undoWatcher.enabled = false;
-            EditorStateHolder holder = previous.undoStateListener;
+            previous.undoRedoWatcher.enabled = false;
+            EditorStateHolder holder = previous.undoRedoListener;
             if (holder != null) {
-                ((AdapterCallback) holder).updateUndoRedo(false, false);
+                ((AdapterCallback) holder).setUndoRedoState(false, false);
             }
         }
         if (z) {
             UndoRedoEditText focused = this.editText;
             noteDetailActivity.focusedEditText = focused;
-            UndoWatcher undoWatcher = focused.undoWatcher;
+            UndoWatcher undoWatcher = focused.undoRedoWatcher;
             undoWatcher.enabled = true;
-            EditorStateHolder holder = focused.undoStateListener;
+            EditorStateHolder holder = focused.undoRedoListener;
             if (holder != null) {
                 EditRecord current = undoWatcher.current;
                 // Undo is possible only when current is not the root record. Redo is possible only
                 // when a record follows current. A null current disables both.
-                boolean canUndo = current != null && current != undoWatcher.root;
+                boolean canUndo = current != null && current != undoWatcher.base;
                 boolean canRedo = current != null && current.next != null;
-                ((AdapterCallback) holder).updateUndoRedo(canUndo, canRedo);
+                ((AdapterCallback) holder).setUndoRedoState(canUndo, canRedo);
             }
         } else {
             // With no editor focused, focusedEditText is cleared and the buttons stay off from the

@@ -17,18 +17,18 @@ import com.dalmelin.notepad.setting.SettingActivity;
 
 import app.task.NoteDeleteTask;
 
-import launch.ActivityLauncher;
-import launch.RequestCodes;
+import compat.ActivityLauncher;
+import compat.RequestCodes;
 
-import content.ActivityStarter;
+import app.compat.ActivityStarter;
 
 import prefs.PrefsHelper;
 
 import analytics.AnalyticsLogger;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import config.ConfigTasks;
+import app.config.ConfigTasks;
 
 import theme.FileUtils;
 
@@ -47,11 +47,11 @@ import java.util.List;
 public final class MenuClickListener implements View.OnClickListener {
 
     public final NoteDetailActivity activity;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
     public final int kind;
 
-    public MenuClickListener(NoteDetailActivity activity, SheetDialog dialog, int kind) {
+    public MenuClickListener(NoteDetailActivity activity, BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;
@@ -106,7 +106,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intent intent5 = NoteDetailActivity.lastIntent;
                 activity.getClass();
                 dialog.dismiss();
-                int i2 = EditCategoryActivity.launchMode;
+                int i2 = EditCategoryActivity.DEFAULT_COLOR_INDEX;
                 Intent intent6 = new Intent(activity, EditCategoryActivity.class);
                 int i3 = RequestCodes.base;
                 // The category editor's result is identified by request code 10086, so any result
@@ -132,8 +132,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intent intent10 = NoteDetailActivity.lastIntent;
                 // Removing a reminder sets the time to null but the repeat rule to an empty string
                 // rather than null, then hides the reminder row.
-                activity.note.reminderTime = null;
-                activity.note.reminderRepeat = "";
+                activity.note.serverIdText = null;
+                activity.note.label = "";
                 activity.reminderView.setVisibility(View.GONE);
                 dialog.dismiss();
                 return;
@@ -171,7 +171,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // If no media file can be created, a toast is shown and the camera is not
                 // launched.
                 if (createImageOrVideoFile == null) {
-                    activity.showToastRes(R.string.a0v);
+                    activity.showToast(R.string.a0v);
                 } else {
                     if (Build.VERSION.SDK_INT >= 24) {
                         Uri uriForFile = FileProvider.c(activity, createImageOrVideoFile, activity.getPackageName() + ".file_provider");
@@ -225,7 +225,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Attachments are cleared from the note's data first, then their grid views are
                 // taken off the screen.
-                activity.note.attachments.clear();
+                activity.note.items.clear();
                 activity.contentContainer.clearFocus();
                 // Grid views are collected before any are removed. Removing inside the index loop
                 // would shift the remaining children and skip some.

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import analytics.AnalyticsLogger;
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import app.signin.DialogDismissClickListener;
-import notification.NotificationPermissionChecker;
+import compat.NotificationPermissionChecker;
 
 /**
  * One dismiss listener shared by several dialogs, with mode choosing the behavior. Mode 0 may
@@ -58,8 +58,8 @@ public final class NoteDetailDismissListener implements DialogInterface.OnDismis
             case 1:
                 // The picker was closed without confirming: drop the reminder
                 if (!this.activity.reminderPickerConfirmed) {
-                    this.activity.note.reminderTime = null;
-                    this.activity.note.reminderLabel = "";
+                    this.activity.note.serverIdText = null;
+                    this.activity.note.label = "";
                     // 8 is View.GONE, so the reminder row also stops taking layout space.
                     this.activity.reminderView.setVisibility(8);
                     this.activity.showToast(R.string.z1);
@@ -71,7 +71,7 @@ public final class NoteDetailDismissListener implements DialogInterface.OnDismis
                 NotepadApplication instance = NotepadApplication.instance;
                 // With permission, the reminder is set up at once. Without it, a prompt is shown,
                 // and how that prompt closes decides whether the reminder stays.
-                if (new NotificationPermissionChecker(instance).isAllowed()) {
+                if (new NotificationPermissionChecker(instance).areNotificationsEnabled()) {
                     reminderSetupTask.run();
                     return;
                 }
@@ -85,7 +85,7 @@ public final class NoteDetailDismissListener implements DialogInterface.OnDismis
                 inflate.findViewById(R.id.a3y).setVisibility(8);
                 textView.setOnClickListener(new MenuClickListener(noteDetailActivity, bottomSheetDialog, 16));
                 // Dismissing this prompt comes back here with mode 3. That falls to the default
-                // branch, which clears the reminder unless notificationDialogConfirmed was set.
+                // branch, which clears the reminder unless pendingNotificationCheck was set.
                 bottomSheetDialog.setOnDismissListener(new NoteDetailDismissListener(noteDetailActivity, 3));
                 bottomSheetDialog.setContentView(inflate);
                 bottomSheetDialog.show();
@@ -93,9 +93,9 @@ public final class NoteDetailDismissListener implements DialogInterface.OnDismis
                 return;
             default:
                 // The notification prompt was closed without confirming: drop the reminder
-                if (!this.activity.notificationDialogConfirmed) {
-                    this.activity.note.reminderTime = null;
-                    this.activity.note.reminderLabel = "";
+                if (!this.activity.pendingNotificationCheck) {
+                    this.activity.note.serverIdText = null;
+                    this.activity.note.label = "";
                     this.activity.reminderView.setVisibility(8);
                     this.activity.showToast(R.string.z1);
                 }

@@ -22,7 +22,7 @@ import calendar.CheckChangeListener;
 
 import analytics.AnalyticsLogger;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click listener fanout for the note toolbar and its tool chips. One instance per setOnClickListener
@@ -59,7 +59,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                 NoteDetailActivity activity = this.activity;
                 // No dialog is built while the activity is finishing.
                 if (!activity.isFinishing()) {
-                    SheetDialog dialog = new SheetDialog(activity);
+                    BottomSheetDialog dialog = new BottomSheetDialog(activity);
                     View inflate = LayoutInflater.from(activity).inflate(R.layout.id, null);
                     TextView textView = (TextView) inflate.findViewById(R.id.an3);
                     TextView textView2 = (TextView) inflate.findViewById(R.id.an0);
@@ -73,16 +73,16 @@ public final class NoteOptionClickListener implements View.OnClickListener {
 
                     // Each toggle starts from the current font style. All three share the same
                     // preview views and differ only by kind 0, 1 or 2.
-                    textView3.setSelected(activity.fontStyle.underline);
+                    textView3.setSelected(activity.fontStyle.bold);
                     textView3.setOnClickListener(new ToggleOptionClickListener(activity, textView3, textView, textView2, previewView, 0));
                     textView4.setSelected(activity.fontStyle.italic);
                     textView4.setOnClickListener(new ToggleOptionClickListener(activity, textView4, textView, textView2, previewView, 1));
-                    textView5.setSelected(activity.fontStyle.bold);
+                    textView5.setSelected(activity.fontStyle.underline);
                     textView5.setOnClickListener(new ToggleOptionClickListener(activity, textView5, textView, textView2, previewView, 2));
                     TextView textView6 = (TextView) inflate.findViewById(R.id.akk);
                     // textView6 shows the size value. The two size buttons (kinds 0 and 1) update
                     // that view and the preview.
-                    textView6.setText(String.valueOf(activity.fontStyle.fontSize));
+                    textView6.setText(String.valueOf(activity.fontStyle.textSize));
                     inflate.findViewById(R.id.a0x).setOnClickListener(new FontSizeClickListener(activity, textView6, textView, textView2, previewView, 0));
                     inflate.findViewById(R.id.ai1).setOnClickListener(new FontSizeClickListener(activity, textView6, textView, textView2, previewView, 1));
                     // Text color
@@ -150,7 +150,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                 Intent intent9 = NoteDetailActivity.lastIntent;
                 NoteDetailActivity activity3 = this.activity;
                 activity3.getClass();
-                SheetDialog dialog3 = new SheetDialog(activity3);
+                BottomSheetDialog dialog3 = new BottomSheetDialog(activity3);
                 View inflate5 = LayoutInflater.from(activity3).inflate(R.layout.ku, null);
                 // The attachment sheet rows map to MenuClickListener kinds 9 to 14, covering
                 // photo, gallery image, video, gallery video, drawing and file.
@@ -192,7 +192,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("BgColorClicked");
                 // The color sheet is skipped when the activity is finishing or already destroyed.
                 if (!activity7.isFinishing() && !activity7.isDestroyed()) {
-                    String str = activity7.note.backgroundColor;
+                    String str = activity7.note.theme;
                     NoteColorActivity activity9 = new NoteColorActivity(activity7);
                     // The sheet opens with the note's current background color preselected.
                     activity9.initialColor = str;
@@ -209,8 +209,8 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("TakeCheckListClicked");
                 // A confirmation is needed only when turning a non-empty plain note into a
                 // checklist. An existing checklist or an empty note toggles at once.
-                if (!activity10.note.isChecklist() && !TextUtils.isEmpty(activity10.getNoteText())) {
-                    SheetDialog dialog4 = new SheetDialog(activity10);
+                if (!activity10.note.getFavorite() && !TextUtils.isEmpty(activity10.getNoteText())) {
+                    BottomSheetDialog dialog4 = new BottomSheetDialog(activity10);
                     View inflate6 = LayoutInflater.from(activity10).inflate(R.layout.h7, null);
                     TextView textView9 = (TextView) inflate6.findViewById(R.id.a5s);
                     TextView textView10 = (TextView) inflate6.findViewById(R.id.a3y);
@@ -232,7 +232,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                 // The listener is created even when the sheet is not shown because the activity is
                 // finishing.
                 ReminderTimeListener reminderTimeListener = new ReminderTimeListener(activity11);
-                int flag = NoteChatActivity.DEFAULT_FLAG;
+                int flag = NoteChatActivity.DEFAULT_MODE;
                 if (!activity11.isFinishing()) {
                     NoteChatActivity chatActivity = new NoteChatActivity(activity11, reminderTimeListener);
                     chatActivity.show();

@@ -41,7 +41,7 @@ public final class NoteTextWatcher implements TextWatcher {
         // argument.
         switch (this.mode) {
             case 0:
-                if (!this.activity.note.isChecklist()) {
+                if (!this.activity.note.getFavorite()) {
                     this.activity.applyStyleSpans(editable, this.start, this.end, true);
                     return;
                 }

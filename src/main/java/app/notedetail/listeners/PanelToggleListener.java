@@ -10,7 +10,7 @@ import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
 import app.colorpicker.ColorAdapter;
 
-import ads.AdInstance;
+import promote.AdInstance;
 
 /**
  * Show / hide toggle for a pair of mutually-exclusive bottom panels (e.g. text color and background
@@ -59,7 +59,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                     if (adapter != null) {
                         AdInstance call = adapter.callback;
                         if (call != null) {
-                            call.dispose();
+                            call.dismiss();
                             adapter.callback = null;
                         }
                     }
@@ -90,7 +90,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                     if (adapter != null) {
                         AdInstance call = adapter.callback;
                         if (call != null) {
-                            call.dispose();
+                            call.dismiss();
                             adapter.callback = null;
                         }
                     }

@@ -2,7 +2,7 @@ package app.notedetail.listeners;
 
 import android.graphics.Bitmap;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
 import java.util.concurrent.CountDownLatch;

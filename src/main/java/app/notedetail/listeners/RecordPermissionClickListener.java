@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.crash.CrashReporter;
-import app.launch.ActivityLauncher;
-import app.permission.RequestCodes;
-import app.sheet.BottomSheetDialog;
+import crash.CrashReporter;
+import compat.ActivityLauncher;
+import compat.RequestCodes;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
 /**

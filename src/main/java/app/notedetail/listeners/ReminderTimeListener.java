@@ -40,7 +40,7 @@ public final class ReminderTimeListener implements DateSetListener, PickerListen
         timeModel.period = 0;
         timeModel.hour = 0;
         Calendar calendar;
-        if (TextUtils.isEmpty(noteDetailActivity.note.reminderTime)) {
+        if (TextUtils.isEmpty(noteDetailActivity.note.serverIdText)) {
             calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             // Period is 1 from 12:00 onward; for example, hour 14 gives period 1 with hour kept as
@@ -52,7 +52,7 @@ public final class ReminderTimeListener implements DateSetListener, PickerListen
             calendar = Calendar.getInstance();
             // reminderTime must be a millisecond count. Anything else throws
             // NumberFormatException, which is not caught here.
-            calendar.setTimeInMillis(Long.parseLong(noteDetailActivity.note.reminderTime));
+            calendar.setTimeInMillis(Long.parseLong(noteDetailActivity.note.serverIdText));
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             timeModel.period = hour >= 12 ? 1 : 0;
             timeModel.hour = hour;
@@ -73,7 +73,7 @@ public final class ReminderTimeListener implements DateSetListener, PickerListen
         // can be combined with it.
         DialogActionListener listener = new DialogActionListener(4, noteDetailActivity, timeMillis);
         timePicker.positiveButtonListeners.add(listener);
-        noteDetailActivity.timeDialog.show(noteDetailActivity.mFragments.getSupportFragmentManager(), "TimePicker");
+        noteDetailActivity.timeDialog.show(noteDetailActivity.getSupportFragmentManager(), "TimePicker");
     }
 
     /**
@@ -86,10 +86,10 @@ public final class ReminderTimeListener implements DateSetListener, PickerListen
         NoteDetailActivity noteDetailActivity = this.activity;
         try {
             noteDetailActivity.applyNoteColor(Color.parseColor(str2));
-            noteDetailActivity.note.color = str2;
+            noteDetailActivity.note.theme = str2;
         } catch (Exception e) {
             noteDetailActivity.refreshStatusBar();
-            noteDetailActivity.note.color = "";
+            noteDetailActivity.note.theme = "";
         }
     }
 }

@@ -2,7 +2,7 @@ package app.notedetail.listeners;
 
 import android.view.View;
 
-import ads.AdInstance;
+import promote.AdInstance;
 import app.base.BaseActivity;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.widget.AddWidgetActivity;
@@ -33,10 +33,10 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                 AddWidgetActivity addWidgetActivity = (AddWidgetActivity) this.target;
                 // Every scroll drops the pending messages tagged with callbackToken before the ad
                 // is told about the scroll.
-                addWidgetActivity.handler.removeCallbacksAndMessages(addWidgetActivity.callbackToken);
-                AdInstance adInstance = addWidgetActivity.adInstance;
+                addWidgetActivity.handler.removeCallbacksAndMessages(addWidgetActivity.timeoutTask);
+                AdInstance adInstance = addWidgetActivity.pendingTask;
                 if (adInstance != null) {
-                    adInstance.onScrolled();
+                    adInstance.cancel();
                 }
                 return;
         }

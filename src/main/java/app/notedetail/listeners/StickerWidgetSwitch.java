@@ -2,7 +2,7 @@ package app.notedetail.listeners;
 
 import android.widget.CompoundButton;
 
-import app.sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.widget.widget2x2.SmallWidgetStickers;
 import com.dalmelin.notepad.widget.widget2x2.SmallWidgetUprightStickers;

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ScrollView;
 
-import app.display.DisplayUtils;
+import display.DisplayUtils;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
 /**

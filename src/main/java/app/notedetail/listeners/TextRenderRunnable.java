@@ -84,20 +84,20 @@ public final class TextRenderRunnable implements Runnable {
                 int totalHeight = this.start;
                 CountDownLatch latch = (CountDownLatch) this.target;
                 NoteDetailActivity activity = capturer.activity;
-                int pageCount = capturer.pageCount;
+                int pageCount = capturer.total;
                 // A page count of zero or less is treated as one page.
                 if (pageCount <= 0) {
                     pageCount = 1;
                 }
-                int pageHeight = capturer.pageHeight;
+                int pageHeight = capturer.offset;
                 int width = capturer.width;
                 int height = capturer.height;
-                activity.shareBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(activity.shareBitmap);
+                activity.cachedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(activity.cachedBitmap);
                 // The R.color.uu color is painted first, then the theme background over it. This
                 // fill is skipped only for a light theme whose background already equals that
                 // color.
-                if (ThemeUtils.isDarkTheme(activity) || activity.themeConfig.getConfigBackgroundColor() != activity.getColor(R.color.uu)) {
+                if (ThemeUtils.isNightMode(activity) || activity.themeConfig.getConfigBackgroundColor() != activity.getColor(R.color.uu)) {
                     Drawable drawable = new ColorDrawable(activity.getColor(R.color.uu));
                     drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                     drawable.draw(canvas);
@@ -121,7 +121,7 @@ public final class TextRenderRunnable implements Runnable {
                 // and pageHeight 1000 give a top of 100.
                 canvas.drawBitmap(bitmap, 0.0F, (height - pageHeight) >> 1, paint);
                 // The segment is recycled once drawn, and the page itself stays in
-                // activity.shareBitmap.
+                // activity.cachedBitmap.
                 bitmap.recycle();
                 // countDown comes last so the waiting thread resumes only after the page is drawn.
                 // An exception before it skips the countDown.

@@ -25,23 +25,23 @@ public final class UndoRedoClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 AnalyticsLogger.logEvent("UndoClicked");
-                UndoWatcher undoWatcher = this.editText.undoWatcher;
+                UndoWatcher undoWatcher = this.editText.undoRedoWatcher;
                 // Undo applies the current record before stepping back. At the first record, with
                 // no previous, current stays where it is.
-                undoWatcher.applyCurrent();
+                undoWatcher.undo();
                 EditRecord current = undoWatcher.current;
                 if (current != null) {
-                    EditRecord previous = current.previous;
+                    EditRecord previous = current.prev;
                     if (previous != null) {
                         undoWatcher.current = previous;
                     }
                 }
-                undoWatcher.notifyChanged();
+                undoWatcher.updateButtons();
                 return;
             }
             default: {
                 AnalyticsLogger.logEvent("RedoClicked");
-                UndoWatcher undoWatcher = this.editText.undoWatcher;
+                UndoWatcher undoWatcher = this.editText.undoRedoWatcher;
                 EditRecord current = undoWatcher.current;
                 if (current != null) {
                     EditRecord next = current.next;
@@ -51,8 +51,8 @@ public final class UndoRedoClickListener implements View.OnClickListener {
                 }
                 // Redo steps forward first, then applies the record it reached. At the end of the
                 // chain it applies current again.
-                undoWatcher.applyCurrent();
-                undoWatcher.notifyChanged();
+                undoWatcher.undo();
+                undoWatcher.updateButtons();
                 return;
             }
         }

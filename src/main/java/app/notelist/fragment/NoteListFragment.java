@@ -23,13 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ads.AdUtils;
-import adloader.AdInstance;
+import adrequest.AdInstance;
 import analytics.AnalyticsLogger;
 import anim.EaseInterpolator;
 
-import callback.Callback;
+import quit.Callback;
 
-import category.Category;
+import app.category.Category;
 
 import com.dalmelin.ad.strategy.AdStrategy;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -49,10 +49,10 @@ import app.tasks.DeferredTask;
 import app.dispatch.TaskRunnable;
 
 import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.EmptyStateEvent;
-import events.FilterRestoredEvent;
+import events.SearchHideEvent;
 import events.FilterState;
 import events.LayoutChangedEvent;
 import events.NoteRefreshEvent;
@@ -65,18 +65,18 @@ import events.TitleModeEvent;
 
 import app.bitmap.TaggedHolder;
 
-import filter.NoteCategoryLoader;
+import app.loader.NoteCategoryLoader;
 
 import app.iab.model.AdSettingsHolder;
 
 import app.init.AppInitializer;
 
-import item.NoteItem;
+import listitem.NoteItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import listener.DialogButtonListener;
+import homeui.DialogButtonListener;
 
 import app.media.AdLoadListener;
 
@@ -570,11 +570,11 @@ public class NoteListFragment extends Fragment {
             return false;
         }
 
-        if (!adapter.selectMode) {
+        if (!adapter.selectable) {
             return false;
         }
 
-        adapter.selectMode = false;
+        adapter.selectable = false;
 
 
         Iterator iterator = adapter.items.iterator();
@@ -646,7 +646,7 @@ public class NoteListFragment extends Fragment {
 
         AbsNoteListAdapter adapterRef2 = this.adapter;
         boolean onlyShowTitle = PrefsHelper.getBoolean("note_settings_preferences", "settings_only_show_title", false);
-        adapterRef2.onlyShowTitle = onlyShowTitle;
+        adapterRef2.showTitle = onlyShowTitle;
 
         AbsNoteListAdapter adapterRef3 = this.adapter;
         AdLoadListener listener = new AdLoadListener(this, 9);
@@ -827,14 +827,14 @@ public class NoteListFragment extends Fragment {
             Iterator iterator = removedNotes.iterator();
             while (iterator.hasNext()) {
                 BaseNote removed = (Note) iterator.next();
-                if (itemNote != null && itemNote.id.longValue() == removed.id.longValue()) {
+                if (itemNote != null && itemNote.noteId.longValue() == removed.noteId.longValue()) {
                     items.remove(item);
                     adapter.a.e(i);
                     break;
                 }
             }
         }
-        adapter.refreshItems();
+        adapter.removeContentItems();
 
         // Only the first note with each id is removed from this.notes. In the trash filter (type
         // 3), an emptied list is also announced with EmptyStateEvent(true).
@@ -845,7 +845,7 @@ public class NoteListFragment extends Fragment {
             Iterator noteIterator = notes.iterator();
             while (noteIterator.hasNext()) {
                 BaseNote note = (Note) noteIterator.next();
-                if (note.id.longValue() == removed.id.longValue()) {
+                if (note.noteId.longValue() == removed.noteId.longValue()) {
                     notes.remove(note);
                     break;
                 }
@@ -861,7 +861,7 @@ public class NoteListFragment extends Fragment {
     }
 
     /**
-     * Every non-search filter is remembered in pendingFilter, so FilterRestoredEvent can return to
+     * Every non-search filter is remembered in pendingFilter, so SearchHideEvent can return to
      * it after a search (type 6).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1098,7 +1098,7 @@ public class NoteListFragment extends Fragment {
 
 
                 item.ad = nativeAd;
-                this.adapter.refreshAdItems();
+                this.adapter.removeLoading();
                 return;
             }
         }
@@ -1149,11 +1149,11 @@ public class NoteListFragment extends Fragment {
 
 
             AbsNoteListAdapter adapterRef = this.adapter;
-            adapterRef.addItems(convertedNotes);
+            adapterRef.h(convertedNotes);
 
             AbsNoteListAdapter finalAdapter = this.adapter;
             Callback itemCallback = new Callback(this, 7);
-            finalAdapter.itemCallback = itemCallback;
+            finalAdapter.actionListener = itemCallback;
 
             RecyclerView noteRecycler = this.noteRecycler;
             noteRecycler.setAdapter(finalAdapter);
@@ -1182,7 +1182,7 @@ public class NoteListFragment extends Fragment {
             this.loadAdIfNeeded(0, adTriggerPosition);
 
         } else {
-            this.adapter.addItems(convertedNotes);
+            this.adapter.h(convertedNotes);
         }
 
         PageInfo pageInfo2 = this.pageInfo;
@@ -1191,7 +1191,7 @@ public class NoteListFragment extends Fragment {
         // For example, page 1 with pageSize 20 means 40 notes are loaded. With totalCount 45, more
         // remain.
         int loadedCount = currentPage * pageSize;
-        int totalCount = pageInfo2.totalCount;
+        int totalCount = pageInfo2.total;
         boolean hasMore = loadedCount < totalCount;
         NoteListAdapter adapter = this.adapter;
         ArrayList items = adapter.items;
@@ -1314,10 +1314,10 @@ public class NoteListFragment extends Fragment {
             notes.clear();
         }
 
-        ArrayList pageNotes = this.pageInfo.notes;
+        ArrayList pageNotes = this.pageInfo.items;
         notes.addAll(pageNotes);
 
-        ArrayList pageNotes2 = this.pageInfo.notes;
+        ArrayList pageNotes2 = this.pageInfo.items;
         this.showNotes(pageNotes2, false);
     }
 
@@ -1337,9 +1337,9 @@ public class NoteListFragment extends Fragment {
                 boolean spread = layoutChangedEvent.spread;
                 adapterRef.spread = spread;
 
-                adapterRef.refreshItems();
+                adapterRef.removeContentItems();
                 if (newGrid) {
-                    this.adapter.refreshAdItems();
+                    this.adapter.removeLoading();
                 }
             }
         }
@@ -1357,7 +1357,7 @@ public class NoteListFragment extends Fragment {
         AbsNoteListAdapter adapter = this.adapter;
         if (adapter != null) {
             boolean onlyShowTitle = PrefsHelper.getBoolean("note_settings_preferences", "settings_only_show_title", false);
-            adapter.onlyShowTitle = onlyShowTitle;
+            adapter.showTitle = onlyShowTitle;
 
             this.adapter.d();
         }
@@ -1369,7 +1369,7 @@ public class NoteListFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(FilterRestoredEvent event) {
+    public void onEvent(SearchHideEvent event) {
         FilterState pending = this.pendingFilter;
         if (pending != null) {
             currentFilter = pending;

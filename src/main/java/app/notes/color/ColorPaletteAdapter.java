@@ -21,9 +21,9 @@ import picker.SwatchDrawable;
 import recycler.ListViewHolder;
 import recycler.RecyclerAdapter;
 
-import util.DisplayUtils;
+import display.DisplayUtils;
 
-public final class ColorPaletteAdapter extends RecyclerAdapter {
+public final class ColorPaletteAdapter extends RecyclerAdapter<ListViewHolder> {
     public final Context context;
     public final String[] colors;
 

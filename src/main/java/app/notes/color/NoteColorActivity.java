@@ -21,7 +21,7 @@ import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
-import dialog.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import picker.PickerActionMode;
 

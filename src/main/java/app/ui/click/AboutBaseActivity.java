@@ -17,13 +17,13 @@ public abstract class AboutBaseActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.ga);
-        Toolbar toolbar = (Toolbar) findViewById(R.id_2.aod);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.aod);
         toolbar.setTitle(getString(R.string.nv));
         setTranslucentStatusBar(toolbar);
         r(toolbar);
         p().W();
         p().V(true);
-        TextView textView = (TextView) findViewById(R.id_2.apq);
+        TextView textView = (TextView) findViewById(R.id.apq);
         // If the package lookup fails, the version label falls back to an empty string. 128 is
         // PackageManager.GET_META_DATA.
         String str = "";
@@ -33,8 +33,8 @@ public abstract class AboutBaseActivity extends BaseActivity {
             e.printStackTrace();
         }
         textView.setText(str);
-        ((LinearLayout) findViewById(R.id_2.ahk)).setOnClickListener(new HelpClickListener(this, 0));
-        ((LinearLayout) findViewById(R.id_2.a7o)).setOnClickListener(new HelpClickListener(this, 1));
+        ((LinearLayout) findViewById(R.id.ahk)).setOnClickListener(new HelpClickListener(this, 0));
+        ((LinearLayout) findViewById(R.id.a7o)).setOnClickListener(new HelpClickListener(this, 1));
     }
 
     @Override

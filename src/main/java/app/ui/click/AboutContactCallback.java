@@ -11,10 +11,10 @@ import com.dalmelin.notepad.about.AboutActivity;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.async.FailureCallback;
-import app.async.SuccessCallback;
+import tasks.FailureListener;
+import tasks.SuccessListener;
 
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 
 import app.info.AppInfo;
 
@@ -27,7 +27,7 @@ import app.report.ReportValues;
 import app.dialog.ThemedDialog;
 
 // ── FILE: app/ui/click/AboutContactCallback.java ─────────────────────────────
-public final class AboutContactCallback implements SuccessCallback, FailureCallback
+public final class AboutContactCallback implements SuccessListener, FailureListener
 {
     public final AboutActivity activity;
 
@@ -75,10 +75,10 @@ public final class AboutContactCallback implements SuccessCallback, FailureCallb
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(R.attr.a4v, typedValue, true);
         View inflate = LayoutInflater.from(context).inflate(R.layout.ha, null);
-        ((TextView) inflate.findViewById(R.id_2.a5y)).setText(context.getString(R.string.r1, "support@mail.example") + "\n\n" + report);
-        TextView textView = (TextView) inflate.findViewById(R.id_2.a5s);
+        ((TextView) inflate.findViewById(R.id.a5y)).setText(context.getString(R.string.r1, "support@mail.example") + "\n\n" + report);
+        TextView textView = (TextView) inflate.findViewById(R.id.a5s);
         textView.setText(R.string.xl);
-        TextView textView2 = (TextView) inflate.findViewById(R.id_2.a3y);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.a3y);
         textView2.setText(R.string.rm);
         ThemedDialog dialog = new ThemedDialog(context, typedValue.resourceId);
         dialog.setCancelable(true);

@@ -10,14 +10,14 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.bitmap.TaggedHolder;
 import app.callback.AdapterCallback;
 import app.category.Category;
-import app.event.FilterState;
-import app.event.SortChangedEvent;
+import events.FilterState;
+import events.SettingChangedEvent;
 import app.media.StreamDecoder;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 import app.setting.SelectableItem;
 
 import com.dalmelin.notepad.about.AboutActivity;
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 AboutActivity aboutActivity = (AboutActivity) this.host;
                 Dialog dialog = (Dialog) this.anchor;
-                qe.c_2 details = (qe.c_2) this.payload;
+                app.report.ReportBuilder details = (app.report.ReportBuilder) this.payload;
                 int i = AboutActivity.NONE;
                 aboutActivity.getClass();
                 // The dialog closes first, then the two resource strings and the details text go
@@ -120,34 +120,34 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 HomeActivity homeActivity = (HomeActivity) this.host;
                 RadioGroup radioGroup = (RadioGroup) this.anchor;
-                l0_2 bottomSheetDialog = (kb.g_2) this.payload;
+                l0_2 bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.payload;
                 Intent launchIntent = HomeActivity.launchIntent;
                 homeActivity.getClass();
                 // Each radio button maps to a value from 1 to 6. If no button matches, for example
-                // -1 when nothing is checked, nothing is stored, but SortChangedEvent is still
+                // -1 when nothing is checked, nothing is stored, but SettingChangedEvent is still
                 // posted and the sheet is dismissed.
                 int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-                if (checkedRadioButtonId == R.id_2.ads) {
+                if (checkedRadioButtonId == R.id.ads) {
                     com.bumptech.glide.d_2.x(homeActivity.getApplicationContext(), 1);
-                } else if (checkedRadioButtonId == R.id_2.adr) {
+                } else if (checkedRadioButtonId == R.id.adr) {
                     com.bumptech.glide.d_2.x(homeActivity.getApplicationContext(), 2);
-                } else if (checkedRadioButtonId == R.id_2.a1f) {
+                } else if (checkedRadioButtonId == R.id.a1f) {
                     com.bumptech.glide.d_2.x(homeActivity.getApplicationContext(), 3);
-                } else if (checkedRadioButtonId == R.id_2.a1g) {
+                } else if (checkedRadioButtonId == R.id.a1g) {
                     com.bumptech.glide.d_2.x(homeActivity.getApplicationContext(), 4);
-                } else if (checkedRadioButtonId == R.id_2.a6e) {
+                } else if (checkedRadioButtonId == R.id.a6e) {
                     com.bumptech.glide.d_2.x(homeActivity.getApplicationContext(), 5);
-                } else if (checkedRadioButtonId == R.id_2.a6d) {
+                } else if (checkedRadioButtonId == R.id.a6d) {
                     com.bumptech.glide.d_2.x(homeActivity.getApplicationContext(), 6);
                 }
-                cj.e_2.b().e(new SortChangedEvent());
+                cj.e_2.b().e(new SettingChangedEvent());
                 bottomSheetDialog.dismiss();
                 return;
             }
             case 4: {
                 Drawable drawable = (Drawable) this.host;
                 View view2 = (View) this.anchor;
-                l0_2 bottomSheetDialog2 = (kb.g_2) this.payload;
+                l0_2 bottomSheetDialog2 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.payload;
                 FilterState filterState = new FilterState(drawable, 5);
                 // The clicked view's tag must hold a Category or null. Anything else fails the
                 // cast.
@@ -157,17 +157,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                l0_2 bottomSheetDialog3 = (kb.g_2) this.host;
+                l0_2 bottomSheetDialog3 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.host;
                 Activity activity2 = (Activity) this.anchor;
-                r2.v_2 adInstance = (r2.v_2) this.payload;
+                promote.AdInstance adInstance = (promote.AdInstance) this.payload;
                 // The sheet is dismissed before the edit screen is launched with request code
                 // 10086.
                 bottomSheetDialog3.dismiss();
-                int i4 = EditCategoryActivity.NONE;
+                int i4 = EditCategoryActivity.DEFAULT_COLOR_INDEX;
                 Intent intent2 = new Intent(activity2, EditCategoryActivity.class);
                 int i5 = a0.h_2.a;
                 a0.b_2.b(activity2, intent2, 10086, null);
-                adInstance.s();
+                adInstance.dismiss();
                 return;
             }
             case 6: {
@@ -190,7 +190,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 7: {
                 NoteDetailActivity noteDetailActivity = (NoteDetailActivity) this.host;
-                l0_2 bottomSheetDialog4 = (kb.g_2) this.anchor;
+                l0_2 bottomSheetDialog4 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.anchor;
                 Category category = (Category) this.payload;
                 Intent intent3 = NoteDetailActivity.lastIntent;
                 noteDetailActivity.getClass();
@@ -209,15 +209,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 int checkedRadioButtonId2 = radioGroup2.getCheckedRadioButtonId();
                 // The label must be set before formatReminderText runs, so that the shown text
                 // reflects the new choice. Any unmatched id falls back to "not_repeat".
-                if (checkedRadioButtonId2 == R.id_2.a9n) {
+                if (checkedRadioButtonId2 == R.id.a9n) {
                     noteDetailActivity2.note.label = "every_year";
-                } else if (checkedRadioButtonId2 == R.id_2.a9l) {
+                } else if (checkedRadioButtonId2 == R.id.a9l) {
                     noteDetailActivity2.note.label = "every_month";
-                } else if (checkedRadioButtonId2 == R.id_2.a9m) {
+                } else if (checkedRadioButtonId2 == R.id.a9m) {
                     noteDetailActivity2.note.label = "every_week";
-                } else if (checkedRadioButtonId2 == R.id_2.a9j) {
+                } else if (checkedRadioButtonId2 == R.id.a9j) {
                     noteDetailActivity2.note.label = "every_day";
-                } else if (checkedRadioButtonId2 == R.id_2.a9k) {
+                } else if (checkedRadioButtonId2 == R.id.a9k) {
                     noteDetailActivity2.note.label = "every_hour";
                 } else {
                     noteDetailActivity2.note.label = "not_repeat";

@@ -33,8 +33,8 @@ import app.dispatch.ActionDialog;
 import app.dispatch.DismissableDialog;
 
 import app.async.BackgroundTasks;
-import app.async.Task2;
-import app.async.TaskExecutors;
+import tasks.Task2;
+import tasks.TaskThreads;
 
 import app.installations.Installations;
 import app.installations.InstallationsApi;
@@ -46,16 +46,16 @@ import app.setting.DefaultFontStyleClickListener;
 
 import app.style.FontStyleLoader;
 
-import app.util.AnalyticsLogger;
-import app.util.Checks;
+import analytics.AnalyticsLogger;
+import checks.Checks;
 import app.util.Ordinals;
 
-import app.dialog.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.dialog.ThemedDialog;
 
 import app.ui.CategoryActionRunnable;
 
-import app.launch.ActivityLauncher;
+import compat.ActivityLauncher;
 
 import app.lock.AppLock;
 
@@ -66,7 +66,7 @@ import app.model.BaseNote;
 
 import app.consent.ConsentErrorToaster;
 
-import app.config.LongPressConfig;
+import config.LongPressConfig;
 
 import app.colorpicker.ColorAdapter;
 import app.colorpicker.FontStyle;
@@ -84,7 +84,7 @@ import app.notedetail.listeners.NoteDetailDismissListener;
 
 import app.signin.DriveBackupActivity;
 
-import app.sync.SyncTask;
+import app.media.StreamDecoder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -137,7 +137,7 @@ class DialogActionListener
                 // success callback is put on the main thread because it builds and shows a dialog.
                 Task2 idTask = ((Installations) AppInfo.getInstance().get(InstallationsApi.class)).getId();
                 AboutContactCallback successCallback = new AboutContactCallback(activity);
-                idTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successCallback);
+                idTask.addOnSuccessListener(TaskThreads.MAIN, successCallback);
                 idTask.addOnFailureListener(new AboutContactCallback(activity));
                 // This is logged when the click happens, before the id request succeeds or fails.
                 AnalyticsLogger.logEvent("ExplainDialogContinueClicked");
@@ -148,7 +148,7 @@ class DialogActionListener
                 BackupActivity activity = (BackupActivity) owner;
                 Dialog dialog = (Dialog) payload;
                 dialog.dismiss();
-                activity.performBackup(false);
+                activity.signInForBackup(false);
                 return;
             }
             case 2:
@@ -164,7 +164,7 @@ class DialogActionListener
             {
                 NoteDetailActivity activity = (NoteDetailActivity) owner;
                 TextView textView = (TextView) payload;
-                long noteTime = activity.note.time;
+                long noteTime = activity.note.createdTime;
                 Calendar local = Calendar.getInstance();
                 local.setTimeInMillis(noteTime);
                 // The date picker works on UTC dates.
@@ -187,7 +187,7 @@ class DialogActionListener
                 // The selection is read in UTC, matching the UTC date handed to the picker in case
                 // 3.
                 utcDate.setTimeInMillis(selection);
-                TimeModel time = activity.timePicker.time;
+                TimeModel time = activity.timeDialog.time;
                 // Maps an hour of 24 to 0 and keeps every hour in 0 to 23.
                 int hour = time.hour % 24;
                 int minute = time.minute;
@@ -204,18 +204,18 @@ class DialogActionListener
                 long timeInMillis = reminder.getTimeInMillis();
                 // With no note loaded, the picked time is dropped and nothing is shown.
                 if (activity.note != null) {
-                    // A time already in the past shows a toast and leaves reminderTime unchanged.
+                    // A time already in the past shows a toast and leaves serverIdText unchanged.
                     if (System.currentTimeMillis() > timeInMillis) {
                         activity.showToast(R.string.s4);
                     } else {
                         AnalyticsLogger.logEvent("NoteReminderPicked");
                         BaseNote note = activity.note;
-                        // reminderTime holds the epoch milliseconds as a decimal string.
-                        note.reminderTime = String.valueOf(timeInMillis);
+                        // serverIdText (note_alarm) holds the epoch milliseconds as a decimal string.
+                        note.serverIdText = String.valueOf(timeInMillis);
                         // The reminder views are updated only while the activity is not finishing.
                         if (!activity.isFinishing()) {
-                            activity.reminderLayout.setVisibility(0);
-                            String text = activity.getReminderText();
+                            activity.reminderView.setVisibility(0);
+                            String text = activity.formatReminderText();
                             activity.reminderText.setText(text);
                         }
                         // The repeat dialog is built only for a live activity. Showing a dialog on
@@ -225,28 +225,28 @@ class DialogActionListener
                             activity.getTheme().resolveAttribute(R.attr.a4v, value, true);
                             int resourceId = value.resourceId;
                             View content = activity.getLayoutInflater().inflate(R.layout.kz, null);
-                            RadioGroup group = (RadioGroup) content.findViewById(R.id_2.ajw);
-                            ((RadioButton) content.findViewById(R.id_2.afn)).setText("  " + activity.getString(R.string.r8));
-                            ((RadioButton) content.findViewById(R.id_2.a9k)).setText("  " + activity.getString(R.string.rv));
-                            ((RadioButton) content.findViewById(R.id_2.a9j)).setText("  " + activity.getString(R.string.ru));
-                            ((RadioButton) content.findViewById(R.id_2.a9m)).setText("  " + activity.getString(R.string.rx));
-                            ((RadioButton) content.findViewById(R.id_2.a9l)).setText("  " + activity.getString(R.string.rw));
-                            ((RadioButton) content.findViewById(R.id_2.a9n)).setText("  " + activity.getString(R.string.ry));
+                            RadioGroup group = (RadioGroup) content.findViewById(R.id.ajw);
+                            ((RadioButton) content.findViewById(R.id.afn)).setText("  " + activity.getString(R.string.r8));
+                            ((RadioButton) content.findViewById(R.id.a9k)).setText("  " + activity.getString(R.string.rv));
+                            ((RadioButton) content.findViewById(R.id.a9j)).setText("  " + activity.getString(R.string.ru));
+                            ((RadioButton) content.findViewById(R.id.a9m)).setText("  " + activity.getString(R.string.rx));
+                            ((RadioButton) content.findViewById(R.id.a9l)).setText("  " + activity.getString(R.string.rw));
+                            ((RadioButton) content.findViewById(R.id.a9n)).setText("  " + activity.getString(R.string.ry));
                             // Ordinals 1 to 5 select their own radio button. Every other value, 0
                             // included, checks the first button.
-                            int repeat = Ordinals.ordinal(ReminderMapper.fromValue(activity.note.repeatType));
+                            int repeat = Ordinals.ordinal(ReminderMapper.fromValue(activity.note.label));
                             if (repeat == 1) {
-                                group.check(R.id_2.a9k);
+                                group.check(R.id.a9k);
                             } else if (repeat == 2) {
-                                group.check(R.id_2.a9j);
+                                group.check(R.id.a9j);
                             } else if (repeat == 3) {
-                                group.check(R.id_2.a9m);
+                                group.check(R.id.a9m);
                             } else if (repeat == 4) {
-                                group.check(R.id_2.a9l);
+                                group.check(R.id.a9l);
                             } else if (repeat == 5) {
-                                group.check(R.id_2.a9n);
+                                group.check(R.id.a9n);
                             } else {
-                                group.check(R.id_2.afn);
+                                group.check(R.id.afn);
                             }
                             ThemedDialog dialog = new ThemedDialog(activity, resourceId);
                             dialog.setCancelable(true);
@@ -257,12 +257,12 @@ class DialogActionListener
                             // The buttons are wired after show(), on the same inflated content
                             // view.
                             dialog.show();
-                            content.findViewById(R.id_2.a5s)
+                            content.findViewById(R.id.a5s)
                                     .setOnClickListener(new ActionClickListener((Object) activity, (Object) group, (ActionDialog) dialog, 8));
                             dialog.setOnDismissListener(new NoteDetailDismissListener(activity, 2));
                             // Index 5 of DialogDismissListener only dismisses. Closing the dialog
                             // then runs NoteDetailDismissListener.
-                            content.findViewById(R.id_2.a3y).setOnClickListener(new DialogDismissListener(dialog, 5));
+                            content.findViewById(R.id.a3y).setOnClickListener(new DialogDismissListener(dialog, 5));
                         }
                     }
                 }
@@ -274,19 +274,19 @@ class DialogActionListener
                 DismissableDialog dialog = (BottomSheetDialog) payload;
                 AbsNoteListAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    // The selection is read before setEditMode(false) below.
+                    // The selection is read before exitSelectMode(false) below.
                     ArrayList list = adapter.getSelectedNotes();
-                    NoteDeleteTask task = new NoteDeleteTask(list);
-                    // Marked confirmed because this click is the user's confirmation of the
-                    // delete.
-                    task.confirmed = true;
-                    task.execute();
+                    NoteDeleteTask task = new NoteDeleteTask((java.util.List) list);
+                    // showUndo is set before start() so the task posts its UndoEvent after the
+                    // deletes.
+                    task.showUndo = true;
+                    task.start();
                     // The notes leave the visible list right away, without waiting for the task.
                     fragment.removeNotes(list);
                 }
                 // Runs even when there is no adapter, so the sheet always closes and edit mode
                 // always ends.
-                fragment.setEditMode(false);
+                fragment.exitSelectMode(false);
                 dialog.dismiss();
                 return;
             }
@@ -303,15 +303,15 @@ class DialogActionListener
             {
                 PasswordActivity activity = (PasswordActivity) owner;
                 Dialog dialog = (Dialog) payload;
-                int mode = activity.mode;
+                int mode = activity.loginMode;
                 dialog.dismiss();
-                // Mode 2 steps back inside the flow. Any other mode closes this screen and every
-                // screen tracked by AppLock.
+                // Mode 2 goes back to setting a new password. Any other mode closes this screen and
+                // releases the app lock.
                 if (mode == 2) {
-                    activity.showPreviousStep();
+                    activity.scheduleReset();
                 } else {
                     activity.finish();
-                    AppLock.INSTANCE.finishAll();
+                    AppLock.manager.lockAll();
                 }
                 return;
             }
@@ -358,13 +358,13 @@ class DialogActionListener
                 // it until reset or applied.
                 FontStyle style = FontStyleLoader.load(activity);
                 View content = LayoutInflater.from(activity).inflate(R.layout.id, null);
-                TextView sampleText = (TextView) content.findViewById(R.id_2.an3);
-                TextView sampleBackground = (TextView) content.findViewById(R.id_2.an0);
-                View previewBox = content.findViewById(R.id_2.amz);
-                View boldButton = content.findViewById(R.id_2.a30);
-                View italicButton = content.findViewById(R.id_2.abe);
-                View underlineButton = content.findViewById(R.id_2.ap2);
-                TextView styleLabel = (TextView) content.findViewById(R.id_2.akk);
+                TextView sampleText = (TextView) content.findViewById(R.id.an3);
+                TextView sampleBackground = (TextView) content.findViewById(R.id.an0);
+                View previewBox = content.findViewById(R.id.amz);
+                View boldButton = content.findViewById(R.id.a30);
+                View italicButton = content.findViewById(R.id.abe);
+                View underlineButton = content.findViewById(R.id.ap2);
+                TextView styleLabel = (TextView) content.findViewById(R.id.akk);
                 boldButton.setSelected(style.bold);
                 // Listener modes 0 to 4 are bold, italic, underline and the two remaining buttons.
                 // All of them receive the same views, so any change can refresh the whole preview.
@@ -376,23 +376,23 @@ class DialogActionListener
                 underlineButton.setSelected(style.underline);
                 underlineButton.setOnClickListener(new FormatAdjustClickListener(activity, style, boldButton, italicButton,
                         underlineButton, styleLabel, sampleText, sampleBackground, previewBox, 2));
-                content.findViewById(R.id_2.a0x)
+                content.findViewById(R.id.a0x)
                         .setOnClickListener(new FormatAdjustClickListener(activity, style, boldButton, italicButton,
                         underlineButton, styleLabel, sampleText, sampleBackground, previewBox, 3));
-                content.findViewById(R.id_2.ai1)
+                content.findViewById(R.id.ai1)
                         .setOnClickListener(new FormatAdjustClickListener(activity, style, boldButton, italicButton,
                         underlineButton, styleLabel, sampleText, sampleBackground, previewBox, 4));
-                RecyclerView textColorList = (RecyclerView) content.findViewById(R.id_2.an4);
+                RecyclerView textColorList = (RecyclerView) content.findViewById(R.id.an4);
                 textColorList.setLayoutManager(new LinearLayoutManager(0));
                 // The text color list shows the palette in its own order. The background list
                 // shows it reversed.
-                String[] colors = FontStyle.COLORS;
+                String[] colors = FontStyle.presetColors;
                 ColorAdapter textColorAdapter = new ColorAdapter(colors);
-                textColorAdapter.setSelected(style.textColor);
+                textColorAdapter.setSelectedColor(style.fontFamily);
                 textColorAdapter.listener = new FormatTextCallback(activity, style, boldButton, italicButton,
                         underlineButton, styleLabel, sampleText, sampleBackground, previewBox, 0);
                 textColorList.setAdapter(textColorAdapter);
-                RecyclerView backgroundColorList = (RecyclerView) content.findViewById(R.id_2.an1);
+                RecyclerView backgroundColorList = (RecyclerView) content.findViewById(R.id.an1);
                 backgroundColorList.setLayoutManager(new LinearLayoutManager(0));
                 // Background colors use the same palette in reverse order.
                 String[] reversedColors = new String[15];
@@ -403,12 +403,12 @@ class DialogActionListener
                     reversedColors[i] = colors[14 - i];
                 }
                 ColorAdapter backgroundColorAdapter = new ColorAdapter(reversedColors);
-                backgroundColorAdapter.setSelected(style.backgroundColor);
+                backgroundColorAdapter.setSelectedColor(style.fontPath);
                 backgroundColorAdapter.listener = new FormatTextCallback(activity, style, boldButton, italicButton,
                         underlineButton, styleLabel, sampleText, sampleBackground, previewBox, 1);
                 backgroundColorList.setAdapter(backgroundColorAdapter);
                 // Draws the preview from the loaded style before the dialog appears.
-                activity.updatePreview(style, boldButton, italicButton, underlineButton, styleLabel, sampleText,
+                activity.applyTextStyle(style, boldButton, italicButton, underlineButton, styleLabel, sampleText,
                         sampleBackground, previewBox);
                 TypedValue value = new TypedValue();
                 activity.getTheme().resolveAttribute(R.attr.a4v, value, true);
@@ -418,14 +418,14 @@ class DialogActionListener
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.delegate.setContentView(content);
                 dialog.show();
-                View resetButton = content.findViewById(R.id_2.ai7);
+                View resetButton = content.findViewById(R.id.ai7);
                 resetButton.setVisibility(0);
                 // Reset receives both color adapters so it can move their selections back along
                 // with the style.
                 resetButton.setOnClickListener(new ResetFormatClickListener(activity, style, boldButton, italicButton,
                         underlineButton, styleLabel, sampleText, sampleBackground, previewBox, textColorAdapter,
                         backgroundColorAdapter));
-                content.findViewById(R.id_2.a_4)
+                content.findViewById(R.id.a_4)
                         .setOnClickListener(new DefaultFontStyleClickListener(activity, dialog, style, imageView));
                 return;
             }
@@ -435,9 +435,9 @@ class DialogActionListener
                 // type.
                 DriveBackupActivity activity = (SyncDataActivity) owner;
                 Dialog dialog = (Dialog) payload;
-                // The dialog closes before requireSignIn is given the SyncTask.
+                // The dialog closes before the download starts.
                 dialog.dismiss();
-                activity.requireSignIn(new SyncTask(activity, 11));
+                activity.startDownload(new StreamDecoder(activity, 11));
                 return;
             }
             default:

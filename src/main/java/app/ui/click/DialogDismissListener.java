@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.dispatch.ActionDialog;
 
-import app.util.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
-import app.util.Checks;
+import checks.Checks;
 
 // ═════════════════════════════════════ FILE: app/ui/click/DialogDismissListener.java ═════════════════════════════════════
 public

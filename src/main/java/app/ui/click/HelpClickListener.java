@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.dialog.ThemedDialog;
 
 import b0.k_2;
@@ -47,11 +47,11 @@ public final class HelpClickListener implements View.OnClickListener {
                 aboutActivity.getTheme().resolveAttribute(R.attr.a4v, typedValue, true);
                 int i2 = typedValue.resourceId;
                 View inflate = LayoutInflater.from(aboutActivity).inflate(R.layout.ha, null);
-                TextView textView = (TextView) inflate.findViewById(R.id_2.a5y);
+                TextView textView = (TextView) inflate.findViewById(R.id.a5y);
                 textView.setText(R.string.nt);
-                TextView textView2 = (TextView) inflate.findViewById(R.id_2.a5s);
+                TextView textView2 = (TextView) inflate.findViewById(R.id.a5s);
                 textView2.setText(R.string.xl);
-                TextView textView3 = (TextView) inflate.findViewById(R.id_2.a3y);
+                TextView textView3 = (TextView) inflate.findViewById(R.id.a3y);
                 textView3.setText(R.string.qd);
                 // The dialog can be closed by back or by touching outside it. One text view
                 // dismisses it, and the other runs DialogActionListener.

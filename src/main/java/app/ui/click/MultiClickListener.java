@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.aichat.ChatAdapter;
 import app.aichat.ChatMessage;
 import app.aichat.ContentBuilderLambda;
@@ -50,16 +50,16 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 1: {
                 NoteChatActivity noteChatActivity = (NoteChatActivity) this.target;
-                int i2 = NoteChatActivity.DEFAULT_FLAG;
+                int i2 = NoteChatActivity.DEFAULT_MODE;
                 View view2 = noteChatActivity.sendButton;
                 // A non-clickable send button means a request is already pending, so the click is
                 // ignored. A null button does not block sending.
                 if (view2 == null || view2.isClickable()) {
-                    EditText editText = noteChatActivity.inputField;
+                    EditText editText = noteChatActivity.mEditText;
                     String text = editText.getText().toString();
                     // Empty input does nothing and leaves the button enabled.
                     if (!TextUtils.isEmpty(text)) {
-                        TextView textView = noteChatActivity.inputField;
+                        TextView textView = noteChatActivity.mEditText;
                         if (textView != null) {
                             // The input is cleared and the button disabled and dimmed before
                             // sending, so the same text cannot be sent twice.
@@ -75,7 +75,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         }
                         // Builds the conversation history sent along with the new message.
                         ArrayList arrayList = new ArrayList();
-                        ChatAdapter chatAdapter = noteChatActivity.adapter;
+                        ChatAdapter chatAdapter = noteChatActivity.mAdapter;
                         // History is collected before the new messages are added, so it holds only
                         // earlier turns. Type 0 is skipped, type 1 becomes "user", and any other
                         // type becomes "model".
@@ -113,13 +113,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 FeedbackDialog feedbackDialog = (FeedbackDialog) this.target;
                 // With no reason checked, onNothingSelected runs, the dialog stays open and no
                 // toast appears.
-                if (feedbackDialog.reasonGroup.getCheckedRadioButtonId() == R.id_2.aps) {
+                if (feedbackDialog.reasonGroup.getCheckedRadioButtonId() == R.id.aps) {
                     AnalyticsLogger.logEvent("Disappointment1");
-                } else if (feedbackDialog.reasonGroup.getCheckedRadioButtonId() == R.id_2.ac0) {
+                } else if (feedbackDialog.reasonGroup.getCheckedRadioButtonId() == R.id.ac0) {
                     AnalyticsLogger.logEvent("Disappointment2");
-                } else if (feedbackDialog.reasonGroup.getCheckedRadioButtonId() == R.id_2.afh) {
+                } else if (feedbackDialog.reasonGroup.getCheckedRadioButtonId() == R.id.afh) {
                     AnalyticsLogger.logEvent("Disappointment3");
-                } else if (feedbackDialog.reasonGroup.getCheckedRadioButtonId() == R.id_2.afi) {
+                } else if (feedbackDialog.reasonGroup.getCheckedRadioButtonId() == R.id.afi) {
                     AnalyticsLogger.logEvent("Disappointment4");
                 } else {
                     feedbackDialog.onNothingSelected();

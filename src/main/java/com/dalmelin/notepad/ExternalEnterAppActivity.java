@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.base.BaseActivity;
 
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import compat.ActivityLauncher;
 

@@ -17,11 +17,11 @@ import android.util.AndroidRuntimeException;
 import androidx.activity.IndexedRunnable;
 import androidx.datastore.preferences.protobuf.IllegalUsageException;
 
-import appinfo.AppInfo;
+import platform.AppInfo;
 
-import appmodule.AppModule;
-import appmodule.ModuleAnnotation;
-import appmodule.ModulesAnnotation;
+import modules.AppModule;
+import modules.ModuleAnnotation;
+import modules.ModulesAnnotation;
 
 import com.bumptech.glide.ProcessNameUtil;
 
@@ -40,7 +40,7 @@ import app.dispatch.ThemeDelegate;
 import eventbus.BusBuilder;
 import eventbus.BusEvent;
 import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import eventindex.SubscriberIndex;
 
@@ -264,7 +264,7 @@ public class NotepadApplication extends Application {
     @Override // android.app.Application
     public final void onCreate() {
         ConsentManager.debugEnabled = false;
-        ConsentManager.testDeviceId = "85366D7B6B0E0664A4EDD248822CD460";
+        ConsentManager.cachedValue = "85366D7B6B0E0664A4EDD248822CD460";
         String processName = ProcessNameUtil.getProcessName(this);
         // The companion process skips app info, theme and EventBus setup. Every process still gets
         // module onAppCreate.
@@ -296,7 +296,7 @@ public class NotepadApplication extends Application {
         // listener, and other processes get neither.
         if (!TextUtils.isEmpty(processName) && processName.equals(getPackageName())) {
             int databaseVersion = NoteDatabase.version;
-            NoteDatabase database = AppDefaults.database;
+            NoteDatabase database = AppDefaults.noteDatabase;
             ConsentManager.addListener(new StartupTask(this, 0));
             ActivityRegistry.instance.register(new ActivityLifecycleHandler(this, 1));
             TaggedHolder.executeOnPrimary(new TaskRunnable(9));

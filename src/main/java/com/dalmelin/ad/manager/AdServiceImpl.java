@@ -7,12 +7,12 @@ import android.content.ContextWrapper;
 import app.init.AppInitializer;
 import app.init.ContextTask;
 import adlistener.Callback;
-import adpool.AdProvider;
+import provider.AdProvider;
 import adpool.AdSlot;
 import adrequest.AdInstance;
 import appopen.AppOpenAd;
-import app.loader.LoaderConfig;
-import logger.DefaultLogger;
+import source.AdSource;
+import app.ads.AdUtils;
 import app.shared.SharedInstances;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -105,17 +105,17 @@ public class AdServiceImpl implements AdService {
     public void initAds(Application application) {
         AppInitializer.initOrQueue(application);
         if (AppInitializer.initialized) {
-            LoaderConfig.INSTANCE.init(application.getApplicationContext());
+            AdSource.provider.attach(application.getApplicationContext());
         } else {
             AppInitializer.pendingTasks.add(new ContextTask(application.getApplicationContext(), 2));
         }
         if (AppInitializer.initialized) {
-            DefaultLogger.INSTANCE.init(application.getApplicationContext());
+            AdUtils.provider.attach(application.getApplicationContext());
         } else {
             AppInitializer.pendingTasks.add(new ContextTask(application.getApplicationContext(), 3));
         }
         if (AppInitializer.initialized) {
-            SharedInstances.INSTANCE.init(application.getApplicationContext());
+            SharedInstances.instance.attach(application.getApplicationContext());
         } else {
             AppInitializer.pendingTasks.add(new ContextTask(application.getApplicationContext(), 1));
         }

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import adconfig.AdConfig;
 
+import common.AdLimit;
+
 import com.dalmelin.ad.manager.api.AdService;
 import com.dalmelin.iab.api.IABService;
 import com.dalmelin.session.api.SessionService;
@@ -22,6 +24,8 @@ public class AdStrategy {
     public final AppOpenStrategy appOpenStrategy;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static AdConfig config;
+    // The ad limit from remote config, set before the strategy starts (AdsInitTask).
+    public static AdLimit adLimit;
 
     /**
      * With alwaysAllow set, no time check is made. Otherwise the elapsed time since firstOpenTime

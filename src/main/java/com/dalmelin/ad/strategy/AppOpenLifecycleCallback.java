@@ -14,9 +14,9 @@ import remoteconfig.SizeCallback;
 
 import session.ActivityCallbacks;
 
-import tasks.TipDisplayTask;
+import app.tips.TipDisplayTask;
 
-import util.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import java.util.Objects;
 

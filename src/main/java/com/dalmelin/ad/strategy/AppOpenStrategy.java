@@ -18,7 +18,7 @@ import com.dalmelin.session.api.SessionService;
 
 import router.ArouterLogHolder;
 
-import util.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import java.util.List;
 import java.util.Objects;

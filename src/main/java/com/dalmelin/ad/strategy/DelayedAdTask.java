@@ -10,7 +10,7 @@ import com.dalmelin.ad.manager.api.AdService;
 
 import fullscreen.FullScreenAd;
 
-import util.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 /**
  * Main-thread task chosen by kind. 0: show the AdCache payload. 1: init ads for an AdStrategy. Any

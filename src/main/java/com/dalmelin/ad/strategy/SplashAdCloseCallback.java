@@ -1,6 +1,6 @@
 package com.dalmelin.ad.strategy;
 
-import adapi.SessionPlacement;
+import appopen.AppOpenAd;
 
 import adevents.AdCloseCallback;
 
@@ -20,12 +20,12 @@ public final class SplashAdCloseCallback implements AdCloseCallback {
     @Override // adevents.AdCloseCallback
     public final void onAdClosed() {
         SplashAppOpenStrategy splashAppOpenStrategy = this.strategy;
-        SessionPlacement loadedAd = splashAppOpenStrategy.loadedAd;
+        AppOpenAd loadedAd = splashAppOpenStrategy.ad;
         if (loadedAd != null) {
-            loadedAd.destroy();
-            splashAppOpenStrategy.loadedAd = null;
+            loadedAd.clear();
+            splashAppOpenStrategy.ad = null;
         }
-        ((SplashBaseActivity) splashAppOpenStrategy.splashScreen.activity).paused = false;
+        ((SplashBaseActivity) splashAppOpenStrategy.splashScreen.source).paused = false;
         splashAppOpenStrategy.handler.post(splashAppOpenStrategy.dismissTask);
     }
 

@@ -1,14 +1,14 @@
 package com.dalmelin.ad.strategy;
 
 import adapi.AppOpenLoadCallback;
-import adapi.SessionPlacement;
+import appopen.AppOpenAd;
 
 import adcache.AdCacheManager;
 
 import adhost.AdListenerDispatcher;
-import adhost.SplashAdHost;
+import app.media.StreamDecoder;
 
-import adsupport.NativeAdLoader;
+import app.init.AppInitializer;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -26,11 +26,11 @@ import com.dalmelin.ad.api.nativead.view.NativeAdContainerLayout;
 import com.dalmelin.notepad.SplashActivity;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import java.util.Objects;
 
-import listeners.ViewClickHandler;
+import app.ui.click.MultiClickListener;
 
 import nativead.NativeAd;
 
@@ -50,8 +50,8 @@ public final class SplashAppOpenCallback implements AppOpenLoadCallback {
     public final void onAppOpenFailed(int apiErrorOrHttpStatusCode) {
         SplashAppOpenStrategy splashAppOpenStrategy = this.strategy;
         // Fall back to an already cached app-open ad if there is one
-        if (!TextUtils.isEmpty(splashAppOpenStrategy.adUnitName)) {
-            SessionPlacement cachedAd = splashAppOpenStrategy.adService.getCachedAd(splashAppOpenStrategy.adContext, splashAppOpenStrategy.adUnitName);
+        if (!TextUtils.isEmpty(splashAppOpenStrategy.sessionPlacement)) {
+            AppOpenAd cachedAd = splashAppOpenStrategy.adService.getLoadedAd(splashAppOpenStrategy.activity, splashAppOpenStrategy.sessionPlacement);
             Objects.toString(cachedAd);
             if (cachedAd != null) {
                 AnalyticsLogger.logEvent("SplashGetAppOpenShowed");
@@ -68,11 +68,11 @@ public final class SplashAppOpenCallback implements AppOpenLoadCallback {
             // Cleared so the strategy holds no reference to a cancelled load.
             splashAppOpenStrategy.appOpenAd = null;
         }
-        SplashAdHost splashHost = splashAppOpenStrategy.splashScreen;
-        ((SplashBaseActivity) splashHost.activity).getClass();
+        StreamDecoder splashHost = splashAppOpenStrategy.splashScreen;
+        ((SplashBaseActivity) splashHost.source).getClass();
         SplashBaseActivity splashBase;
         if (!TextUtils.isEmpty("SplashNative")) {
-            SplashActivity splashActivity = (SplashActivity) (SplashBaseActivity) splashHost.activity;
+            SplashActivity splashActivity = (SplashActivity) (SplashBaseActivity) splashHost.source;
             View container = (ViewGroup) splashActivity.findViewById(R.id.aex);
             container.setBackgroundColor(splashActivity.getColor(R.color.a8z));
             // SplashActivity makes the status bar transparent and lays content out behind it, so
@@ -83,17 +83,17 @@ public final class SplashAppOpenCallback implements AppOpenLoadCallback {
             // splash finishes straight away.
             if (AdCacheManager.getInstance().getProducts().isEmpty()) {
                 // Any native ad left on the activity is destroyed before the holder is reloaded.
-                NativeAd previousAd = ((SplashBaseActivity) splashHost.activity).adHolder;
+                NativeAd previousAd = ((SplashBaseActivity) splashHost.source).adHolder;
                 if (previousAd != null) {
                     previousAd.destroy();
-                    ((SplashBaseActivity) splashHost.activity).adHolder = null;
+                    ((SplashBaseActivity) splashHost.source).adHolder = null;
                 }
                 AnalyticsLogger.logEvent("SplashNativeShouldShow");
-                SplashBaseActivity hostActivity = (SplashBaseActivity) splashHost.activity;
+                SplashBaseActivity hostActivity = (SplashBaseActivity) splashHost.source;
                 Context applicationContext = hostActivity.getApplicationContext();
-                ((SplashBaseActivity) splashHost.activity).getClass();
-                hostActivity.adHolder = NativeAdLoader.loadAdapter(applicationContext, "SplashNative", true);
-                splashBase = (SplashBaseActivity) splashHost.activity;
+                ((SplashBaseActivity) splashHost.source).getClass();
+                hostActivity.adHolder = AppInitializer.loadAdapter(applicationContext, "SplashNative", true);
+                splashBase = (SplashBaseActivity) splashHost.source;
                 NativeAd nativeAd = splashBase.adHolder;
                 // loadAdapter can leave the holder null. The splash then ends with no ad.
                 if (nativeAd == null) {
@@ -105,19 +105,19 @@ public final class SplashAppOpenCallback implements AppOpenLoadCallback {
                     group.setBackgroundColor(activity.getColor(R.color.a8z));
                     group.setPadding(0, activity.getStatusBarHeight(), 0, 0);
                     nativeAd.listener = new AdListenerDispatcher(splashBase, 13);
-                    splashBase.nativeAdShowing = true;
+                    splashBase.needsCountdown = true;
                     group.setVisibility(0);
                     group.removeAllViews();
                     View adView = LayoutInflater.from(splashBase).inflate(R.layout.le, null);
                     NativeAdContainerLayout layout = (NativeAdContainerLayout) adView.findViewById(R.id.a0t);
-                    splashBase.skipView = (TextView) adView.findViewById(R.id.akl);
+                    splashBase.countdownView = (TextView) adView.findViewById(R.id.akl);
                     ViewGroup mediaGroup = (ViewGroup) adView.findViewById(R.id.a0j);
                     ViewGroup adChoicesGroup = (ViewGroup) adView.findViewById(R.id.a2s);
                     ViewGroup iconGroup = (ViewGroup) adView.findViewById(R.id.aaq);
                     TextView titleView = (TextView) adView.findViewById(R.id.any);
                     TextView bodyView = (TextView) adView.findViewById(R.id.a5y);
                     Button actionButton = (Button) adView.findViewById(R.id.a0h);
-                    splashBase.skipView.setOnClickListener(new ViewClickHandler(splashBase, 4));
+                    splashBase.countdownView.setOnClickListener(new MultiClickListener(splashBase, 4));
                     // The layout is given every child view before bindAd runs.
                     layout.mediaContainer = mediaGroup;
                     layout.iconContainer = iconGroup;
@@ -131,23 +131,23 @@ public final class SplashAppOpenCallback implements AppOpenLoadCallback {
                     AnalyticsLogger.logEvent("SplashNativeShowed");
                     // The native ad stays up for a 5-second countdown. The progress bar is hidden
                     // once the ad view is in place.
-                    splashBase.countdownSeconds = 5;
+                    splashBase.countdown = 5;
                     splashBase.startCountdown();
                     activity.progressBar.hide();
                 }
             } else {
-                splashBase = (SplashBaseActivity) splashHost.activity;
+                splashBase = (SplashBaseActivity) splashHost.source;
                 splashBase.finishSplash(false);
             }
         } else {
-            splashBase = (SplashBaseActivity) splashHost.activity;
+            splashBase = (SplashBaseActivity) splashHost.source;
             splashBase.finishSplash(false);
         }
         AnalyticsLogger.logEvent("SplashAppOpenLoadFailed");
     }
 
     @Override // adapi.AppOpenLoadCallback
-    public final void onAppOpenLoaded(SessionPlacement sessionPlacement) {
+    public final void onAppOpenLoaded(AppOpenAd sessionPlacement) {
         AnalyticsLogger.logEvent("SplashLoadAppOpenShowed");
         SplashAppOpenStrategy splashAppOpenStrategy = this.strategy;
         splashAppOpenStrategy.showAd(sessionPlacement);

@@ -30,7 +30,7 @@ import router.ArouterLogHolder;
 
 import app.splash.SplashBaseActivity;
 
-import util.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 /**
  * Runs the splash-screen app-open flow: it checks eligibility, shows a cached ad or loads one, and

@@ -16,7 +16,7 @@ import com.dalmelin.ad.manager.api.AdService;
 
 import app.splash.SplashBaseActivity;
 
-import util.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import java.util.List;
 import java.util.Objects;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import precondition.Checks;
+import checks.Checks;
 
 public final class ActiveIABStrategy {
     public final Application application;

@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.dalmelin.iab.api.IABService;
 import com.dalmelin.session.api.SessionService;
 
-import precondition.Checks;
+import checks.Checks;
 
 import router.ArouterLogHolder;
 

@@ -12,22 +12,23 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ads.AdCacheManager;
+import adcache.AdCacheManager;
 
 import analytics.AnalyticsLogger;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import dialogs.ThemedDialog;
+import app.dialog.ThemedDialog;
 
 import app.iab.model.AdSettingsHolder;
 
-import l.l3_2;
+import androidx.appcompat.widget.SwitchCompat;
 
-import model.AdSettings;
+import settings.AdSettings;
 
 import app.signin.DriveBackupActivity;
+import app.auth.LastSignedInAccountStore;
 
 import app.bitmap.TaggedHolder;
 
@@ -43,7 +44,7 @@ public class BackupActivity extends DriveBackupActivity {
     public static final int NONE = 0;
 
     public TextView accountText;
-    public l3_2 autoBackupSwitch;
+    public SwitchCompat autoBackupSwitch;
     public ProgressBar backupProgress;
     public View backupDone;
     public ProgressBar restoreProgress;
@@ -90,10 +91,10 @@ public class BackupActivity extends DriveBackupActivity {
 
         accountText = findViewById(R.id.zu);
         // Last signed-in Google account, read under the store's lock
-        ka.k_2 signInStore = ka.k_2.b(this);
+        LastSignedInAccountStore signInStore = LastSignedInAccountStore.getInstance(this);
         GoogleSignInAccount signInAccount;
         synchronized (signInStore) {
-            signInAccount = signInStore.b;
+            signInAccount = signInStore.account;
         }
         // When no account is stored, the fixed R.string.wg text is shown instead.
         if (signInAccount != null) {

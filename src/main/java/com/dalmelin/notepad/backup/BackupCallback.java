@@ -67,12 +67,12 @@ public final class BackupCallback implements BackupResultListener, BackupCallbac
         } else if (e instanceof BackupException && ((BackupException) e).getCode() == 5) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.zn), Toast.LENGTH_LONG).show();
             AnalyticsLogger.logEvent("RestoreDataMergeDBError");
-            dd.c_2.a().b(e);
+            crash.CrashReporter.getInstance().report(e);
             return true;
         }
         Toast.makeText(activity.getApplicationContext(), R.string.zh, Toast.LENGTH_LONG).show();
         AnalyticsLogger.logEvent("RestoreDataFailed");
-        dd.c_2.a().b(e);
+        crash.CrashReporter.getInstance().report(e);
         return false;
     }
 
@@ -87,7 +87,7 @@ public final class BackupCallback implements BackupResultListener, BackupCallbac
             Toast.makeText(activity.getApplicationContext(), R.string.os, Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity.getApplicationContext(), R.string.rs, Toast.LENGTH_LONG).show();
-            dd.c_2.a().b(e);
+            crash.CrashReporter.getInstance().report(e);
             AnalyticsLogger.logEvent("LocalBackupFailed");
         }
     }

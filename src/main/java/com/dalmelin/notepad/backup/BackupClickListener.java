@@ -12,9 +12,12 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 import db.AppDefaults;
 import db.NoteDatabase;
 
-import event.MediaEvent;
+import events.MediaEvent;
 
-import feature.FeatureGate;
+import app.vip.FeatureGate;
+
+import compat.ActivityLauncher;
+import compat.CompatLevel;
 
 /**
  * One listener serves every button on BackupActivity, and action picks the branch. 0 closes and 1
@@ -69,7 +72,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 int i5 = BackupActivity.NONE;
                 int dbState = NoteDatabase.NONE;
                 // With zero notes, local backup stops before the picker opens.
-                if (AppDefaults.instance.count() == 0L) {
+                if (AppDefaults.noteDatabase.countNotes() == 0L) {
                     Toast.makeText(backupActivity.getApplicationContext(), R.string.os, Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -83,8 +86,8 @@ public final class BackupClickListener implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_TITLE, LocalBackupHelper.BACKUP_FILE_NAME);
                 // The chosen location comes back in onActivityResult with request code 10070.
                 try {
-                    int compat = a0.h_2.a;
-                    a0.b_2.b(backupActivity, intent, 10070, null);
+                    int compat = CompatLevel.level;
+                    ActivityLauncher.startForResult(backupActivity, intent, 10070, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(backupActivity.getApplicationContext(), R.string.a0v, Toast.LENGTH_LONG).show();
@@ -102,8 +105,8 @@ public final class BackupClickListener implements View.OnClickListener {
                 // Any MIME type is accepted here, unlike the zip type used when creating a backup.
                 intent2.setType("*/*");
                 try {
-                    int compat = a0.h_2.a;
-                    a0.b_2.b(backupActivity, intent2, 10080, null);
+                    int compat = CompatLevel.level;
+                    ActivityLauncher.startForResult(backupActivity, intent2, 10080, null);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(backupActivity.getApplicationContext(), R.string.a0v, Toast.LENGTH_LONG).show();
                     e.printStackTrace();

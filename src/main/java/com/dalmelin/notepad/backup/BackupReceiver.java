@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import init.TaskRunnable;
+import app.init.TaskRunnable;
 
 import app.bitmap.TaggedHolder;
 
@@ -31,7 +31,7 @@ public class BackupReceiver extends BroadcastReceiver {
                 break;
             case "smart.note.auto.backup.storage.exception":
             case "smart.note.auto.backup.auth.exception":
-                TaggedHolder.executeOnSecondary(new f.q0_2(14, this, action));
+                TaggedHolder.executeOnSecondary(new app.dispatch.TaskRunnable(14, this, action));
                 break;
         }
     }

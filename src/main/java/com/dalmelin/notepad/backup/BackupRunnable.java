@@ -285,12 +285,12 @@ public final class BackupRunnable implements Runnable {
                             return;
                         }
 
+                        handler.post(new SuccessDispatcher(listener, 2));
                     } else {
                         // Code 1 reports BackupException 2 "not found db file".
                         handler.post(new SuccessDispatcher(listener, 1));
                     }
 
-                    handler.post(new SuccessDispatcher(listener, 2));
                 } else {
                     // An empty extraction is reported through code 3 as "Restore Note Failed".
                     handler.post(new SuccessDispatcher(listener, 3));

@@ -9,9 +9,11 @@ import android.widget.Toast;
 import analytics.AnalyticsLogger;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
 import com.google.api.client.googleapis.json.GoogleJsonError;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
 
-import dialogs.ThemedDialog;
+import app.dialog.ThemedDialog;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -55,8 +57,8 @@ public final class DriveBackupCallback implements BackupCallback2 {
             Toast.makeText(activity.getApplicationContext(), R.string.os, Toast.LENGTH_LONG).show();
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof SocketException || e instanceof SSLException || (e instanceof IOException && "NetworkError".equals(e.getMessage()))) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.z8) + " " + activity.getString(R.string.w2), Toast.LENGTH_LONG).show();
-        } else if (e instanceof hc.b_2) {
-            // For hc.b_2 the user is signed out first, then shown a dialog that back or an outside
+        } else if (e instanceof UserRecoverableAuthIOException) {
+            // For an auth error the user is signed out first, then shown a dialog that back or an outside
             // touch can dismiss.
             activity.signOut2();
             TypedValue typedValue = new TypedValue();
@@ -76,8 +78,8 @@ public final class DriveBackupCallback implements BackupCallback2 {
             dialog.q.d(alertDialogView);
             dialog.show();
             confirm.setOnClickListener(new DialogActionListener(1, activity, dialog));
-        } else if (e instanceof ic.a_2) {
-            GoogleJsonError errorDetails = ((ic.a_2) e).m;
+        } else if (e instanceof GoogleJsonResponseException) {
+            GoogleJsonError errorDetails = ((GoogleJsonResponseException) e).getDetails();
             // Only a 403 with reason storageQuotaExceeded gets the dedicated dialog. Other 403s
             // and other codes fall to the generic message below.
             if (errorDetails != null && errorDetails.getCode() == 403) {
@@ -114,12 +116,12 @@ public final class DriveBackupCallback implements BackupCallback2 {
             }
             Toast.makeText(activity.getApplicationContext(), R.string.z8, Toast.LENGTH_LONG).show();
             AnalyticsLogger.logEvent("BackupDataFailed");
-            dd.c_2.a().b(e);
+            crash.CrashReporter.getInstance().report(e);
             return false;
         } else {
             Toast.makeText(activity.getApplicationContext(), R.string.z8, Toast.LENGTH_LONG).show();
             AnalyticsLogger.logEvent("BackupDataFailed");
-            dd.c_2.a().b(e);
+            crash.CrashReporter.getInstance().report(e);
             return false;
         }
         return true;

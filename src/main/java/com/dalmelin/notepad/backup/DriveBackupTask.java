@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.api.client.util.DateTime;
 import com.google.api.services.drive.model.FileList;
 
-import db.NoteRepository;
+import db.AppDefaults;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public final class DriveBackupTask implements Callable<Object> {
             }
             case 2: {
                 // 检查本地数据库是否包含笔记
-                if (NoteRepository.instance.countNotes() == 0L) {
+                if (AppDefaults.noteDatabase.countNotes() == 0L) {
                     throw new BackupException(1,
                             "No Note");
                 }
@@ -203,7 +203,7 @@ public final class DriveBackupTask implements Callable<Object> {
             }
             default: {
                 // 检查本地数据库是否包含笔记
-                if (NoteRepository.instance.countNotes() == 0L) {
+                if (AppDefaults.noteDatabase.countNotes() == 0L) {
                     throw new BackupException(1, "No " +
                             "Note");
                 }

@@ -2,9 +2,9 @@ package com.dalmelin.notepad.fcm;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import fe.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
-import h2.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import java.util.Objects;
 

@@ -1,12 +1,12 @@
 package com.dalmelin.notepad.gallery;
 
-import a0.ActivityStarter;
-import a0.RequestCodes;
+import app.compat.ActivityStarter;
+import compat.RequestCodes;
 
-import a6.GalleryAdapter;
+import galleryui.GalleryAdapter;
 import a6.PageChangeListener;
 import a6.ResultCallback;
-import a6.WindowUtils;
+import window.WindowUtils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -22,16 +22,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b0.ActivityLauncher;
+import compat.ActivityLauncher;
 
 import theme.FileUtils;
 
-import cj.EventBus;
+import eventbus.EventBus;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.views.FixViewPager;
 
-import hb.Checks;
+import checks.Checks;
 
 import hh.k0_2;
 
@@ -43,9 +43,9 @@ import app.base.BaseActivity;
 
 import app.flow.ImageSaveTask;
 
-import ma.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
-import z5.MediaEvent;
+import events.MediaEvent;
 
 /**
  * Full-screen pager over image URIs passed in the intent. Toolbar actions save, open in another
@@ -77,7 +77,7 @@ public class GalleryActivity extends BaseActivity {
       // done only from API 28.
       if (Build.VERSION.SDK_INT >= 28) {
          WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-         WindowUtils.applyFlags(attributes);
+         WindowUtils.applyDisplayCutoutMode(attributes);
          this.getWindow().setAttributes(attributes);
       }
 

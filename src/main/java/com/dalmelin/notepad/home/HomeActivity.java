@@ -1,6 +1,6 @@
 package com.dalmelin.notepad.home;
 
-import notify.NotificationPermissionChecker;
+import compat.NotificationPermissionChecker;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -35,8 +35,8 @@ import app.home.listener.DialogClickListener;
 import app.home.listener.HomeClickListener;
 import app.home.listener.HomeLongClickListener;
 import app.home.listener.HomeTask;
-import homeui.LayoutOption;
-import homeui.SecurityLockCallback;
+import app.home.listener.ViewMode;
+import app.home.listener.HomeUnlockListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -57,7 +57,7 @@ import message.DelayedMessageTask;
 
 import adcache.AdCacheManager;
 
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import notelist.ListHintTask;
 import app.notelist.fragment.NoteListFragment;
 
-import widgetconfig.ConfigTasks;
+import widgets.ConfigTasks;
 
 import promote.AdInstance;
 import promote.Preconditions;
@@ -89,12 +89,12 @@ import app.ads.cache.CachedAd;
 import adformat.ShowableAd;
 import app.loader.ChainLoader;
 import app.loader.LoaderConfig;
-import adprovider.AdProvider;
+import app.ads.provider.AdProvider;
 import config.ConfigManager;
 import app.bitmap.TaggedHolder;
 import app.init.AppInitializer;
 import app.init.TaskRunnable;
-import launcher.ActivityLauncher;
+import compat.ActivityLauncher;
 import prefs.PrefsHelper;
 import quit.Callback;
 import app.dispatch.WidgetRefreshTask;
@@ -102,20 +102,20 @@ import active.service.ActiveServiceManager;
 import app.signin.DialogDismissClickListener;
 import theme.ThemeUtils;
 
-import event.ArchiveEvent;
-import event.CategoryAdapter;
-import event.CategorySortEvent;
-import event.DataChangedEvent;
-import event.DetailExitEvent;
-import event.FilterState;
-import event.ListEmptyEvent;
-import event.ListRefreshEvent;
-import event.ListRefreshEvent2;
-import event.RefreshEvent;
-import event.SearchHideEvent;
-import event.ToolbarVisibilityEvent;
-import event.TrashEvent;
-import event.UndoEvent;
+import events.ArchiveEvent;
+import events.SettingsEvent;
+import events.CategorySortEvent;
+import events.DataChangedEvent;
+import events.DetailExitEvent;
+import events.FilterState;
+import events.ListEmptyEvent;
+import events.ListRefreshEvent;
+import events.ListRefreshEvent2;
+import events.RefreshEvent;
+import events.SearchHideEvent;
+import events.EmptyStateEvent;
+import events.TrashEvent;
+import events.UndoEvent;
 
 public class HomeActivity extends BaseActivity {
     public View bottomBar;
@@ -131,6 +131,8 @@ public class HomeActivity extends BaseActivity {
     public ImageView iconButton;
     public ImageView removeAdsButton;
     public ImageView notesIcon;
+    public View controlsLayout;
+    public View closeButton;
 
     public SharedState layoutConfig;
 
@@ -183,13 +185,13 @@ public class HomeActivity extends BaseActivity {
         }
         String replace = Pattern.compile("\n").matcher(str).replaceAll("");
         FilterState filterChangedEvent = new FilterState(null, 6);
-        filterChangedEvent.text = replace;
+        filterChangedEvent.query = replace;
         EventBus.getDefault().post(filterChangedEvent);
     }
 
     public final HomeTask initRunnable = new HomeTask(this, 1);
 
-    public final SecurityLockCallback securityLockCallback = new SecurityLockCallback(this);
+    public final HomeUnlockListener securityLockCallback = new HomeUnlockListener(this);
 
     public final DialogButtonListener adsObserver = new DialogButtonListener(this, 0);
 
@@ -278,7 +280,7 @@ public class HomeActivity extends BaseActivity {
             if (map.get("AppScreen") != null && adProvider.enabled) {
                 ChainLoader chainLoader = (ChainLoader) map.get("AppScreen");
                 readyAds = new ArrayList();
-                ArrayList cachedAds = chainLoader.cachedAds;
+                ArrayList cachedAds = chainLoader.failed;
                 if (!cachedAds.isEmpty()) {
                     // Every inspected entry is removed from the cache, whether usable or stale.
                     // The scan stops after the first usable one, so later entries stay cached.
@@ -286,7 +288,7 @@ public class HomeActivity extends BaseActivity {
                     while (iterator.hasNext()) {
                         CachedAd candidate = (CachedAd) iterator.next();
                         // Cached ads older than one hour are discarded.
-                        if (candidate.ad != null && System.currentTimeMillis() - candidate.loadTime <= 3600000L) {
+                        if (candidate.ad != null && System.currentTimeMillis() - candidate.loadedAtMillis <= 3600000L) {
                             readyAds.add(candidate);
                         }
                         iterator.remove();
@@ -296,7 +298,7 @@ public class HomeActivity extends BaseActivity {
                     }
                     // Refill is requested only when the cache held entries, including when all of
                     // them were stale.
-                    chainLoader.refill();
+                    chainLoader.start(applicationContext);
                 }
             } else {
                 readyAds = new ArrayList();
@@ -359,7 +361,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     public final void openCameraNote() {
-        adsInterruptService.pauseInterrupt();
+        adsInterruptService.requestInterrupt();
         Intent intent = new Intent(this, NoteDetailActivity.class);
         // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
         intent.addFlags(65536);
@@ -431,11 +433,11 @@ public class HomeActivity extends BaseActivity {
         SharedState layoutState = new SharedState();
         // The four options cover every grid/spread pair, so a match is always found for the stored
         // preferences.
-        LayoutOption[] options = {new LayoutOption(true, true, R.drawable.wm), new LayoutOption(true, false, R.drawable.rj), new LayoutOption(false, false, R.drawable.uu), new LayoutOption(false, true, R.drawable.ut)};
+        ViewMode[] options = {new ViewMode(true, true, R.drawable.wm), new ViewMode(true, false, R.drawable.rj), new ViewMode(false, false, R.drawable.uu), new ViewMode(false, true, R.drawable.ut)};
         layoutState.store = options;
         for (int i = 0; i < 4; i++) {
-            LayoutOption layoutOption = options[i];
-            if (layoutOption.grid == grid && layoutOption.spread == spread) {
+            ViewMode layoutOption = options[i];
+            if (layoutOption.isGrid == grid && layoutOption.isSpread == spread) {
                 layoutState.guard = layoutOption;
                 break;
             }
@@ -593,7 +595,7 @@ public class HomeActivity extends BaseActivity {
         // When locked is false, the lock callback is registered and the jump is not handled in
         // this call; only the other branch runs handleJumpAction.
         if (!passwordLockManager.locked) {
-            SecurityLockCallback callback = this.securityLockCallback;
+            HomeUnlockListener callback = this.securityLockCallback;
             // The listener list is changed under the manager's monitor.
             synchronized (passwordLockManager) {
                 passwordLockManager.listeners.add(callback);
@@ -849,7 +851,7 @@ public class HomeActivity extends BaseActivity {
                 break;
             case "INTENT_EXTRA_TOGGLE_RECORD_CLICK":
             case "INTENT_EXTRA_WIDGET_VOICE_CLICK":
-                this.adsInterruptService.pauseInterrupt();
+                this.adsInterruptService.requestInterrupt();
                 Intent intent3 = new Intent(this, (Class<?>) NoteDetailActivity.class);
                 intent3.addFlags(65536);
                 intent3.setAction("ACTION_ADD_A_VOICE");
@@ -1131,7 +1133,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CategoryAdapter categoryChanged) {
+    public void onEvent(SettingsEvent categoryChanged) {
         // recreate() runs onCreate again with a non-null bundle, so the static launchIntent is
         // replayed.
         recreate();
@@ -1170,7 +1172,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ToolbarVisibilityEvent toolbarChangedEvent) {
+    public void onEvent(EmptyStateEvent toolbarChangedEvent) {
         // The add button and the remove-ads button are never shown together. The remove-ads button
         // only reappears when no purchase exists.
         if (toolbarChangedEvent.toolbarShown) {
@@ -1184,7 +1186,7 @@ public class HomeActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TrashEvent synchronizeDbEvent) {
-        showMessageMaybeAd(synchronizeDbEvent.success ? R.string.wp : R.string.wr);
+        showMessageMaybeAd(synchronizeDbEvent.trashed ? R.string.wp : R.string.wr);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

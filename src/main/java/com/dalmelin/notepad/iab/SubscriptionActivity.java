@@ -13,17 +13,17 @@ import android.widget.Toast;
 
 import androidx.annotation.Keep;
 
-import listener.SubscriptionObserver;
+import homeui.DialogButtonListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 
-import ads.AdCacheManager;
+import adcache.AdCacheManager;
 
-import task.TaskRunnable;
+import app.dispatch.TaskRunnable;
 
-import core.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import app.subscription.SubscriptionPricesUpdater;
 
 import purchase.PurchaseListener;
 
-import display.WindowUtils;
+import window.WindowUtils;
 
 public class SubscriptionActivity extends BaseActivity {
 
@@ -52,7 +52,7 @@ public class SubscriptionActivity extends BaseActivity {
     @Keep
     private PurchaseListener mInAppListener;//内购相关的监听
     public final Handler handler = new Handler();
-    public final SubscriptionObserver observer = new SubscriptionObserver(this, 2);
+    public final DialogButtonListener observer = new DialogButtonListener(this, 2);
     public View loadingView;
     public ArrayList subResults;
     public String fromSource;
@@ -75,7 +75,7 @@ public class SubscriptionActivity extends BaseActivity {
         // window to take effect.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            WindowUtils.applyCutoutMode(attributes);
+            WindowUtils.applyDisplayCutoutMode(attributes);
             getWindow().setAttributes(attributes);
             // Posted to rootView, so it runs after the view has been attached and laid out.
             rootView.post(new TaskRunnable(22, this, backButton));

@@ -10,8 +10,8 @@ import com.google.android.gms.common.annotation.KeepName;
 import java.util.ArrayList;
 import java.util.List;
 
-import data.Attachment;
-import data.Category;
+import app.attachment.Attachment;
+import app.category.Category;
 import app.model.BaseAttachment;
 import app.model.BaseItem;
 import app.model.BaseNote;
@@ -42,6 +42,8 @@ public class Note extends BaseNote implements Parcelable {
         }
         this.folder = activeNote;
     }
+    public final Category getContent2() { return getCategory(); }
+    public final void setContent2(Category category) { setCategory(category); }
     @Override
     public final int describeContents() {
         return 0;

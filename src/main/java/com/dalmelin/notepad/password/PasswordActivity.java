@@ -21,12 +21,12 @@ import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricManager;
 import androidx.fragment.app.FragmentManager;
 
-import anim.PulseUpdateListener;
+import animation.PulseUpdateListener;
 import app.base.BaseActivity;
 import app.ui.click.DialogActionListener;
 import app.dispatch.DismissableDialog;
-import fragment.FragmentHolder;
-import launch.ActivityLauncher;
+import app.auth.FragmentHolder;
+import compat.ActivityLauncher;
 import app.lock.PasswordClickListener;
 import app.lock.PasswordRunnable;
 import app.media.AdLoadListener;
@@ -36,7 +36,7 @@ import style.CellView;
 import app.draw.style.DefaultStyle;
 import app.draw.style.HitPaintHolder;
 import style.PatternView;
-import widget.ThemedDialog;
+import app.dialog.ThemedDialog;
 
 import com.bumptech.glide.c_2;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -294,7 +294,7 @@ public class PasswordActivity extends BaseActivity {
             // In mode 1 the first press only shows a toast and sets the flag. A second press made
             // while the flag is still set finishes every tracked activity and empties the list.
             if (backPressedOnce) {
-                for (Activity activity : activities) {
+                for (Activity activity : (ArrayList<Activity>) activities) {
                     activity.finish();
                 }
                 activities.clear();

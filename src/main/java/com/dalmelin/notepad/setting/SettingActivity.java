@@ -22,20 +22,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.biometric.BiometricManager;
 
-import ads.AdCacheManager;
+import adcache.AdCacheManager;
 
 import app.base.BaseActivity;
 
-import category.NoteCategoryLoader;
+import app.loader.NoteCategoryLoader;
 
-import click.SigningClickListener;
+import app.ui.click.DialogActionListener;
 
 import com.bumptech.glide.c_2;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.ump.ConsentInformation;
 
-import consent.LongPressConfig;
+import config.LongPressConfig;
 
 import app.dispatch.TaskRunnable;
 
@@ -48,14 +48,14 @@ import java.util.Locale;
 
 import prefs.PrefsHelper;
 
-import remoteconfig.ConfigManager;
+import config.ConfigManager;
 
 import app.setting.CategoryDialogTask;
 import app.setting.SettingClickListener;
 import app.setting.SettingLongClickListener;
 import app.setting.ToggleSwitchRunnable;
 
-import style.StatusException;
+import app.style.FontStyleLoader;
 
 import app.bitmap.TaggedHolder;
 
@@ -127,8 +127,8 @@ public class SettingActivity extends BaseActivity {
         // its own listener just below.
         View fontStyleItem = SqlText.bindClickAndFind(this, 11, backgroundWithThemeItem, R.id.a7h);
         final ImageView fontStyleIcon = (ImageView) findViewById(R.id.ana);
-        updateStatusIcon(StatusException.loadFontStyle(this), fontStyleIcon);
-        fontStyleItem.setOnClickListener(new SigningClickListener(11, this, fontStyleIcon));
+        updateStatusIcon(FontStyleLoader.load(this), fontStyleIcon);
+        fontStyleItem.setOnClickListener(new DialogActionListener(11, this, fontStyleIcon));
         View inHomeItem = findViewById(R.id.ak2);
         inHomeSwitch = (ToggleSwitch) findViewById(R.id.ak3);
         View calendarInHomeItem = SqlText.bindClickAndFind(this, 18, inHomeItem, R.id.a3q);
@@ -205,7 +205,7 @@ public class SettingActivity extends BaseActivity {
         noteCategoryText = (TextView) SqlText.bindClickAndFind(this, 13,
                 SqlText.bindClickAndFind(this, 12, findViewById(R.id.aqn), R.id.a7f),
                 R.id.a7d);
-        noteCategoryText.setText(NoteCategoryLoader.getInstance(this).name);
+        noteCategoryText.setText(NoteCategoryLoader.load(this).label);
         this.categorySortText = (TextView) SqlText.bindClickAndFind(this, 14,
                 findViewById(R.id.a48), R.id.a4a);
         int res;
@@ -268,7 +268,7 @@ public class SettingActivity extends BaseActivity {
             privacyOptionsDivider.setVisibility(View.VISIBLE);
             // A View keeps only one click listener, so any listener set on this row before is
             // replaced. When privacy options are not required, the row is hidden instead.
-            privacyOptionsSection.setOnClickListener(new SigningClickListener(
+            privacyOptionsSection.setOnClickListener(new DialogActionListener(
                 10, this, configManager));
             privacyOptionsSection.setOnLongClickListener(
                 new SettingLongClickListener(this, configManager));
@@ -332,7 +332,7 @@ public class SettingActivity extends BaseActivity {
                 "settings_default_open_calendar", false));
         backgroundWithThemeSwitch.setChecked(PrefsHelper.getBoolean("theme_file",
                 "background_change_with_theme", false));
-        TaggedHolder.execute(new ToggleSwitchRunnable(this,
+        TaggedHolder.executeOnPrimary(new ToggleSwitchRunnable(this,
                 0));
         // When c_2.F() is false, the password and biometric rows are disabled and unchecked.
         // Otherwise they are enabled and filled from password_preferences.
@@ -401,14 +401,14 @@ public class SettingActivity extends BaseActivity {
         underlineView.setSelected(style.underline);
 
         // Update Size Text
-        sizeView.setText(String.valueOf(style.size));
+        sizeView.setText(String.valueOf(style.textSize));
 
         // Apply Color
-        if (style.hasTextColor()) {
+        if (style.hasFontFamily()) {
             try {
                 // Color.parseColor throws IllegalArgumentException on an unknown color string. The
                 // exception is caught, so the preview simply stays uncolored.
-                int color = Color.parseColor(style.textColor);
+                int color = Color.parseColor(style.fontFamily);
                 spannable.setSpan(new ForegroundColorSpan(color), 0,
                         spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -418,12 +418,12 @@ public class SettingActivity extends BaseActivity {
         }
 
         // Apply Background to Color Indicator
-        if (style.hasBackgroundColor()) {
+        if (style.hasTypeface()) {
             try {
                 // If the background color fails to parse, the indicator keeps whatever background
                 // it had before. It is not reset to the default here.
                 colorIndicator.setBackgroundColor(Color.parseColor(
-                        style.backgroundColor));
+                        style.fontPath));
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -468,7 +468,7 @@ public class SettingActivity extends BaseActivity {
      */
     public final void updateStatusIcon(final FontStyle config, final ImageView statusIcon1) {
         // Exactly one of statusIcon1 and the anb view is visible at a time.
-        if (config.hasStyle()) {
+        if (config.isStyled()) {
             statusIcon1.setVisibility(View.VISIBLE);
             findViewById(R.id.anb).setVisibility(View.GONE);
         }
@@ -490,7 +490,7 @@ public class SettingActivity extends BaseActivity {
         }
         else {
             if (!TextUtils.isEmpty(categoryStr)) {
-                List<Long> categoryIdList = new ArrayList<>();
+                ArrayList<Long> categoryIdList = new ArrayList<>();
                 // split drops trailing empty parts, so "3&" gives [3]. An inner empty or
                 // non-numeric part, as in "3&&7", makes Long.parseLong throw
                 // NumberFormatException, uncaught.
@@ -500,7 +500,7 @@ public class SettingActivity extends BaseActivity {
                 }
                 // This branch sets no text itself. The id list is handed to CategoryDialogTask
                 // through TaggedHolder.
-                TaggedHolder.execute(new CategoryDialogTask(this, categoryIdList, 0));
+                TaggedHolder.executeOnPrimary(new CategoryDialogTask(this, categoryIdList, 0));
             }
             else {
                 widgetCategoryText.setText(R.string.wc);

@@ -1,6 +1,6 @@
 package com.dalmelin.notepad.setting;
 
-import account.LastSignedInAccountStore;
+import app.auth.LastSignedInAccountStore;
 
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -17,10 +17,10 @@ import app.ui.click.DialogDismissListener;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import common.MathUtil;
 
-import dialog.ThemedDialog;
+import app.dialog.ThemedDialog;
 
 import app.signin.DriveBackupActivity;
 
@@ -110,7 +110,7 @@ public class SyncDataActivity extends DriveBackupActivity {
         // The field is read under the store's own lock. A null account shows the wg label, the
         // same text onSignedOut sets.
         synchronized (store) {
-            account = store.signInAccount;
+            account = store.account;
         }
         if (account != null) {
             accountText.setText(account.p);

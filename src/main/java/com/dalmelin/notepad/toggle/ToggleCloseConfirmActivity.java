@@ -10,11 +10,11 @@ import app.notes.toggle.ToggleCloseClickListener;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 
-import app.dispatch.l_2;
+import app.dispatch.CompatActivity;
 
 import analytics.AnalyticsLogger;
 
-public class ToggleCloseConfirmActivity extends l_2 {
+public class ToggleCloseConfirmActivity extends CompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 

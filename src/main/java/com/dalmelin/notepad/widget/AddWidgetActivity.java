@@ -36,7 +36,7 @@ import d0.j_2;
 
 import analytics.AnalyticsLogger;
 
-import kb.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import widgets.ConfigTasks;
 import widgets.ItemAdapter;
@@ -45,7 +45,7 @@ import widgets.OptionClickListener;
 import widgets.RequestType;
 import widgets.WidgetSuccessReceiver;
 
-import ads.AdInstance;
+import promote.AdInstance;
 
 /**
  * Screen for adding home-screen widgets. Each option button uses OptionClickListener with index 0
@@ -251,7 +251,7 @@ public class AddWidgetActivity extends BaseActivity {
      * Bottom-sheet fallback that explains how to add the widget by hand.
      */
     public final void showGuideDialog() {
-        g_2 bottomSheetDialog = new g_2(this);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         View inflate = getLayoutInflater().inflate(R.layout.ha, null);
         ((TextView) inflate.findViewById(R.id.a5y)).setText(getString(R.string.a3z, new Object[]{getString(com.wang.avi.R.string.app_name)}));
         // 8 is View.GONE.

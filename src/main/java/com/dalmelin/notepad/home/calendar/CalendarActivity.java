@@ -18,8 +18,8 @@ import theme.ThemeUtils;
 
 import app.init.AppInitializer;
 
-import cj.EventBus;
-import cj.Subscribe;
+import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.dalmelin.ad.strategy.AdStrategy;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -28,9 +28,9 @@ import com.dalmelin.notepad.views.ThemeImageView;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.MonthViewPager;
 
-import d4.AdCacheManager;
+import adcache.AdCacheManager;
 
-import d5.AdProvider;
+import provider.AdProvider;
 
 import calendar.AdLoadListener;
 import calendar.CalendarCallbacks;
@@ -38,13 +38,13 @@ import calendar.CalendarClickListener;
 import calendar.CalendarNoteAdapter;
 import calendar.CalendarTask;
 
-import dh.PrefsHelper;
+import prefs.PrefsHelper;
 
 import app.ads.AdUtils;
 
-import h2.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
-import ie.ConfigManager;
+import config.ConfigManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -52,7 +52,7 @@ import java.util.Iterator;
 
 import app.base.BaseActivity;
 
-import ng.AdSettings;
+import settings.AdSettings;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -60,31 +60,31 @@ import active.service.ActiveServiceManager;
 
 import app.iab.model.AdSettingsHolder;
 
-import r1.CalendarItemDecoration;
-import r1.RecyclerViewLayoutManager;
+import recycler.CalendarItemDecoration;
+import recycler.RecyclerViewLayoutManager;
 
-import r2.AdInstance;
+import adrequest.AdInstance;
 
-import r6.NoteItem;
+import listitem.NoteItem;
 
 import ue.CalendarDay;
 import ue.CalendarStyle;
 import ue.DayView;
 import ue.MonthViewGroup;
 
-import x4.NativeAd;
+import nativead.NativeAd;
 
 import app.model.BaseNote;
 
-import z5.NoteRefreshEvent;
-import z5.RefreshEvent;
+import events.NoteRefreshEvent;
+import events.RefreshEvent;
 
 /**
  * Calendar screen that lists the notes of the selected day below the calendar and places native
  * ads among them.
  */
 public class CalendarActivity extends BaseActivity {
-   public static final int INITIAL_VALUE;
+   public static final int initialValue;
    public final ArrayList adItems = new ArrayList();
    public final Handler handler = new Handler(Looper.getMainLooper());
    public final CalendarTask refreshTask = new CalendarTask(this, 1);
@@ -99,7 +99,7 @@ public class CalendarActivity extends BaseActivity {
    public TextView dateText;
 
    static {
-      INITIAL_VALUE = 0;
+      initialValue = 0;
    }
 
    /**
@@ -332,8 +332,9 @@ public class CalendarActivity extends BaseActivity {
          BaseNote note = (Note)noteIterator.next();
          // Trashed notes need show_trash, and archived notes not in trash need show_archive. Both
          // default to false. A note that is both trashed and archived follows show_trash only.
-         if (note.trashed && !this.getSharedPreferences("file_calendar", 0).getBoolean("show_trash", false)
-               || note.archived && !note.trashed && !this.getSharedPreferences("file_calendar", 0).getBoolean("show_archive", false)) {
+         // (synced holds the trashed flag and trashed the archived flag, see NoteDatabase.)
+         if (note.synced && !this.getSharedPreferences("file_calendar", 0).getBoolean("show_trash", false)
+               || note.trashed && !note.synced && !this.getSharedPreferences("file_calendar", 0).getBoolean("show_archive", false)) {
             noteIterator.remove();
          }
       }
@@ -569,17 +570,17 @@ public class CalendarActivity extends BaseActivity {
             } while(this.adapter.indexOfItem(item) != position);
 
             // Replace the ad at this position, keeping the current one as the previous ad
-            if (item.adView != null) {
-               NativeAd previous = item.adView2;
+            if (item.ad != null) {
+               NativeAd previous = item.oldAd;
                if (previous != null) {
                   previous.destroy();
-                  item.adView2 = null;
+                  item.oldAd = null;
                }
 
-               item.adView2 = item.adView;
+               item.oldAd = item.ad;
             }
 
-            item.adView = ad;
+            item.ad = ad;
             this.adapter.removeLoading();
          }
       }

@@ -25,7 +25,7 @@ import java.util.Random;
 
 import app.base.BaseActivity;
 
-import model.Category;
+import app.category.Category;
 
 public class EditCategoryActivity extends BaseActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());

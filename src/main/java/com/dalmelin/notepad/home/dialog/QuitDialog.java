@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import callback.Callback;
+import quit.Callback;
 
 import com.dalmelin.ad.api.nativead.view.NativeAdContainerLayout;
 import com.dalmelin.ad.strategy.AdStrategy;
@@ -19,15 +19,15 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.HomeActivity;
 import com.google.android.gms.common.annotation.KeepName;
 
-import app.cache.AdCacheManager;
+import adcache.AdCacheManager;
 
 import app.listener.QuitClickListener;
 
-import util.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
-import dialog.ThemedDialog;
+import app.dialog.ThemedDialog;
 
-import ads.AdSettings;
+import settings.AdSettings;
 
 import app.notelist.fragment.NoteListFragment;
 
@@ -35,7 +35,7 @@ import app.iab.model.AdSettingsHolder;
 
 import app.init.AppInitializer;
 
-import app.ad.NativeAd;
+import nativead.NativeAd;
 
 import router.ArouterLogHolder;
 
@@ -61,12 +61,12 @@ public class QuitDialog extends ThemedDialog {
 
     /**
      * Closes the dialog, stops the note list refresh, clears the shared filter, releases the ad
-     * and finishes the activity. host.activity must be a HomeActivity, or the cast throws.
+     * and finishes the activity. host.target must be a HomeActivity, or the cast throws.
      */
     public final void dismissAndExit() {
         dismiss();
         if (host != null) {
-            NoteListFragment fragment = ((HomeActivity) host.activity).noteListFragment;
+            NoteListFragment fragment = ((HomeActivity) host.target).noteListFragment;
             if (fragment != null) {
                 fragment.handler.removeCallbacks(fragment.refreshTask);
                 // currentFilter is static, so without this it would outlive this activity within
@@ -124,13 +124,13 @@ public class QuitDialog extends ThemedDialog {
         TextView nativeHeadline = view.findViewById(R.id.a0v);
         TextView nativeBody = view.findViewById(R.id.a0m);
         Button nativeCta = view.findViewById(R.id.a0h);
-        nativeLayout.adChoicesView = adChoices;
-        nativeLayout.iconView = nativeIcon;
-        nativeLayout.headlineView = nativeHeadline;
+        nativeLayout.adChoicesContainer = adChoices;
+        nativeLayout.iconContainer = nativeIcon;
+        nativeLayout.titleView = nativeHeadline;
         nativeLayout.bodyView = nativeBody;
-        nativeLayout.callToActionView = nativeCta;
-        nativeLayout.mediaView = nativeMediaContainer;
-        nativeLayout.bindNativeAd(this.nativeAd);
+        nativeLayout.callToActionButton = nativeCta;
+        nativeLayout.mediaContainer = nativeMediaContainer;
+        nativeLayout.bindAd(this.nativeAd);
         ViewGroup container = findViewById(R.id.a0l);
         container.setVisibility(View.VISIBLE);
         // Clearing the container keeps only one ad view in it.

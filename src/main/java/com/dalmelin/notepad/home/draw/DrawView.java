@@ -5,7 +5,7 @@ import app.draw.DrawStroke;
 import drawing.UndoRedoListener;
 import handler.DrawStartHandler;
 import undoredo.UndoRedoStateHandler;
-import util.DisplayUtils;
+import display.DisplayUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;

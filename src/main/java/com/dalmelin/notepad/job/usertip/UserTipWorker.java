@@ -8,16 +8,16 @@ import androidx.activity.b_2;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import jobs.TipTask;
+import app.init.TaskRunnable;
 
 import com.bumptech.glide.e_2;
 import com.dalmelin.notepad.NotepadApplication;
 
-import ads.AdCacheManager;
+import adcache.AdCacheManager;
 
 import prefs.PrefsHelper;
 
-import core.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import core.WorkResult;
 
 import java.util.Calendar;
@@ -60,7 +60,7 @@ public class UserTipWorker extends Worker {
         final boolean between3DayRule = current - homeTime >= 259200000L;
         if (between3DayRule) {
             //首页没有被访问时间 过去了3天
-            TaggedHolder.executeOnPrimary(new TipTask(7));
+            TaggedHolder.executeOnPrimary(new TaskRunnable(7));
         }
 
         final ConfigManager configManager = ConfigManager.getInstance();

@@ -129,29 +129,29 @@ public class PasswordNumberView extends FrameLayout implements View.OnClickListe
 
                 if (((AdLoadListener) nestedListener).activity.loginMode == 0) { // Setup mode
                     String prefKey = "encode_password";
-                    // Setup takes two passes. The first full entry is copied into tempViews, and
+                    // Setup takes two passes. The first full entry is copied into tempItems, and
                     // the next full entry is compared against it digit by digit.
-                    if (((AdLoadListener) nestedListener).activity.tempViews.isEmpty()) {
-                        ((AdLoadListener) nestedListener).activity.tempViews.addAll(enteredNumbers);
+                    if (((AdLoadListener) nestedListener).activity.tempItems.isEmpty()) {
+                        ((AdLoadListener) nestedListener).activity.tempItems.addAll(enteredNumbers);
                         // First entry stored; continue after a short delay
                         ((AdLoadListener) nestedListener).activity.handler.postDelayed(new b_2((AdLoadListener) nestedListener, 29), 175L);
                     } else {
                         // If the count changed between passes, the lengths differ. The entry is
                         // then left full, with no message and no save.
-                        if (enteredNumbers.size() != ((AdLoadListener) nestedListener).activity.tempViews.size()) {
+                        if (enteredNumbers.size() != ((AdLoadListener) nestedListener).activity.tempItems.size()) {
                             return;
                         }
                         // Digits are joined without separators, so 1,2,3,4 becomes "1234". Unlock
                         // and verification build the same string, so the encoded values match.
                         StringBuilder sb = new StringBuilder();
-                        for (int i = 0; i < ((AdLoadListener) nestedListener).activity.tempViews.size(); i++) {
-                            if (!enteredNumbers.get(i).equals(((AdLoadListener) nestedListener).activity.tempViews.get(i))) {
+                        for (int i = 0; i < ((AdLoadListener) nestedListener).activity.tempItems.size(); i++) {
+                            if (!enteredNumbers.get(i).equals(((AdLoadListener) nestedListener).activity.tempItems.get(i))) {
                                 // Confirmation failed
                                 ((AdLoadListener) nestedListener).activity.subtitleText.setText(R.string.r9);
                                 PasswordActivity.clearDots(((AdLoadListener) nestedListener).activity);
                                 return;
                             }
-                            sb.append(((AdLoadListener) nestedListener).activity.tempViews.get(i));
+                            sb.append(((AdLoadListener) nestedListener).activity.tempItems.get(i));
                         }
 
                         // Confirmation successful: save the password
@@ -175,7 +175,7 @@ public class PasswordNumberView extends FrameLayout implements View.OnClickListe
                     if (TextUtils.equals(encodePassword2, c_2.y())) {
                         ((AdLoadListener) nestedListener).activity.finish();
                         // The return skips clearDots, which runs only on a mismatch.
-                        AppLock.manager.unlock();
+                        AppLock.manager.lockAll();
                         return;
                     }
                     PasswordActivity.clearDots(((AdLoadListener) nestedListener).activity);

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import calendar.BaseMonthView;
-import calendar.CalendarDay;
+import ue.CalendarDay;
 
 public class SimpleMonthView extends BaseMonthView {
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import calendar.BaseWeekView;
-import calendar.CalendarDay;
+import ue.CalendarDay;
 
 public class SimpleWeekView extends BaseWeekView {
     public SimpleWeekView(Context context) {

@@ -6,30 +6,30 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 
 import app.undo.SafeEditText;
-import editor.SelectionMenuListener;
+import app.undo.UndoRedoListener;
 
 public class SelectionMenuEditText extends SafeEditText {
 
   @Nullable
-  public SelectionMenuListener selectionMenuListener;
+  public UndoRedoListener selectionMenuListener;
 
   public SelectionMenuEditText(Context c, AttributeSet a) {
     super(c, a);
   }
 
-  public void setSelectionMenuListener(@Nullable SelectionMenuListener l) {
+  public void setSelectionMenuListener(@Nullable UndoRedoListener l) {
     selectionMenuListener = l;
   }
 
   @Override
   public final void onSelectionChanged(int s, int e) {
     super.onSelectionChanged(s, e);
-    SelectionMenuListener l = selectionMenuListener;
+    UndoRedoListener l = selectionMenuListener;
     if (l == null) {
       return;
     }
     if (s == e) {
-      l.onSelectionCleared();
+      l.onHistoryChanged();
     } else {
       l.onRangeChanged(s, e);
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import callback.Callback;
+import editor.Callback;
 
 import app.undo.EditorStateHolder;
 import app.undo.UndoWatcher;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.Callback;
+import quit.Callback;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.dalmelin.ad.api.nativead.view.NativeAdContainerLayout;
@@ -42,19 +42,19 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import holder.AdViewHolder;
-import holder.ItemSelectionListener;
+import selection.ItemSelectionListener;
 import holder.LoadingViewHolder;
 import holder.NoteClickListener;
 import holder.NoteViewHolder;
 
 import r1.c1_2;
 import r1.f0_2;
-import item.NoteItem;
+import listitem.NoteItem;
 
 import ui.spread.SpreadLinearLayout;
 
-import ad.NativeAd;
-import files.Attachment;
+import nativead.NativeAd;
+import app.attachment.Attachment;
 
 /**
  * Base list adapter for the note list. It binds three kinds of rows: notes, a loading row and
@@ -255,12 +255,12 @@ public abstract class AbsNoteListAdapter extends f0_2 {
             }
         } else if (viewHolder instanceof AdViewHolder) {
             NativeAdContainerLayout nativeAdContainerLayout = null;
-            NativeAd nativeAd = ((NoteItem) this.items.get(i)).nativeAd;
+            NativeAd nativeAd = ((NoteItem) this.items.get(i)).ad;
             AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
             if (nativeAd != null) {
                 // The listener is replaced on each bind, so only the latest binding adapter hears
                 // this ad's load events.
-                nativeAd.loadListener = new AdLoadListener(this, 10);
+                nativeAd.listener = new AdLoadListener(this, 10);
                 // the large layout is only used when images are shown in spread mode
                 boolean useLargeLayout = this.showImage && this.spread;
                 View view = adViewHolder.clickView;
@@ -329,16 +329,16 @@ public abstract class AbsNoteListAdapter extends f0_2 {
                 // If neither layout could be found or inflated, the ad is not bound at all.
                 if (nativeAdContainerLayout != null) {
                     nativeAdContainerLayout.iconContainer = adViewHolder.iconContainer;
-                    nativeAdContainerLayout.headlineView = adViewHolder.headlineView;
+                    nativeAdContainerLayout.titleView = adViewHolder.headlineView;
                     nativeAdContainerLayout.bodyView = adViewHolder.bodyView;
                     nativeAdContainerLayout.adChoicesContainer = adViewHolder.adChoicesContainer;
-                    nativeAdContainerLayout.callToActionView = adViewHolder.callToActionView;
+                    nativeAdContainerLayout.callToActionButton = adViewHolder.callToActionView;
                     // A null media container leaves the container's existing media view in place.
                     if (adViewHolder.mediaContainer != null) {
                         nativeAdContainerLayout.mediaContainer = adViewHolder.mediaContainer;
                     }
                     nativeAdContainerLayout.setBackground(getDefaultBackground(this.context));
-                    nativeAdContainerLayout.bindNativeAd(nativeAd);
+                    nativeAdContainerLayout.bindAd(nativeAd);
                 }
             }
         } else if (viewHolder instanceof LoadingViewHolder) {

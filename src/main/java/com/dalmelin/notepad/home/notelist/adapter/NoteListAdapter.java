@@ -8,7 +8,7 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 import holder.NoteViewHolder;
 
 import r1.c1_2;
-import item.NoteItem;
+import listitem.NoteItem;
 
 /**
  * Picks layouts and line limits by style. Style 0 has its own set, and every other value shares

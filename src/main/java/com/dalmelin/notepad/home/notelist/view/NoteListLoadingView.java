@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import theme.ThemeUtils;
 
-import callback.Callback;
+import quit.Callback;
 
 import app.notelist.fragment.NoteListFragment;
 
@@ -52,13 +52,13 @@ public class NoteListLoadingView extends FrameLayout {
         if (adapterHolder != null) {
             // Assumes the holder's source is an AbsNoteListAdapter and the callback target is a
             // NoteListFragment. Any other type throws ClassCastException.
-            Callback callback = ((AbsNoteListAdapter) adapterHolder.source).loadingCallback;
+            Callback callback = ((AbsNoteListAdapter) adapterHolder.source).actionListener;
             if (callback != null) {
                 // Ask the owning list to start loading right away
                 NoteListFragment fragment = (NoteListFragment) callback.target;
                 // Posting with zero delay runs the load on a later handler pass, not inside the
                 // attach callback.
-                fragment.handler.postDelayed(fragment.loadRunnable, 0L);
+                fragment.handler.postDelayed(fragment.refreshTask, 0L);
             }
         }
     }

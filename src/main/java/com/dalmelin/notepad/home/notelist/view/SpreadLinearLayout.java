@@ -4,14 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import spread.BaseSpreadLayout;
-
 /**
  *  SpreadLinearLayout 动态展开效果布局
  *
  */
 
-public class SpreadLinearLayout extends BaseSpreadLayout {
+public class SpreadLinearLayout extends ui.spread.SpreadLinearLayout {
 
     public SpreadLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

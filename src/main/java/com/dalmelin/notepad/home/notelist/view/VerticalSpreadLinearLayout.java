@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 
-import spread.BaseSpreadLayout;
+import ui.spread.SpreadLinearLayout;
 
 /**
  * 竖直效果的SpreadLinearLayout
  *
  */
 
-public class VerticalSpreadLinearLayout extends BaseSpreadLayout {
+public class VerticalSpreadLinearLayout extends SpreadLinearLayout {
 
     public VerticalSpreadLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,0 +1,7 @@
+package app.batch.item;
+
+/**
+ * One entry of the process-wide batch state; an ad chain loads only while there is one.
+ */
+public final class BatchItem {
+}

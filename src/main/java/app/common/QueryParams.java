@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Parameters a row consumer fills while a query is read.
+ */
+public final class QueryParams {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the category sort order changed.
+ */
+public class CategorySortEvent {
+}

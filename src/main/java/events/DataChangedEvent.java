@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted after notes changed, so category counts are read again.
+ */
+public class DataChangedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Listener a checklist row editor (MultiLine) keeps for its input connection.
+ */
+public interface EditTextListener {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted after the trash was emptied.
+ */
+public class ListRefreshEvent2 {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the note lists to run their current query again.
+ */
+public class NoteRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the note list to post its filter again.
+ */
+public class ResumeRefreshEvent {
+}

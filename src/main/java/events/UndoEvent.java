@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted after notes were deleted for good.
+ */
+public class UndoEvent {
+}

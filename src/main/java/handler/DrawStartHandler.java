@@ -1,0 +1,8 @@
+package handler;
+
+/**
+ * Told when a new stroke starts on the drawing canvas.
+ */
+public interface DrawStartHandler {
+    void onStart();
+}

@@ -1,0 +1,7 @@
+package jobhandlers;
+
+/**
+ * The app's default job handler, registered with the dispatcher at start.
+ */
+public final class DefaultJobHandler {
+}

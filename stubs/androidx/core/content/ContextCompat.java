@@ -1,0 +1,21 @@
+// Stand-in for AndroidX ContextCompat (the members the app calls).
+package androidx.core.content;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+public class ContextCompat {
+    public static final int RECEIVER_EXPORTED = Context.RECEIVER_EXPORTED;
+    public static final int RECEIVER_NOT_EXPORTED = Context.RECEIVER_NOT_EXPORTED;
+
+    public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
+        return context.registerReceiver(receiver, filter, flags);
+    }
+
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        context.startActivity(intent, options);
+    }
+}

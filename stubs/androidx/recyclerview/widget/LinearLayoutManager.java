@@ -1,0 +1,50 @@
+// Stands in for AndroidX LinearLayoutManager: one vertical column or one horizontal row.
+// R8 names the app calls: the (int orientation) constructor, G0() = findFirstVisibleItemPosition,
+// H0() = findLastVisibleItemPosition.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+import recycler.RecyclerViewLayoutManager;
+
+public class LinearLayoutManager extends RecyclerViewLayoutManager {
+    public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
+    public static final int VERTICAL = RecyclerView.VERTICAL;
+
+    public int orientation;
+    public boolean reverseLayout;
+
+    public LinearLayoutManager(int orientation) {
+        this.orientation = orientation;
+    }
+
+    public LinearLayoutManager(Context context) {
+        this(VERTICAL);
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this(orientation);
+        this.reverseLayout = reverseLayout;
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return orientation == VERTICAL;
+    }
+
+    public int G0() {
+        return findFirstVisibleItemPosition();
+    }
+
+    public int H0() {
+        return findLastVisibleItemPosition();
+    }
+}

@@ -1,0 +1,65 @@
+// Stands in for AndroidX StaggeredGridLayoutManager: vertical columns, each item going into the
+// shortest column. R8 names the app reads: p = span count, q = the spans (recycler.StaggeredSpan),
+// w = reverse layout; the (int spanCount) constructor.
+package androidx.recyclerview.widget;
+
+import android.view.View;
+
+import recycler.RecyclerViewLayoutManager;
+import recycler.StaggeredSpan;
+
+public class StaggeredGridLayoutManager extends RecyclerViewLayoutManager {
+    public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
+    public static final int VERTICAL = RecyclerView.VERTICAL;
+
+    public int p;
+    public StaggeredSpan[] q;
+    public boolean w;
+
+    public StaggeredGridLayoutManager(int spanCount) {
+        setSpanCount(spanCount);
+    }
+
+    public StaggeredGridLayoutManager(int spanCount, int orientation) {
+        this(spanCount);
+    }
+
+    public void setSpanCount(int spanCount) {
+        p = Math.max(1, spanCount);
+        q = new StaggeredSpan[p];
+        for (int i = 0; i < p; i++) {
+            q[i] = new StaggeredSpan(this);
+        }
+        if (recyclerView != null) {
+            recyclerView.requestLayout();
+        }
+    }
+
+    public int getSpanCount() {
+        return p;
+    }
+
+    @Override
+    protected int columns() {
+        return p;
+    }
+
+    @Override
+    protected boolean staggered() {
+        return true;
+    }
+
+    @Override
+    public void layout(int width, int height) {
+        super.layout(width, height);
+        for (StaggeredSpan span : q) {
+            span.a.clear();
+        }
+        int colWidth = Math.max(1, (width - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight()) / p);
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            View child = recyclerView.getChildAt(i);
+            int col = Math.min(p - 1, Math.max(0, (child.getLeft() - recyclerView.getPaddingLeft()) / colWidth));
+            q[col].a.add(child);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Transition interface, renamed into this package.
+package app.cache;
+
+public interface ResourceTransition {
+}

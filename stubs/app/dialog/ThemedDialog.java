@@ -1,0 +1,50 @@
+// Stand-in for AppCompat's AlertDialog (renamed). Its AlertController is reached under five
+// shrunk field names (controller, delegate, container, alert, q; q.d = setView); all are one controller that puts the given
+// view in the dialog as its content.
+package app.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import app.dispatch.ActionDialog;
+
+public class ThemedDialog extends ActionDialog {
+    public final Controller controller = new Controller();
+    public final Controller delegate = controller;
+    public final Controller container = controller;
+    public final Controller alert = controller;
+    public final Controller q = controller;
+
+    public ThemedDialog(Context context) {
+        super(context);
+    }
+
+    public ThemedDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    public void setView(View view) {
+        controller.setView(view);
+    }
+
+    public final class Controller {
+        public View view;
+
+        public void setView(View view) {
+            this.view = view;
+            ThemedDialog.this.setContentView(view);
+        }
+
+        public void d(View view) {
+            setView(view);
+        }
+
+        public void setCustomView(View view) {
+            setView(view);
+        }
+
+        public void setContentView(View view) {
+            setView(view);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for AppCompat's AppCompatDialog under another renamed name (see i_2); the alert dialog
+// (app.dialog.ThemedDialog) and the bottom-sheet dialogs extend it.
+package app.dispatch;
+
+import android.content.Context;
+
+public class ActionDialog extends DismissableDialog {
+    public ActionDialog(Context context) {
+        super(context);
+    }
+
+    public ActionDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+}

@@ -1,0 +1,37 @@
+// Stands in for AppCompat's AppCompatActivity (renamed): a FragmentActivity (so also the
+// LifecycleOwner the app hands around) that can take a Toolbar as its action bar.
+// R8 names the app calls: r(toolbar) = setSupportActionBar, p() = getSupportActionBar; also
+// renamed as setActionBarToolbar(toolbar) and actionBar().
+package app.dispatch;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.t_2;
+
+public class CompatActivity extends t_2 {
+    private ActionBar supportActionBar;
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        supportActionBar = toolbar == null ? null : new ActionBar(this, toolbar);
+    }
+
+    public ActionBar getSupportActionBar() {
+        return supportActionBar;
+    }
+
+    public void r(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public ActionBar p() {
+        return getSupportActionBar();
+    }
+
+    public void setActionBarToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public ActionBar actionBar() {
+        return getSupportActionBar();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's FactoryPools.Factory, renamed into this package.
+package app.pool;
+
+public interface ElementFactory {
+    Object create();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Request interface, renamed into this package.
+package app.request;
+
+public interface Request {
+}

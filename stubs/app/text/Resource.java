@@ -1,0 +1,6 @@
+// Stand-in for Glide's Resource interface, renamed into this package.
+package app.text;
+
+public interface Resource {
+    Object get();
+}

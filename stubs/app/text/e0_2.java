@@ -1,0 +1,6 @@
+// Stand-in for Glide's Resource interface under an obfuscated name.
+package app.text;
+
+public interface e0_2 {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's pooled-key marker interface (Poolable), renamed into this package.
+package bitmappool;
+
+public interface Poolable {
+}

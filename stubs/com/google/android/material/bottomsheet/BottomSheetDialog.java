@@ -1,0 +1,45 @@
+// Stands in for Material's BottomSheetDialog: a dialog pinned to the bottom of the screen, full
+// width, whose BottomSheetBehavior state only records expanded/collapsed and dismisses on hidden.
+// The app also reaches it under invented names; R8 names it calls: k() = getBehavior.
+package com.google.android.material.bottomsheet;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import app.dispatch.ActionDialog;
+
+public class BottomSheetDialog extends ActionDialog {
+    private final BottomSheetBehavior behavior = new BottomSheetBehavior(this);
+
+    public BottomSheetDialog(Context context) {
+        super(context);
+        placeAtBottom();
+    }
+
+    public BottomSheetDialog(Context context, int theme) {
+        super(context, theme);
+        placeAtBottom();
+    }
+
+    private void placeAtBottom() {
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    public BottomSheetBehavior getBehavior() {
+        return behavior;
+    }
+
+    public BottomSheetBehavior getSheetBehavior() {
+        return behavior;
+    }
+
+    public BottomSheetBehavior k() {
+        return behavior;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library marker interface (unidentified) that the merged TaggedHolder implements.
+package events;
+
+public interface Disposable {
+}

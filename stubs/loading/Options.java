@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options, renamed into this package.
+package loading;
+
+public class Options {
+}

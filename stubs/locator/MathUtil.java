@@ -1,0 +1,15 @@
+// Stand-in for ARouter's service lookup (ARouter.getInstance().navigation(Class)) renamed into
+// this package, as the generated $$ARouter$$Autowired injectors call it.
+package locator;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public final class MathUtil {
+    public static Object getService(Class<?> service) {
+        return ARouter.getInstance().navigation(service);
+    }
+
+    public static Object navigation(Class<?> service) {
+        return ARouter.getInstance().navigation(service);
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for com.skydoves.colorpickerview.ActionMode (skydoves ColorPickerView), renamed.
+package picker;
+
+public enum PickerActionMode {
+    ALWAYS,
+    LAST
+}

@@ -1,0 +1,60 @@
+// Stands in for AndroidX RecyclerView.Adapter under its R8 names: a() = getItemCount,
+// c(position) = getItemViewType, f(holder, position) = onBindViewHolder,
+// g(parent, viewType) = onCreateViewHolder, d() = notifyDataSetChanged, and field a = the
+// adapter's observers, whose d(start, count) = notifyItemRangeInserted and e(position) =
+// notifyItemRemoved; e(position) = notifyItemChanged.
+package r1;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class f0_2 extends RecyclerView.Adapter<c1_2> {
+    public final Observable a = new Observable();
+
+    public abstract int a();
+
+    public int c(int position) {
+        return 0;
+    }
+
+    public abstract void f(c1_2 holder, int position);
+
+    public abstract c1_2 g(RecyclerView parent, int viewType);
+
+    public final void d() {
+        notifyDataSetChanged();
+    }
+
+    public final void e(int position) {
+        notifyItemChanged(position);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return a();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return c(position);
+    }
+
+    @Override
+    public final c1_2 onCreateViewHolder(RecyclerView parent, int viewType) {
+        return g(parent, viewType);
+    }
+
+    @Override
+    public final void onBindViewHolder(c1_2 holder, int position) {
+        f(holder, position);
+    }
+
+    public final class Observable {
+        public void d(int start, int count) {
+            notifyItemRangeInserted(start, count);
+        }
+
+        public void e(int position) {
+            notifyItemRemoved(position);
+        }
+    }
+}

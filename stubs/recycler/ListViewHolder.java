@@ -1,0 +1,17 @@
+// Stands in for AndroidX RecyclerView.ViewHolder under a renamed name; getItemPosition() is
+// getAdapterPosition().
+package recycler;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ListViewHolder extends RecyclerView.ViewHolder {
+    public ListViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public final int getItemPosition() {
+        return getAdapterPosition();
+    }
+}

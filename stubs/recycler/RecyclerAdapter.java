@@ -1,0 +1,9 @@
+// Stands in for AndroidX RecyclerView.Adapter under a renamed name.
+package recycler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.BaseAdapter;
+
+public abstract class RecyclerAdapter<VH extends RecyclerView.ViewHolder> extends BaseAdapter<VH> {
+}

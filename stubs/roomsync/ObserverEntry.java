@@ -1,0 +1,5 @@
+// Stand-in for Room's ObserverWrapper, renamed into this package.
+package roomsync;
+
+public class ObserverEntry {
+}

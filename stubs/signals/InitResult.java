@@ -1,0 +1,5 @@
+// Stand-in for an ads signal-collection result type, renamed into this package.
+package signals;
+
+public class InitResult {
+}

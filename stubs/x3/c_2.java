@@ -1,0 +1,5 @@
+// Stand-in for Glide's BitmapPool under an obfuscated name.
+package x3;
+
+public interface c_2 {
+}

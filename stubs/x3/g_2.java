@@ -1,0 +1,5 @@
+// Stand-in for Glide's ArrayPool under an obfuscated name.
+package x3;
+
+public interface g_2 {
+}
