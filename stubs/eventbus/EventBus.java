@@ -24,11 +24,12 @@ public class EventBus {
         org.greenrobot.eventbus.EventBus engine;
         try {
             engine = builder.installDefaultEventBus();
+            engine.register(new ExceptionForwarder(engine));
         } catch (EventBusException e) {
+            // The served bus is already installed (with its forwarder): it is shared.
             engine = org.greenrobot.eventbus.EventBus.getDefault();
         }
         bus = engine;
-        bus.register(new ExceptionForwarder(bus));
     }
 
     public static EventBus getDefault() {

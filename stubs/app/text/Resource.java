@@ -3,4 +3,10 @@ package app.text;
 
 public interface Resource {
     Object get();
+
+    Class getResourceClass();
+
+    int getSize();
+
+    void recycle();
 }

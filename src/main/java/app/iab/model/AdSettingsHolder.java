@@ -45,6 +45,11 @@ public class AdSettingsHolder {
     public final ArrayList<Object> inAppPurchases = new ArrayList<>();
     public final ArrayList<Object> subsPurchases = new ArrayList<>();
 
+    {
+        // The premium gates (d_2.o) read the purchases through PurchaseState.
+        billing.PurchaseState.track(inAppPurchases, subsPurchases);
+    }
+
     // Every purchase the user holds.
     public final synchronized ArrayList getProducts() {
         ArrayList all = new ArrayList(inAppPurchases);

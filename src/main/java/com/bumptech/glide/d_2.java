@@ -130,4 +130,10 @@ public final class d_2 {
             }
         }
     }
+
+    // Premium gate: true while the user holds no purchase, so a paid feature shows the upgrade
+    // dialog instead.
+    public static boolean o() {
+        return billing.PurchaseState.isEmpty();
+    }
 }

@@ -59,7 +59,7 @@ public final class e_2 {
             return;
         }
         // Named by string so these helpers do not depend on the reminder classes.
-        android.content.Intent intent = new android.content.Intent().setClassName(context, "reminder.ReminderReceiver");
+        android.content.Intent intent = new android.content.Intent("com.dalmelin.notepad.action.REMINDER").setClassName(context, "reminder.ReminderReceiver");
         intent.putExtra("reminder_note_id", note.noteId.longValue());
         android.app.PendingIntent alarm = android.app.PendingIntent.getBroadcast(context, note.noteId.intValue(), intent,
                 android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE);

@@ -58,6 +58,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -107,6 +109,8 @@ import app.task.NoteSaveTask;
 import app.undo.UndoRedoListener;
 import db.AppDefaults;
 import events.DetailExitEvent;
+import events.NoteEditEvent;
+import events.NoteUpdateEvent;
 import events.RefreshEvent;
 import listener.AttachmentCallback;
 import theme.FileUtils;
@@ -188,6 +192,8 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
     public BillingManager featureChecker;
 
     public boolean isSaving;
+    public NoteSaveTask saveTask;
+    public boolean saveAgain;
     public boolean savedOnce;
     public String savedState;
     public Object pendingAttachment;
@@ -242,6 +248,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         applyCategoryColor(note.getCategory());
         refreshStatusBar();
         savedState = stateOf();
+        EventBus.getDefault().register(this);
 
         String action = getIntent().getAction();
         if ("ACTION_ADD_A_PHOTO".equals(action)) {
@@ -663,14 +670,75 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         if (empty && note.noteId == null) {
             return false;
         }
+        if (saveTask != null) {
+            // one save at a time: this one follows when the running one is done
+            saveAgain = true;
+            return true;
+        }
         savedState = state;
         NoteSaveTask task = new NoteSaveTask();
         task.refreshTimestamp = true;
         task.isCreated = note.noteId == null;
         task.isUpdated = note.noteId != null;
+        saveTask = task;
         task.execute(note);
         savedOnce = true;
         return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(NoteEditEvent event) {
+        onNoteSaved(event.note);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(NoteUpdateEvent event) {
+        onNoteSaved(event.note);
+    }
+
+    /**
+     * After a save of this note: its attachments take their row ids, then a save that waited runs,
+     * or the screen closes if it was left meanwhile.
+     */
+    public final void onNoteSaved(Note saved) {
+        if (saved != note) {
+            return;
+        }
+        saveTask = null;
+        refreshAttachmentIds();
+        if (saveAgain) {
+            saveAgain = false;
+            saveNote();
+        }
+        if (saveTask == null && isSaving) {
+            leave();
+        }
+    }
+
+    /** Attachments stored for the first time take their row ids, so later saves update those rows. */
+    public final void refreshAttachmentIds() {
+        ArrayList stored = AppDefaults.noteDatabase.loadAttachments(note);
+        java.util.HashSet<Long> taken = new java.util.HashSet<>();
+        for (Object item : note.items) {
+            if (((Attachment) item).attachmentId != null) {
+                taken.add(((Attachment) item).attachmentId);
+            }
+        }
+        for (Object item : note.items) {
+            Attachment attachment = (Attachment) item;
+            if (attachment.attachmentId != null) {
+                continue;
+            }
+            for (Object row : stored) {
+                Attachment storedAttachment = (Attachment) row;
+                if (!taken.contains(storedAttachment.attachmentId) && TextUtils.equals(storedAttachment.uriPath, attachment.uriPath)) {
+                    attachment.attachmentId = storedAttachment.attachmentId;
+                    attachment.noteId = storedAttachment.noteId;
+                    taken.add(storedAttachment.attachmentId);
+                    break;
+                }
+            }
+        }
     }
 
     public final void onBackAction() {
@@ -681,6 +749,15 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         }
         autoSaveHandler.removeCallbacks(autoSaveRunnable);
         saveNote();
+        if (saveTask != null) {
+            // leaves once the last save is done; files still being imported are dropped
+            isSaving = true;
+            return;
+        }
+        leave();
+    }
+
+    public final void leave() {
         if (savedOnce) {
             EventBus.getDefault().post(new RefreshEvent());
         } else {
@@ -719,6 +796,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         autoSaveHandler.removeCallbacksAndMessages(null);
         mainHandler.removeCallbacksAndMessages(null);
         releasePlayer();
@@ -800,6 +878,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
             note.setTitle(getNoteTitle());
             note.setContent(getNoteText().toString());
             AppDefaults.noteDatabase.saveNote(note, true);
+            refreshAttachmentIds();
             savedState = stateOf();
             savedOnce = true;
         } else {

@@ -1,0 +1,7 @@
+// Stand-in for Glide's ArrayPool, renamed into this package: keeps nothing.
+package app.pool;
+
+public class ByteArrayPool {
+    public void put(Object array) {
+    }
+}
