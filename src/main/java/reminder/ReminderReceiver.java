@@ -23,7 +23,9 @@ public final class ReminderReceiver extends BroadcastReceiver {
             try {
                 new ShowReminderTask(new ReminderScheduler(), noteId).run();
             } finally {
-                result.finish();
+                if (result != null) {
+                    result.finish();
+                }
             }
         }).start();
     }

@@ -105,6 +105,7 @@ import app.notedetail.listeners.TapDetector;
 import app.notedetail.listeners.TextRenderRunnable;
 import app.notedetail.listeners.UndoRedoClickListener;
 import app.reminder.DateSetListener;
+import app.dispatch.TaskRunnable;
 import app.task.NoteSaveTask;
 import app.undo.UndoRedoListener;
 import db.AppDefaults;
@@ -317,7 +318,11 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         findViewById(R.id.nd_tool_attach).setOnClickListener(new NoteOptionClickListener(this, 9));
         findViewById(R.id.nd_tool_voice).setOnClickListener(new NoteOptionClickListener(this, 10));
         findViewById(R.id.nd_tool_reminder).setOnClickListener(new NoteOptionClickListener(this, 11));
-        categoryText.setOnClickListener(new NoteOptionClickListener(this, 12));
+        NoteOptionClickListener categoryClick = new NoteOptionClickListener(this, 12);
+        categoryText.setOnClickListener(v -> {
+            categoryClick.onClick(v);
+            showCategorySheet();
+        });
         findViewById(R.id.nd_tool_color).setOnClickListener(new NoteOptionClickListener(this, 13));
         findViewById(R.id.nd_tool_checklist).setOnClickListener(new NoteOptionClickListener(this, 14));
         findViewById(R.id.nd_tool_chat).setOnClickListener(new NoteOptionClickListener(this, 15));
@@ -900,6 +905,14 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         scheduleAutoSave();
     }
 
+    /** Reads the categories off the main thread, then shows the sheet to pick one. */
+    public final void showCategorySheet() {
+        new Thread(() -> {
+            ArrayList categories = AppDefaults.noteDatabase.getCategories();
+            runOnUiThread(new TaskRunnable(17, this, categories));
+        }).start();
+    }
+
     public final void applyCategoryColor(Category category) {
         if (category == null || category.id == null) {
             categoryText.setText(R.string.nd_no_category);
@@ -1188,6 +1201,22 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
                 return;
             case 1002:
                 addCaptured("video/mp4");
+                return;
+            case 10086:
+            case 10010:
+                if (data != null && data.getParcelableExtra("extra_category") != null) {
+                    Category category = (Category) data.getParcelableExtra("extra_category");
+                    Category current = note.getCategory();
+                    boolean deleted = data.getBooleanExtra("extra_category_deleted", false);
+                    if (requestCode == 10086 && !deleted) {
+                        // a category made from the sheet is given to the note
+                        setCategory(category);
+                        applyCategoryColor(category);
+                    } else if (current != null && current.id != null && current.id.equals(category.id)) {
+                        setCategory(deleted ? null : category);
+                        applyCategoryColor(deleted ? null : category);
+                    }
+                }
                 return;
             case 1005:
             case 1006:
