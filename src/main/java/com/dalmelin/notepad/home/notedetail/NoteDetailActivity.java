@@ -309,6 +309,9 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         searchEdit.addTextChangedListener(new EditorTextWatcher(this, 0));
         findViewById(R.id.nd_delete).setOnClickListener(v -> showDeleteDialog());
         findViewById(R.id.nd_widget).setOnClickListener(v -> showWidgetSheet());
+        findViewById(R.id.nd_share).setOnClickListener(v -> shareNote());
+        findViewById(R.id.nd_pdf).setOnClickListener(v -> convertToPdf());
+        findViewById(R.id.nd_print).setOnClickListener(v -> printNote());
         findViewById(R.id.nd_tool_style).setOnClickListener(new NoteOptionClickListener(this, 3));
         floatingView.setOnClickListener(new NoteOptionClickListener(this, 4));
         findViewById(R.id.nd_tool_keyboard).setOnClickListener(new NoteOptionClickListener(this, 5));
@@ -1384,6 +1387,120 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
             player.release();
             new MediaCompletionListener(this, 0).onCompletion(player);
         }
+    }
+
+    // ---- share, PDF, print ----
+
+    public final void shareNote() {
+        hideKeyboard();
+        AnalyticsLogger.logEvent("ShareNoteClicked");
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, getNoteTitle());
+        String title = getNoteTitle();
+        String text = getNoteText().toString();
+        intent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(title) ? text : title + "\n" + text);
+        openIntent(Intent.createChooser(intent, getString(R.string.nd_share)));
+    }
+
+    /** Writes the note, as it shows, into a PDF of A4-shaped pages; the result comes as a toast. */
+    public final void convertToPdf() {
+        hideKeyboard();
+        hideSelectionMenu();
+        AnalyticsLogger.logEvent("ConvertToPDFClicked");
+        File dir = new File(getExternalFilesDir(null) == null ? getFilesDir() : getExternalFilesDir(null), "pdf");
+        String name = TextUtils.isEmpty(getNoteTitle()) ? String.valueOf(System.currentTimeMillis()) : getNoteTitle().replaceAll("[\\\\/:*?\"<>|]", "_");
+        File out = new File(dir, name + ".pdf");
+        loadingView.setVisibility(View.VISIBLE);
+        new Thread(() -> {
+            boolean written = dir.isDirectory() || dir.mkdirs();
+            if (written) {
+                try (java.io.FileOutputStream stream = new java.io.FileOutputStream(out)) {
+                    written = writePdf(stream);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    written = false;
+                }
+            }
+            lastPdf = written ? out : null;
+            runOnUiThread(new app.tasks.DeferredTask(2, this, written));
+        }).start();
+    }
+
+    /** The PDF last written by convertToPdf, or null. */
+    public File lastPdf;
+
+    /**
+     * Renders the content page by page (PrintBitmapCapturer, off the main thread) into a PDF
+     * written to stream; false when there is nothing to render.
+     */
+    public final boolean writePdf(java.io.OutputStream stream) throws java.io.IOException {
+        int width = contentLayout.getWidth();
+        int totalHeight = contentLayout.getHeight();
+        if (width <= 0 || totalHeight <= 0) {
+            return false;
+        }
+        app.notedetail.listeners.PrintBitmapCapturer capturer = new app.notedetail.listeners.PrintBitmapCapturer(this, 0, totalHeight);
+        capturer.width = width;
+        capturer.height = width * 297 / 210;
+        capturer.offset = capturer.height * 9 / 10;
+        capturer.total = (totalHeight + capturer.offset - 1) / capturer.offset;
+        android.graphics.pdf.PdfDocument document = new android.graphics.pdf.PdfDocument();
+        try {
+            for (int page = 0; page < capturer.total; page++) {
+                Bitmap bitmap = capturer.captureBitmap(page);
+                if (bitmap == null) {
+                    return false;
+                }
+                android.graphics.pdf.PdfDocument.Page pdfPage = document.startPage(
+                        new android.graphics.pdf.PdfDocument.PageInfo.Builder(capturer.width, capturer.height, page + 1).create());
+                pdfPage.getCanvas().drawBitmap(bitmap, 0.0f, 0.0f, null);
+                document.finishPage(pdfPage);
+            }
+            document.writeTo(stream);
+            return true;
+        } finally {
+            document.close();
+        }
+    }
+
+    /** Hands the same pages to the system print service. */
+    public final void printNote() {
+        hideKeyboard();
+        AnalyticsLogger.logEvent("PrintNoteClicked");
+        android.print.PrintManager printManager = (android.print.PrintManager) getSystemService(Context.PRINT_SERVICE);
+        if (printManager == null) {
+            return;
+        }
+        String jobName = TextUtils.isEmpty(getNoteTitle()) ? getString(R.string.app_name) : getNoteTitle();
+        printManager.print(jobName, new android.print.PrintDocumentAdapter() {
+            @Override
+            public void onLayout(android.print.PrintAttributes oldAttributes, android.print.PrintAttributes newAttributes,
+                                 android.os.CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle extras) {
+                callback.onLayoutFinished(new android.print.PrintDocumentInfo.Builder(jobName + ".pdf")
+                        .setContentType(android.print.PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build(), true);
+            }
+
+            @Override
+            public void onWrite(android.print.PageRange[] pages, android.os.ParcelFileDescriptor destination,
+                                android.os.CancellationSignal cancellationSignal, WriteResultCallback callback) {
+                new Thread(() -> {
+                    try (java.io.FileOutputStream stream = new java.io.FileOutputStream(destination.getFileDescriptor())) {
+                        boolean written = writePdf(stream);
+                        runOnUiThread(() -> {
+                            if (written) {
+                                callback.onWriteFinished(new android.print.PageRange[]{android.print.PageRange.ALL_PAGES});
+                            } else {
+                                callback.onWriteFailed(null);
+                            }
+                        });
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        runOnUiThread(() -> callback.onWriteFailed(e.getMessage()));
+                    }
+                }).start();
+            }
+        }, null);
     }
 
     // ---- printing ----
