@@ -3,6 +3,8 @@
 // which it installs as greenrobot's default, so callers of either name share one bus.
 package eventbus;
 
+import java.lang.reflect.Field;
+
 import org.greenrobot.eventbus.EventBusBuilder;
 import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.SubscriberExceptionEvent;
@@ -21,13 +23,16 @@ public class EventBus {
             }
         }
         builder.strictMethodVerification(busBuilder.strictMode);
-        org.greenrobot.eventbus.EventBus engine;
+        org.greenrobot.eventbus.EventBus engine = builder.build();
+        engine.register(new ExceptionForwarder(engine));
+        // The new bus also becomes the served library's default (replacing one a previous
+        // application instance made), so callers of either name share it.
         try {
-            engine = builder.installDefaultEventBus();
-            engine.register(new ExceptionForwarder(engine));
-        } catch (EventBusException e) {
-            // The served bus is already installed (with its forwarder): it is shared.
-            engine = org.greenrobot.eventbus.EventBus.getDefault();
+            Field field = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            field.setAccessible(true);
+            field.set(null, engine);
+        } catch (ReflectiveOperationException e) {
+            throw new EventBusException(e);
         }
         bus = engine;
     }

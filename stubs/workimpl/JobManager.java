@@ -12,11 +12,18 @@ import work.PeriodicRequest;
 public final class JobManager {
     private static JobManager instance;
 
+    public final Context context;
     public final List<PeriodicRequest> enqueued = new ArrayList<>();
 
+    private JobManager(Context context) {
+        this.context = context;
+    }
+
+    // One per application (a new process starts with a new one).
     public static synchronized JobManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new JobManager();
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.context != application) {
+            instance = new JobManager(application);
         }
         return instance;
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-public class Fragment implements LifecycleOwner {
+public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListener {
     static final int INITIALIZING = 0;
     static final int CREATED = 1;
     static final int STARTED = 2;
@@ -41,6 +41,10 @@ public class Fragment implements LifecycleOwner {
     public FragmentHostCallback E;
 
     public Fragment() {
+    }
+
+    @Override
+    public void onCreateContextMenu(android.view.ContextMenu menu, View v, android.view.ContextMenu.ContextMenuInfo menuInfo) {
     }
 
     @Override

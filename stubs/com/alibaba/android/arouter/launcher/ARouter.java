@@ -107,6 +107,12 @@ public final class ARouter {
         IProvider provider;
         boolean made = false;
         synchronized (this) {
+            // A new application instance (a new process) gets new providers.
+            Context application = ActivityThread.currentApplication();
+            if (application != null && application != context) {
+                instances.clear();
+                context = application;
+            }
             provider = instances.get(destination);
             if (provider == null) {
                 try {
@@ -119,8 +125,7 @@ public final class ARouter {
             }
         }
         if (made) {
-            Context appContext = context != null ? context : ActivityThread.currentApplication();
-            provider.init(appContext);
+            provider.init(context);
         }
         return provider;
     }
