@@ -49,7 +49,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 RequestType request = ((AddWidgetActivity) this.target).currentRequest;
-                // No request may be pending; the state is reset only when one exists.
+                // No request may be pending; the attempt count is reset only when one exists.
                 if (request != null) {
                     request.count = 0;
                 }

@@ -31,8 +31,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                 return;
             default:
                 AddWidgetActivity addWidgetActivity = (AddWidgetActivity) this.target;
-                // Every scroll drops the pending messages tagged with callbackToken before the ad
-                // is told about the scroll.
+                // Every scroll drops the pending tip task, then takes a shown tip away.
                 addWidgetActivity.handler.removeCallbacksAndMessages(addWidgetActivity.timeoutTask);
                 AdInstance adInstance = addWidgetActivity.pendingTask;
                 if (adInstance != null) {

@@ -1,14 +1,35 @@
 package com.dalmelin.notepad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import app.consent.ConsentManager;
+import app.consent.UmpModule;
+import app.lifecycle.runnable.AdsModule;
+import app.lifecycle.runnable.BackupModule;
+import app.lifecycle.runnable.IabModule;
+import app.lifecycle.runnable.JobsModule;
+import app.lifecycle.runnable.PasswordModule;
+import app.lifecycle.runnable.SettingsModule;
+import app.module.dependency.CommonAppInit;
+import app.module.dependency2.SessionInitializer;
+import app.remoteconfig.RemoteConfigModule;
+
+import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.HomeActivity;
 
+import eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -18,11 +39,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J01: the launcher entry of the manifest starts the splash, which goes on by itself to home. */
+/** J01: the application's start, then the launcher's splash on to the home screen. */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTestBase {
     @Test
-    public void launcherSplashGoesOnToHome() {
+    public void mainProcessRunsItsModulesInDependencyOrder() {
+        NotepadApplication app = (NotepadApplication) RuntimeEnvironment.getApplication();
+        List<Class<?>> order = new ArrayList<>();
+        for (Object module : app.getModules()) {
+            order.add(module.getClass());
+        }
+        assertEquals(Arrays.asList(CommonAppInit.class, PasswordModule.class, SessionInitializer.class,
+                IabModule.class, UmpModule.class, RemoteConfigModule.class, AdsModule.class, JobsModule.class,
+                SettingsModule.class, BackupModule.class), order);
+        assertTrue(EventBus.getDefault().isRegistered(app));
+        assertFalse(ConsentManager.listeners.isEmpty());
+        assertTrue(adcache.AdCacheManager.getInstance().getPurchases().isEmpty());
+    }
+
+    @Test
+    public void launcherSplashGoesOnToHomeWithAnEmptyList() {
         NotepadApplication app = (NotepadApplication) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launch);
@@ -31,6 +67,22 @@ public class AppStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(HomeActivity.class, next).setup();
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().visible().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        // The list's query runs on its own thread; its result reaches the main looper later.
+        for (int i = 0; i < 100 && home.findViewById(R.id.a98) == null; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.VISIBLE, home.findViewById(R.id.aom).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.a10).getVisibility());
+        View empty = home.findViewById(R.id.a98);
+        assertNotNull(empty);
+        assertTrue(empty.isShown());
     }
 }

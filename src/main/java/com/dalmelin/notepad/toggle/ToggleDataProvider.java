@@ -85,8 +85,8 @@ public class ToggleDataProvider extends ContentProvider {
                 .setShowWhen(false)
                 .setContentIntent(jump(context, "INTENT_EXTRA_TOGGLE_HOME_CLICK", 0))
                 .addAction(0, context.getString(R.string.toggle_add), jump(context, "INTENT_EXTRA_TOGGLE_ADD_CLICK", 1))
-                .addAction(0, context.getString(R.string.toggle_check_list), jump(context, "INTENT_EXTRA_TOGGLE_CHECK_LIST_CLICK", 2))
-                .addAction(0, context.getString(R.string.toggle_setting), jump(context, "INTENT_EXTRA_TOGGLE_SETTING_CLICK", 3));
+                .addAction(0, context.getString(R.string.toggle_setting), jump(context, "INTENT_EXTRA_TOGGLE_SETTING_CLICK", 3))
+                .addAction(0, context.getString(R.string.toggle_close), closeConfirm(context));
         manager.notify(NOTIFICATION_ID, builder.build());
     }
 
@@ -95,6 +95,13 @@ public class ToggleDataProvider extends ContentProvider {
         intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", from);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /** Opens the "turn off the toggle?" confirmation. */
+    public static PendingIntent closeConfirm(Context context) {
+        Intent intent = new Intent().setClassName(context, "com.dalmelin.notepad.toggle.ToggleCloseConfirmActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return PendingIntent.getActivity(context, 4, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override

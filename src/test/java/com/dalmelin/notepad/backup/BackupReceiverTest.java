@@ -17,7 +17,8 @@ import android.os.Looper;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
+import com.dalmelin.notepad.AppTestBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
  * notification, and a later success broadcast clears the flag.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BackupReceiverTest {
+public class BackupReceiverTest extends AppTestBase {
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -44,11 +45,6 @@ public class BackupReceiverTest {
         BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name)
                 .getDeclaredConstructor().newInstance();
         receiver.onReceive(app, intent);
-    }
-
-    @After
-    public void resetBus() {
-        eventbus.EventBus.defaultInstance = null;
     }
 
     @Test

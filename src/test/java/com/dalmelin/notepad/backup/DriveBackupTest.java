@@ -21,7 +21,8 @@ import db.AppDefaults;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
+import com.dalmelin.notepad.AppTestBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +36,13 @@ import org.robolectric.shadows.ShadowToast;
  * the real Drive client, which fails for want of a network; sign-out from the account row.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DriveBackupTest {
+public class DriveBackupTest extends AppTestBase {
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void resetBus() {
-        eventbus.EventBus.defaultInstance = null;
     }
 
     @Test

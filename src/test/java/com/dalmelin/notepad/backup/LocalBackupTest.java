@@ -21,7 +21,8 @@ import db.AppDefaults;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
+import com.dalmelin.notepad.AppTestBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J22: local backup to a zip the picker chose, then restore from that zip into an emptied list. */
 @RunWith(RobolectricTestRunner.class)
-public class LocalBackupTest {
+public class LocalBackupTest extends AppTestBase {
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void resetBus() {
-        eventbus.EventBus.defaultInstance = null;
     }
 
     @Test

@@ -12,7 +12,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
+import com.dalmelin.notepad.AppTestBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J30: the manifest's messaging-event service starts and takes a data message without posting. */
 @RunWith(RobolectricTestRunner.class)
-public class FCMServiceTest {
-    @After
-    public void resetBus() {
-        eventbus.EventBus.defaultInstance = null;
-    }
-
+public class FCMServiceTest extends AppTestBase {
     @Test
     public void messagingServiceTakesMessage() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

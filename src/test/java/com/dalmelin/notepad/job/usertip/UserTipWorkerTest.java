@@ -15,7 +15,8 @@ import core.WorkResult;
 import java.util.Calendar;
 import java.util.UUID;
 
-import org.junit.After;
+import com.dalmelin.notepad.AppTestBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J29: the periodic user-tip work posts a tip notification (between 7 and 22 o'clock). */
 @RunWith(RobolectricTestRunner.class)
-public class UserTipWorkerTest {
-    @After
-    public void resetBus() {
-        eventbus.EventBus.defaultInstance = null;
-    }
-
+public class UserTipWorkerTest extends AppTestBase {
     @Test
     public void workPostsTip() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

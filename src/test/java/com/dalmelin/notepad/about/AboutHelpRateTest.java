@@ -1,0 +1,101 @@
+package com.dalmelin.notepad.about;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.dalmelin.notepad.AppTestBase;
+import com.dalmelin.notepad.easy.fast.note.pro.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import prefs.PrefsHelper;
+import ratedialog.RateDialog;
+
+/** J26: about (privacy, contact details), help and the rate dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutHelpRateTest extends AppTestBase {
+
+    private static void idleAll() throws InterruptedException {
+        for (int i = 0; i < 6; i++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                shadowOf(looper).idle();
+            }
+            Thread.sleep(25);
+        }
+    }
+
+    @Test
+    public void aboutOpensPrivacyAndMailsTheContactDetails() throws Exception {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(R.id.ahk).performClick();
+        Intent privacy = shadowOf(about).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
+
+        about.findViewById(R.id.a7o).performClick();
+        Dialog explain = ShadowDialog.getLatestDialog();
+        assertEquals(about.getString(R.string.nt), ((TextView) explain.findViewById(R.id.a5y)).getText().toString());
+        explain.findViewById(R.id.a3y).performClick();
+        idleAll();
+        Dialog contact = ShadowDialog.getLatestDialog();
+        assertNotSame(explain, contact);
+        String details = ((TextView) contact.findViewById(R.id.a5y)).getText().toString();
+        assertTrue(details.contains("support@mail.example"));
+        assertTrue(details.contains("\"APP_INSTANCE_ID\":\""));
+        contact.findViewById(R.id.a3y).performClick();
+        Intent mail = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("APP_INSTANCE_ID"));
+    }
+
+    @Test
+    public void helpLinksOpenTheFeedbackMail() {
+        HelperActivity help = Robolectric.buildActivity(HelperActivity.class).setup().get();
+        TextView text = help.findViewById(R.id.aae);
+        Spanned spanned = (Spanned) text.getText();
+        ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        assertTrue(links.length > 0);
+        links[0].onClick(text);
+        Intent mail = shadowOf(help).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+    }
+
+    @Test
+    public void rateDialogRecordsALowRatingAndSendsFiveStarsToTheStore() throws Exception {
+        AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        RateDialog low = new RateDialog(host);
+        low.show();
+        low.findViewById(R.id.anm).performClick();
+        low.findViewById(R.id.aa1).performClick();
+        idleAll();
+        assertTrue(PrefsHelper.getBoolean("note_home", "note_home_have_rate", false));
+        assertEquals(host.getString(R.string.xp), ShadowToast.getTextOfLatestToast());
+
+        RateDialog five = new RateDialog(host);
+        five.show();
+        five.findViewById(R.id.a_c).performClick();
+        // The stars fill first; the store opens 375 ms later.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        idleAll();
+        assertTrue(PrefsHelper.getBoolean("note_home", "note_home_have_jump_to_google_play", false));
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(store);
+        assertTrue(store.getDataString().contains(host.getPackageName()));
+    }
+}

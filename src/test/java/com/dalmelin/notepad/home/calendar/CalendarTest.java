@@ -1,0 +1,116 @@
+package com.dalmelin.notepad.home.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.dalmelin.notepad.AppTestBase;
+import com.dalmelin.notepad.easy.fast.note.pro.R;
+import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
+import com.dalmelin.notepad.model.Note;
+
+import db.AppDefaults;
+
+import java.util.Calendar;
+
+import listitem.NoteItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J16: the calendar lists the notes of the selected day and moves between months. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarTest extends AppTestBase {
+
+    private static Note saveNote(String title, boolean trashed) {
+        Note note = new Note();
+        note.setTitle(title);
+        note.setContent(title + " text");
+        // synced holds the trashed flag (note_trashed), see NoteDatabase.
+        note.synced = trashed;
+        AppDefaults.noteDatabase.saveNote(note, true);
+        return note;
+    }
+
+    private static CalendarActivity openCalendar() throws InterruptedException {
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        for (int i = 0; i < 200 && activity.adapter == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertNotNull(activity.adapter);
+        return activity;
+    }
+
+    private static boolean lists(CalendarActivity activity, Note note) {
+        for (Object item : activity.adapter.items) {
+            NoteItem noteItem = (NoteItem) item;
+            if (noteItem.note != null && note.noteId.equals(noteItem.note.noteId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void listsTodaysNotesAndMovesBetweenMonths() throws Exception {
+        Note note = saveNote("Calendar note", false);
+        CalendarActivity activity = openCalendar();
+        assertTrue(lists(activity, note));
+        assertEquals(View.GONE, activity.emptyView.getVisibility());
+        Calendar today = Calendar.getInstance();
+        String month = String.format("%d-%02d", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1);
+        assertEquals(month, activity.dateText.getText().toString());
+
+        activity.findViewById(R.id.afd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(month, activity.dateText.getText().toString());
+        assertFalse(lists(activity, note));
+
+        activity.findViewById(R.id.ao_).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(month, activity.dateText.getText().toString());
+        assertTrue(lists(activity, note));
+
+        activity.findViewById(R.id.ajv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.calendarView.d());
+        assertEquals(String.valueOf(today.get(Calendar.YEAR)), activity.dateText.getText().toString());
+        activity.onBackPressed();
+        assertFalse(activity.calendarView.d());
+
+        activity.findViewById(R.id.a10).performClick();
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NoteDetailActivity.class.getName(), add.getComponent().getClassName());
+        assertTrue(add.getBooleanExtra("EXTRA_ADD_FROM_CALENDAR", false));
+        assertTrue(add.getLongExtra("EXTRA_ADDED_DATE", 0L) > 0L);
+    }
+
+    @Test
+    public void trashedNotesShowOnlyWhenTheFilterAllowsThem() throws Exception {
+        Note trashed = saveNote("Trashed note", true);
+        CalendarActivity activity = openCalendar();
+        assertFalse(lists(activity, trashed));
+
+        activity.findViewById(R.id.ae4).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        CheckBox showTrash = sheet.findViewById(R.id.akg);
+        assertFalse(showTrash.isChecked());
+        showTrash.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lists(activity, trashed));
+        assertTrue(activity.getSharedPreferences("file_calendar", 0).getBoolean("show_trash", false));
+    }
+}
