@@ -6,7 +6,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app sets its default bus once per process and refuses a second one; Robolectric makes a new
- * Application for each test in the same JVM, so each test lets the next one build its own. The
+ * Application for each test in the same JVM, so each test lets the next one build its own, and
+ * leaves no list filter or launch intent of its own in the statics. The
  * note database holder is likewise opened again on each test's Application (its own files).
  */
 public abstract class AppTestBase {
@@ -18,6 +19,8 @@ public abstract class AppTestBase {
     @After
     public void releaseDefaultBus() {
         eventbus.EventBus.defaultInstance = null;
+        app.notelist.fragment.NoteListFragment.currentFilter = null;
+        com.dalmelin.notepad.home.HomeActivity.launchIntent = null;
         db.AppDefaults.noteDatabase.close();
     }
 }

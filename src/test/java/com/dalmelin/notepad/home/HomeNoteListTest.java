@@ -116,9 +116,63 @@ public class HomeNoteListTest extends AppTestBase {
         assertEquals(6, com.bumptech.glide.d_2.l(activity));
         assertEquals("na0", ((Note) fragment.notes.get(0)).getTitle());
 
+        boolean wasGrid = fragment.noteRecycler.getLayoutManager() instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager;
+        activity.findViewById(R.id.a8c).performClick();
         activity.findViewById(R.id.a8c).performClick();
         settle();
         assertEquals(60, fragment.adapter.items.size());
+        assertEquals(!wasGrid, fragment.noteRecycler.getLayoutManager() instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager);
+    }
+
+    static String titleAt(NoteListFragment fragment, int index) {
+        return ((android.widget.TextView) row(fragment, index).findViewById(R.id.ag2)).getText().toString();
+    }
+
+    @Test
+    public void eachFilterShowsJustItsNotesAndSearchMissShowsEmptyState() throws Exception {
+        addNote("plain", 1000L);
+        Note reminder = new Note();
+        reminder.setTitle("reminder");
+        reminder.serverIdText = String.valueOf(System.currentTimeMillis() + 3_600_000L);
+        AppDefaults.noteDatabase.saveNote(reminder, false);
+        Note todo = new Note();
+        todo.setTitle("todo");
+        todo.favorite = Boolean.TRUE;
+        AppDefaults.noteDatabase.saveNote(todo, false);
+        Category work = AppDefaults.noteDatabase.insertCategory(new Category(null, "Work", "-16776961", 0));
+        Note filed = new Note();
+        filed.setTitle("filed");
+        filed.setCategory(work);
+        AppDefaults.noteDatabase.saveNote(filed, false);
+
+        HomeActivity activity = openHome();
+        NoteListFragment fragment = activity.noteListFragment;
+        assertEquals(4, fragment.notes.size());
+        filter(activity, 1);
+        assertEquals(1, fragment.notes.size());
+        assertEquals("reminder", titleAt(fragment, 0));
+        filter(activity, 2);
+        assertEquals(1, fragment.notes.size());
+        assertEquals("todo", titleAt(fragment, 0));
+        activity.findViewById(R.id.afo).performClick();
+        settle();
+        ViewGroup categories = ShadowDialog.getLatestDialog().findViewById(R.id.h1_filter_categories);
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            Object tag = categories.getChildAt(i).getTag();
+            if (tag instanceof Category && work.id.equals(((Category) tag).id)) {
+                categories.getChildAt(i).performClick();
+            }
+        }
+        settle();
+        assertEquals(1, fragment.notes.size());
+        assertEquals("filed", titleAt(fragment, 0));
+
+        filter(activity, 0);
+        activity.findViewById(R.id.aj7).performClick();
+        ((EditText) activity.findViewById(R.id.a93)).setText("nowhere");
+        settle();
+        assertEquals(0, fragment.notes.size());
+        assertTrue(activity.findViewById(R.id.a98).isShown());
     }
 
     @Test
