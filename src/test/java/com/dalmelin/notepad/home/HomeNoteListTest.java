@@ -148,6 +148,10 @@ public class HomeNoteListTest extends AppTestBase {
         HomeActivity activity = openHome();
         NoteListFragment fragment = activity.noteListFragment;
         assertEquals(4, fragment.notes.size());
+        View plainRow = row(fragment, 3);
+        assertEquals("plain", ((android.widget.TextView) plainRow.findViewById(R.id.ag2)).getText().toString());
+        assertEquals("text plain", ((android.widget.TextView) plainRow.findViewById(R.id.afq)).getText().toString());
+        assertFalse(((android.widget.TextView) plainRow.findViewById(R.id.afs)).getText().toString().isEmpty());
         filter(activity, 1);
         assertEquals(1, fragment.notes.size());
         assertEquals("reminder", titleAt(fragment, 0));
