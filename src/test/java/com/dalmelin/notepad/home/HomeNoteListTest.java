@@ -117,7 +117,10 @@ public class HomeNoteListTest extends AppTestBase {
         assertEquals("na0", ((Note) fragment.notes.get(0)).getTitle());
 
         boolean wasGrid = fragment.noteRecycler.getLayoutManager() instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager;
+        boolean wasSpread = fragment.adapter.spread;
         activity.findViewById(R.id.a8c).performClick();
+        settle();
+        assertEquals(!wasSpread, fragment.adapter.spread);
         activity.findViewById(R.id.a8c).performClick();
         settle();
         assertEquals(60, fragment.adapter.items.size());
