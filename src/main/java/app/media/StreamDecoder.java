@@ -68,7 +68,7 @@ import javax.net.ssl.SSLException;
  * switches on it, and `source` holds the object each method casts to. Calling a method whose cast
  * does not match the `source` supplied throws ClassCastException.
  */
-public final class StreamDecoder implements BufferDecoder, imageheader.ResourceLoader, requests.FragmentHost, BackupResultListener, selection.ItemSelectionListener, app.draw.DrawListener, callbacks.TaskListener, BackupCallback2, AudienceNetworkActivityApi, timing.ClockProvider, zzfws, adsutil.AdSdkCallback, zzari, zzgfp, com.google.android.gms.common.internal.b_2 {
+public final class StreamDecoder implements BufferDecoder, imageheader.ResourceLoader, requests.FragmentHost, BackupResultListener, selection.ItemSelectionListener, app.draw.DrawListener, callbacks.TaskListener, BackupCallback2, AudienceNetworkActivityApi, timing.ClockProvider, zzfws, adsutil.AdSdkCallback, zzari, zzgfp, com.google.android.gms.common.internal.b_2, style.OnPatternChangeListener {
     public int type;
     public final Object source;
 
@@ -676,5 +676,22 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
         EnumMap copy = new EnumMap(ConsentType.class);
         this.source = copy;
         copy.putAll(enumMap);
+    }
+    // Kind 10 is PasswordActivity's pattern listener: the pattern view's calls go on to the lock's
+    // own pattern steps.
+    public final void onStart(style.PatternView view) {
+        new app.lock.PatternLockListener((com.dalmelin.notepad.password.PasswordActivity) source).onStart(view);
+    }
+
+    public final void onChange(style.PatternView view, java.util.List<Integer> hitIndexList) {
+        new app.lock.PatternLockListener((com.dalmelin.notepad.password.PasswordActivity) source).onChange(view, hitIndexList);
+    }
+
+    public final void onComplete(style.PatternView view, java.util.List<Integer> hitIndexList) {
+        new app.lock.PatternLockListener((com.dalmelin.notepad.password.PasswordActivity) source).onComplete(view, hitIndexList);
+    }
+
+    public final void onClear(style.PatternView view) {
+        new app.lock.PatternLockListener((com.dalmelin.notepad.password.PasswordActivity) source).onClear(view);
     }
 }
