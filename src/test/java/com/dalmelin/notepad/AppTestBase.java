@@ -22,5 +22,6 @@ public abstract class AppTestBase {
         app.notelist.fragment.NoteListFragment.currentFilter = null;
         com.dalmelin.notepad.home.HomeActivity.launchIntent = null;
         db.AppDefaults.noteDatabase.close();
+        r3.c_2.setTestPurchase(null);
     }
 }
