@@ -1,8 +1,20 @@
 package com.dalmelin.notepad;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.dalmelin.notepad.home.HomeActivity;
+
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app sets its default bus once per process and refuses a second one; Robolectric makes a new
@@ -23,5 +35,40 @@ public abstract class AppTestBase {
         com.dalmelin.notepad.home.HomeActivity.launchIntent = null;
         db.AppDefaults.noteDatabase.close();
         r3.c_2.setTestPurchase(null);
+    }
+
+    /** Lets the app's background threads answer and the main looper deliver their results. */
+    public static void settle() {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the app as the launcher does: its splash, then the home screen the splash goes on to. */
+    public static HomeActivity launchHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        return startNext(splash);
+    }
+
+    /** Starts, as the system would, the screen that the given one asked for last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+            T started = Robolectric.buildActivity(type, next).setup().visible().get();
+            settle();
+            return started;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import task.NoteQueryTasks;
 
@@ -47,14 +46,6 @@ public class HomeNoteListTest extends AppTestBase {
     @Before
     public void emptyNotes() {
         AppDefaults.noteDatabase.getDatabase(true).delete("table_notes", null, null);
-    }
-
-    /** Lets the query thread answer and the main looper deliver its result. */
-    static void settle() throws Exception {
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
     }
 
     static void addNote(String title, long time) {
