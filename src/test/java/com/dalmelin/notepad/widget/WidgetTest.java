@@ -6,14 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.XmlResourceParser;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.category.Category;
@@ -21,6 +24,8 @@ import app.category.Category;
 import com.dalmelin.notepad.AppTestBase;
 import com.dalmelin.notepad.ExternalEnterAppActivity;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
+import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
+import com.dalmelin.notepad.home.notedetail.WidgetNoteDetailActivity;
 import com.dalmelin.notepad.model.Note;
 import com.dalmelin.notepad.widget.widget2x2.WidgetStickers;
 import com.dalmelin.notepad.widget.widgettoolbar.WidgetToolBar;
@@ -35,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.xmlpull.v1.XmlPullParser;
 
 import prefs.PrefsHelper;
 
@@ -75,7 +81,7 @@ public class WidgetTest extends AppTestBase {
     }
 
     @Test
-    public void listToolbarAndStickerWidgetsShowNotesAndOpenTheApp() throws Exception {
+    public void listAndToolbarWidgetsShowNotesAndOpenTheApp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Note note = saveNote("Widget note", null, false);
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
@@ -109,17 +115,54 @@ public class WidgetTest extends AppTestBase {
         widgets.getViewFor(toolbar).findViewById(R.id.a4v).performClick();
         Intent checklist = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("INTENT_EXTRA_WIDGET_CHECKLIST_CLICK", checklist.getStringExtra("EXTRA_KEY_JUMP_FROM_WHERE"));
+    }
 
-        int sticker = widgets.createWidget(WidgetStickers.class, R.layout.widget_stickers_layout);
-        PrefsHelper.putNoteAttribute(note.noteId, "file_sticker_widget", String.valueOf(sticker));
-        NoteWidget.refreshWidgets(app);
+    /** Types into the editor's title and text, leaves by its back button and waits for the save. */
+    private static void writeAndLeave(NoteDetailActivity editor, String title, String text) throws Exception {
+        ((EditText) editor.findViewById(R.id.nd_title)).setText(title);
+        editor.editors().get(0).setText(text);
+        editor.findViewById(R.id.nd_back).performClick();
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         idleAll();
+    }
+
+    @Test
+    public void stickerFromTheWidgetPickerShowsTheNoteWrittenForItOpensItAndFollowsItsEdits() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        launchHome();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int sticker = widgets.createWidget(WidgetStickers.class, R.layout.widget_stickers_layout);
+        // The launcher starts the configure screen that the provider's xml names for the new widget.
+        XmlResourceParser xml = app.getResources().getXml(R.xml.widget_sticker);
+        while (xml.getEventType() != XmlPullParser.START_TAG) {
+            xml.next();
+        }
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClassName(app, xml.getAttributeValue("http://schemas.android.com/apk/res/android", "configure"))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, sticker);
+        WidgetNoteDetailActivity configureScreen = Robolectric.buildActivity(WidgetNoteDetailActivity.class, configure).setup().visible().get();
+        writeAndLeave(configureScreen, "Sticker note", "Buy stamps");
+        assertEquals(Activity.RESULT_OK, shadowOf(configureScreen).getResultCode());
+        assertEquals(sticker, shadowOf(configureScreen).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
         View stickerView = widgets.getViewFor(sticker);
-        assertEquals("Widget note", ((TextView) stickerView.findViewById(R.id.sticker_title)).getText().toString());
+        assertEquals("Sticker note", ((TextView) stickerView.findViewById(R.id.sticker_title)).getText().toString());
+        assertEquals("Buy stamps", ((TextView) stickerView.findViewById(R.id.sticker_content)).getText().toString());
+
+        // A tap opens the note through the app's entry screen, splash and home.
         stickerView.findViewById(R.id.sticker_root).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("INTENT_EXTRA_WIDGET_2x2_CLICK", open.getStringExtra("EXTRA_KEY_JUMP_FROM_WHERE"));
-        assertEquals(sticker, open.getIntExtra("appWidgetId", -1));
+        ExternalEnterAppActivity entry = Robolectric.buildActivity(ExternalEnterAppActivity.class, open).setup().get();
+        com.dalmelin.notepad.SplashActivity splash = startNext(entry);
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        NoteDetailActivity editor = startNext(startNext(splash));
+        assertEquals("Sticker note", editor.titleEdit.getText().toString());
+
+        writeAndLeave(editor, "Sticker note", "Buy stamps and envelopes");
+        stickerView = widgets.getViewFor(sticker);
+        assertEquals("Buy stamps and envelopes", ((TextView) stickerView.findViewById(R.id.sticker_content)).getText().toString());
     }
 
     @Test

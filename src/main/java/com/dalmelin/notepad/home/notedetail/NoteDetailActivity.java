@@ -714,6 +714,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         }
         saveTask = null;
         refreshAttachmentIds();
+        com.dalmelin.notepad.widget.NoteWidget.refreshWidgets(getApplicationContext());
         if (saveAgain) {
             saveAgain = false;
             saveNote();

@@ -4,6 +4,11 @@ import android.content.Intent;
 
 import com.dalmelin.notepad.widget.NoteWidget;
 
+import events.NoteEditEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import prefs.PrefsHelper;
 
 public class WidgetNoteDetailActivity extends NoteDetailActivity {
@@ -26,5 +31,18 @@ public class WidgetNoteDetailActivity extends NoteDetailActivity {
       finish();
       NoteWidget.refreshWidgets(getApplicationContext());
     }
+  }
+
+  // Started for a widget with no pending note: the note written here is tied to that widget when
+  // it is first saved, and the result is OK, so the launcher keeps the widget.
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  @Override
+  public void onEvent(NoteEditEvent event) {
+    int appWidgetId = getIntent().getIntExtra("appWidgetId", -1);
+    if (event.note == note && appWidgetId != -1) {
+      PrefsHelper.putNoteAttribute(note.noteId, "file_sticker_widget", String.valueOf(appWidgetId));
+      setResult(-1, new Intent().putExtra("appWidgetId", appWidgetId));
+    }
+    super.onEvent(event);
   }
 }
