@@ -93,6 +93,11 @@ public final class ErrorMessageSuspend extends SuspendLambdaBase implements TwoA
         int i = NoteChatActivity.DEFAULT_MODE;
         // The row is found by identity, so this must be the same instance that was added.
         view.updateMessage(this.message);
+        // The send button is enabled again, as after a reply, so the next question can be sent.
+        if (view.sendButton != null) {
+            view.sendButton.setClickable(true);
+            view.sendButton.setAlpha(1.0f);
+        }
         return UnitValue.INSTANCE;
     }
 }

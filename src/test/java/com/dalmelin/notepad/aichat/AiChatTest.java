@@ -6,74 +6,101 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import app.aichat.ChatMessage;
-import app.aichat.MessageActionClickListener;
 import app.aichat.NoteChatActivity;
 
 import com.dalmelin.notepad.AppTestBase;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
+import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
-import com.dalmelin.notepad.model.Note;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J19: the AI chat sheet of the note screen. No model service is reachable here, so a sent
- * question ends in the chat's own "service not available" error row, also when regenerated.
+ * J19: the AI chat sheet of a note. The model is a plain stand-in that answers with the question
+ * rearranged (its words counted and listed, its sentences last first); offline, the request fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatTest extends AppTestBase {
 
-    private static ChatMessage awaitError(NoteChatActivity chat) throws InterruptedException {
-        ChatMessage last = null;
-        for (int i = 0; i < 200; i++) {
+    /** Sends the question by the send button and waits for its reply row to finish loading. */
+    private static ChatMessage ask(NoteChatActivity chat, String question) throws InterruptedException {
+        ((EditText) chat.findViewById(R.id.apl)).setText(question);
+        chat.findViewById(R.id.ajy).performClick();
+        return await(chat, chat.mAdapter.items.size() - 1);
+    }
+
+    private static ChatMessage await(NoteChatActivity chat, int position) throws InterruptedException {
+        ChatMessage reply = (ChatMessage) chat.mAdapter.items.get(position);
+        for (int i = 0; i < 200 && reply.loading; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            last = chat.mAdapter.items.get(chat.mAdapter.items.size() - 1);
-            if (last.error) {
-                break;
-            }
             Thread.sleep(25);
         }
-        return last;
+        assertFalse(reply.loading);
+        return reply;
+    }
+
+    private static View action(NoteChatActivity chat, int position, int id) {
+        return chat.mRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     @Test
-    public void questionEndsInTheServiceErrorRow() throws Exception {
-        Intent intent = new Intent();
-        intent.putExtra("extra_note", (android.os.Parcelable) new Note());
-        NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class, intent).setup().get();
+    public void questionsGetAnswersMadeFromThemAndTheRepliesAct() throws Exception {
+        HomeActivity home = launchHome();
+        home.bottomBar.performClick();
+        NoteDetailActivity detail = startNext(home);
         detail.findViewById(R.id.nd_tool_chat).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof NoteChatActivity);
         NoteChatActivity chat = (NoteChatActivity) dialog;
-        assertEquals("gemini-1.5-flash", chat.mModelName);
-        assertEquals(1, chat.mAdapter.items.size());
 
         // An empty question sends nothing.
         chat.findViewById(R.id.ajy).performClick();
         assertEquals(1, chat.mAdapter.items.size());
 
-        ((EditText) chat.findViewById(R.id.apl)).setText("Summarise my note");
-        chat.findViewById(R.id.ajy).performClick();
-        assertEquals(3, chat.mAdapter.items.size());
-        assertEquals("Summarise my note", chat.mAdapter.items.get(1).text);
-        ChatMessage reply = awaitError(chat);
-        assertTrue(reply.error);
-        assertFalse(reply.loading);
-        assertEquals(chat.getContext().getString(R.string.ys), reply.errorText);
+        ChatMessage first = ask(chat, "Plan the trip. Pack light.");
+        assertTrue(first.text.contains("5 words:** Plan, the, trip, Pack, light"));
+        assertTrue(first.text.contains("Pack light. Plan the trip."));
+        ChatMessage second = ask(chat, "Buy milk");
+        assertEquals(5, chat.mAdapter.items.size());
+        assertTrue(second.text.contains("2 words:** Buy, milk"));
 
-        new MessageActionClickListener(chat.mAdapter, reply, 3).onClick(chat.findViewById(R.id.a15));
-        reply = awaitError(chat);
-        assertTrue(reply.error);
-        assertEquals(chat.getContext().getString(R.string.ys), reply.errorText);
+        action(chat, 4, R.id.a12).performClick();
+        String rendered = chat.markdownRenderer.render(second.text).toString();
+        assertTrue(detail.editors().get(0).getText().toString().endsWith(rendered));
+        action(chat, 4, R.id.a68).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(rendered, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        action(chat, 4, R.id.ak5).performClick();
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(rendered, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        String before = second.text;
+        action(chat, 4, R.id.ai2).performClick();
+        assertTrue(second.loading);
+        assertEquals(before, await(chat, 4).text);
+
+        // Offline the request fails into the network error row; the next question can still be sent.
+        ConnectivityManager connectivity = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ChatMessage failed = ask(chat, "Anything new?");
+        assertTrue(failed.error);
+        assertEquals(detail.getString(R.string.w1), failed.errorText);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        ChatMessage after = ask(chat, "Anything new?");
+        assertFalse(after.error);
+        assertTrue(after.text.contains("2 words:** Anything, new"));
     }
 }
