@@ -55,6 +55,7 @@ import events.EmptyStateEvent;
 import events.SearchHideEvent;
 import events.FilterState;
 import events.LayoutChangedEvent;
+import events.ListEmptyEvent;
 import events.NoteRefreshEvent;
 import events.NotesLoadedEvent;
 import events.PageResultEvent;
@@ -1257,6 +1258,10 @@ public class NoteListFragment extends Fragment {
         }
 
         int type = filter.type;
+        if (type == 1) {
+            // An empty "all" list is announced, so home can offer the add-note tip.
+            EventBus.getDefault().post(new ListEmptyEvent(this.notes));
+        }
         // Each filter type gets its own image. Other types, including 1 and 5, keep the default
         // one.
         int drawableRes = R.drawable.qu;

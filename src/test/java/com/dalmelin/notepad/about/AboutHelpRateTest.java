@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.dalmelin.notepad.AppTestBase;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
+import com.dalmelin.notepad.home.HomeActivity;
+import com.dalmelin.notepad.setting.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import prefs.PrefsHelper;
 import ratedialog.RateDialog;
 
-/** J26: about (privacy, contact details), help and the rate dialog. */
+/** J26: about (version, privacy, contact details), help and the rate dialog; J27: the add-note tip. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutHelpRateTest extends AppTestBase {
 
@@ -39,6 +41,21 @@ public class AboutHelpRateTest extends AppTestBase {
             }
             Thread.sleep(25);
         }
+    }
+
+    @Test
+    public void freshInstallShowsTheAddNoteTipAndAboutShowsTheVersion() throws Exception {
+        HomeActivity home = launchHome();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(home.educationTip.popup.isShowing());
+        assertEquals(home.getString(R.string.u9), ((TextView) home.educationTip.popup.getContentView()).getText().toString());
+
+        home.findViewById(R.id.ad3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ak1).performClick();
+        SettingActivity settings = startNext(home);
+        settings.findViewById(R.id.ys).performClick();
+        AboutActivity about = startNext(settings);
+        assertEquals("3.6.2", ((TextView) about.findViewById(R.id.apq)).getText().toString());
     }
 
     @Test
