@@ -8,4 +8,8 @@ public final class InitCompleteListener {
     public InitCompleteListener(Object callback) {
         this.callback = callback;
     }
+
+    public void onInitializationComplete() {
+        ((app.callback.Callback) callback).onStepDone();
+    }
 }

@@ -85,4 +85,19 @@ public class AppStartTest extends AppTestBase {
         assertNotNull(empty);
         assertTrue(empty.isShown());
     }
+
+    /** J25: on a later launch the started ad SDK gets the app-open ad asked for; none comes, so home follows at once. */
+    @Test
+    public void laterLaunchAsksForTheAppOpenAdAndGoesHomeWhenNoneComes() {
+        launchHome();
+        NotepadApplication app = (NotepadApplication) RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The failed load turns to the splash's native fallback, which paints its container.
+        assertNotNull(splash.findViewById(R.id.aex).getBackground());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
 }

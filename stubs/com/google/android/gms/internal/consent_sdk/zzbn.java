@@ -1,7 +1,9 @@
-// Stand-in for UMP's consent form loader (consent_sdk zzbn): no form is available here.
+// Stand-in for UMP's consent form loader (consent_sdk zzbn): no consent form is available here;
+// the privacy options form is a plain dialog that the user closes, which answers with no error.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
@@ -16,6 +18,11 @@ public final class zzbn {
 
     // Shows the privacy options form.
     public void zze(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        listener.onConsentFormDismissed(new FormError(3, "No privacy options form is available."));
+        new AlertDialog.Builder(activity)
+                .setTitle("Privacy options")
+                .setMessage("The consent already given stays in force.")
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener(dialog -> listener.onConsentFormDismissed(null))
+                .show();
     }
 }

@@ -1,5 +1,7 @@
 // Stand-in for UMP's ConsentInformation implementation (consent_sdk zzj): no consent service is
-// reachable, so no consent is required here: an update succeeds at once and ads may be requested.
+// reachable, so an update succeeds at once and ads may be requested. Privacy options are not
+// required unless the system property ump.privacyOptionsRequired is "true" (a user in a region
+// where the app must offer them).
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
@@ -8,6 +10,8 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 
 public final class zzj implements ConsentInformation {
+    public static final String PRIVACY_OPTIONS_PROPERTY = "ump.privacyOptionsRequired";
+
     @Override
     public boolean canRequestAds() {
         return true;
@@ -22,6 +26,7 @@ public final class zzj implements ConsentInformation {
 
     @Override
     public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
-        return PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+        return Boolean.getBoolean(PRIVACY_OPTIONS_PROPERTY)
+                ? PrivacyOptionsRequirementStatus.REQUIRED : PrivacyOptionsRequirementStatus.NOT_REQUIRED;
     }
 }

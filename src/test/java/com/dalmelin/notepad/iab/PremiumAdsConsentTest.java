@@ -1,0 +1,116 @@
+package com.dalmelin.notepad.iab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import app.init.AppInitializer;
+import app.vip.FeatureGate;
+
+import com.dalmelin.notepad.AppTestBase;
+import com.dalmelin.notepad.easy.fast.note.pro.R;
+import com.dalmelin.notepad.home.HomeActivity;
+import com.dalmelin.notepad.home.dialog.QuitDialog;
+import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
+import com.dalmelin.notepad.setting.SettingActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import session.SessionHolder;
+
+/** J24, J25: a test's purchase opens the premium rows, ad paths go on without an ad, privacy options. */
+@RunWith(RobolectricTestRunner.class)
+public class PremiumAdsConsentTest extends AppTestBase {
+    /**
+     * The session registers its lifecycle callbacks (which refresh the purchases when a screen
+     * comes back) once per process, on its first Application; each test here starts a new one.
+     */
+    @After
+    public void forgetSession() {
+        SessionHolder.sessionState.active = false;
+        SessionHolder.sessionState.activityCallbacks.clear();
+        SessionHolder.sessionState.sessionCallbacks.clear();
+        System.clearProperty("ump.privacyOptionsRequired");
+    }
+
+    private static SettingActivity openSettings(HomeActivity home) {
+        home.findViewById(R.id.ak0).performClick();
+        return startNext(home);
+    }
+
+    @Test
+    public void purchaseOpensPremiumRowsAndRemovesHomeAdEntries() {
+        r3.c_2.setTestPurchase("subs");
+        HomeActivity home = launchHome();
+        assertEquals(View.GONE, home.findViewById(R.id.a_x).getVisibility());
+        home.findViewById(R.id.ad3).performClick();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.a_w).getVisibility());
+        SettingActivity settings = openSettings(home);
+        settings.findViewById(R.id.a26).performClick();
+        assertTrue(settings.autoCleanTrashSwitch.isChecked());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof FeatureGate);
+    }
+
+    @Test
+    public void withoutPurchaseNothingIsPremium() {
+        HomeActivity home = launchHome();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.a_x).getVisibility());
+        home.findViewById(R.id.ad3).performClick();
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.a_w).getVisibility());
+        SettingActivity settings = openSettings(home);
+        settings.findViewById(R.id.a26).performClick();
+        assertFalse(settings.autoCleanTrashSwitch.isChecked());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FeatureGate);
+    }
+
+    @Test
+    public void afterSaveAndAtQuitTheAdsAreAskedForAndTheAppGoesOn() {
+        HomeActivity home = launchHome();
+        assertTrue(AppInitializer.initialized);
+        home.findViewById(R.id.a10).performClick();
+        NoteDetailActivity editor = startNext(home);
+        ((EditText) editor.findViewById(R.id.nd_title)).setText("Groceries");
+        editor.editors().get(0).setText("Milk");
+        editor.onBackPressed();
+        settle();
+        assertTrue(editor.isFinishing());
+        // Past the interstitial, which found none ready, the save goes on to the list's long-press hint.
+        assertTrue(home.getSharedPreferences("education_file", 0).getBoolean("key_note_list_long_click_showed", false));
+
+        home.onBackPressed();
+        Dialog quit = ShadowDialog.getLatestDialog();
+        assertTrue(quit instanceof QuitDialog);
+        quit.findViewById(R.id.a5s).performClick();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void privacyOptionsRowOpensTheFormWhichClosesBackToSettings() {
+        HomeActivity home = launchHome();
+        assertEquals(View.GONE, openSettings(home).findViewById(R.id.a6u).getVisibility());
+        System.setProperty("ump.privacyOptionsRequired", "true");
+        SettingActivity settings = openSettings(home);
+        View row = settings.findViewById(R.id.a6u);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(form.isShowing());
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse(form.isShowing());
+        assertFalse(settings.isFinishing());
+        assertNull(ShadowToast.getLatestToast());
+    }
+}
