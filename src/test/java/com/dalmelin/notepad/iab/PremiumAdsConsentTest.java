@@ -28,20 +28,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import session.SessionHolder;
-
 /** J24, J25: a test's purchase opens the premium rows, ad paths go on without an ad, privacy options. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumAdsConsentTest extends AppTestBase {
-    /**
-     * The session registers its lifecycle callbacks (which refresh the purchases when a screen
-     * comes back) once per process, on its first Application; each test here starts a new one.
-     */
     @After
-    public void forgetSession() {
-        SessionHolder.sessionState.active = false;
-        SessionHolder.sessionState.activityCallbacks.clear();
-        SessionHolder.sessionState.sessionCallbacks.clear();
+    public void clearPrivacyOptionsSetting() {
         System.clearProperty("ump.privacyOptionsRequired");
     }
 
