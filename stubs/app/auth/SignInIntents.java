@@ -1,12 +1,12 @@
-// Stand-in for the Play-services sign-in intent factory, renamed into this package: an intent for
-// the sign-in hub that nothing here answers, so sign-in completes only when a test delivers the
-// result.
+// Stand-in for the Play-services sign-in intent factory, renamed into this package: the sign-in
+// request goes to the sign-in hub activity, here the plain stand-in screen of this app.
 package app.auth;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import app.logging.Logger2;
 
@@ -18,7 +18,7 @@ public final class SignInIntents {
 
     public static Intent createSignInIntent(Context context, GoogleSignInOptions options) {
         Intent intent = new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
-        intent.setPackage(context.getPackageName());
+        intent.setClass(context, SignInHubActivity.class);
         return intent;
     }
 }

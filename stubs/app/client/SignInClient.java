@@ -1,6 +1,6 @@
-// Stand-in for the Play-services GoogleSignInClient, renamed into this package. Play services are
-// absent, so the sign-in mode is 3 (no implementation); signOut clears the stored account and
-// completes at once.
+// Stand-in for the Play-services GoogleSignInClient, renamed into this package. The sign-in mode is 2
+// (Play services' own sign-in intent), answered by the sign-in stand-in screen (SignInHubActivity);
+// signOut clears the stored account and completes at once.
 package app.client;
 
 import android.app.Activity;
@@ -34,7 +34,7 @@ public final class SignInClient {
     }
 
     public int getSignInMode() {
-        return 3;
+        return 2;
     }
 
     public Object getApiOptions() {

@@ -43,6 +43,7 @@ public final class ActivityResultListener implements SuccessListener<Object>, Fa
         credential.accountName = accountName;
         Drive drive = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential)
                 .setApplicationName(activity.getString(R.string.app_name))
+                .setRootUrl(System.getProperty("notepad.drive.rootUrl", Drive.DEFAULT_ROOT_URL))
                 .build();
         activity.backupManager = new DriveBackupManager(activity, drive);
         activity.busy = false;

@@ -128,6 +128,7 @@ public class BackupModule extends AppModule {
             new GsonFactory(),
             credential)
             .setApplicationName(app.getString(R.string.app_name))
+            .setRootUrl(System.getProperty("notepad.drive.rootUrl", Drive.DEFAULT_ROOT_URL))
             .build();
     DriveBackupManager manager = new DriveBackupManager(app, service);
     // The success callback is posted to the main thread; the failure listener is added without an
