@@ -435,7 +435,8 @@ class DialogActionListener
                 // type.
                 DriveBackupActivity activity = (SyncDataActivity) owner;
                 Dialog dialog = (Dialog) payload;
-                // The dialog closes before the download starts.
+                // The dialog closes before the download, which asks for sign-in first while this
+                // screen has no Drive client (the sign-in result then resumes it).
                 dialog.dismiss();
                 activity.startDownload(new StreamDecoder(activity, 11));
                 return;

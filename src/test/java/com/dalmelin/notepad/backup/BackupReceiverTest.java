@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,21 +16,38 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import com.dalmelin.notepad.AppTestBase;
+import com.dalmelin.notepad.easy.fast.note.pro.R;
 
+import driveserver.DriveServer;
+
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * J23, auto backup: the manifest receiver turns an auth failure broadcast into a flag and a
- * notification, and a later success broadcast clears the flag.
+ * J23, auto backup: leaving the app backs up to the Drive stand-in; the manifest receiver turns an
+ * auth failure broadcast into a flag and a notification, and a later success broadcast clears it.
+ * The app keeps process-wide state (its foreground tracker, the billing manager) from the first
+ * Application of the JVM, so the test that leaves the app as a premium user runs first.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BackupReceiverTest extends AppTestBase {
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
@@ -45,6 +64,52 @@ public class BackupReceiverTest extends AppTestBase {
         BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name)
                 .getDeclaredConstructor().newInstance();
         receiver.onReceive(app, intent);
+    }
+
+    @Test
+    public void a_leavingTheAppBacksUpThenSignOutTurnsAutoBackupOff() throws Exception {
+        DriveServer drive = new DriveServer(0);
+        System.setProperty("notepad.drive.rootUrl", drive.rootUrl());
+        try {
+            DriveBackupTest.noteWithFile("hello", 1000L, "picture");
+            List<Activity> started = new ArrayList<>();
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                public void onActivityCreated(Activity a, Bundle state) {}
+                public void onActivityStarted(Activity a) { started.add(a); }
+                public void onActivityResumed(Activity a) {}
+                public void onActivityPaused(Activity a) {}
+                public void onActivityStopped(Activity a) { started.remove(a); }
+                public void onActivitySaveInstanceState(Activity a, Bundle state) {}
+                public void onActivityDestroyed(Activity a) {}
+            });
+            r3.c_2.setTestPurchase("subs");
+            BackupActivity backup = DriveBackupTest.openBackup(launchHome());
+            backup.findViewById(R.id.a23).performClick();
+            DriveBackupTest.signIn(backup, "me@example.com");
+            assertTrue(backup.autoBackupSwitch.isChecked());
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+
+            // The user leaves the app: every screen it started is paused and stopped.
+            Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+            for (Activity open : new ArrayList<>(started)) {
+                instrumentation.callActivityOnPause(open);
+                instrumentation.callActivityOnStop(open);
+            }
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            SharedPreferences auto = backup.getSharedPreferences("ApplicationAutoBackUp", Context.MODE_PRIVATE);
+            await(() -> auto.getLong("lastAutoBackupTime", 0L) > 0L);
+            assertTrue(auto.getLong("lastAutoBackupTime", 0L) > 0L);
+            assertTrue(drive.files.values().stream().anyMatch(e -> e.name.equals("note.db")));
+
+            backup.findViewById(R.id.zs).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+            await(() -> !backup.autoBackupSwitch.isChecked());
+            assertFalse(DriveBackupManager.isAutoBackupEnabled(backup));
+            assertEquals(backup.getString(R.string.oh), ShadowToast.getTextOfLatestToast());
+        } finally {
+            drive.stop();
+            System.clearProperty("notepad.drive.rootUrl");
+        }
     }
 
     @Test
