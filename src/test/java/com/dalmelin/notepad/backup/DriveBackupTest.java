@@ -12,7 +12,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.widget.EditText;
 
-import app.signin.DriveBackupActivity;
 import app.vip.FeatureGate;
 
 import com.dalmelin.notepad.AppTestBase;
@@ -171,7 +170,7 @@ public class DriveBackupTest extends AppTestBase {
     }
 
     @Test
-    public void unpaidSwitchShowsUpgradeAndStoppedDriveShowsNetworkMessage() throws Exception {
+    public void unpaidSwitchShowsUpgradeCancelledSignInAndStoppedDriveShowNetworkMessage() throws Exception {
         noteWithFile("hello", 1000L, "picture");
         drive.stop();
         BackupActivity backup = openBackup(launchHome());
@@ -179,6 +178,12 @@ public class DriveBackupTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof FeatureGate);
         assertFalse(backup.autoBackupSwitch.isChecked());
         assertFalse(DriveBackupManager.isAutoBackupEnabled(backup));
+
+        backup.findViewById(R.id.a2b).performClick();
+        SignInHubActivity hub = startNext(backup);
+        hub.findViewById(R.id.sign_in_cancel).performClick();
+        shadowOf(backup).receiveResult(hub.getIntent(), shadowOf(hub).getResultCode(), null);
+        assertEquals(backup.getString(R.string.ze), ShadowToast.getTextOfLatestToast());
 
         backup.findViewById(R.id.a2b).performClick();
         signIn(backup, "me@example.com");
