@@ -35,11 +35,16 @@ public abstract class AppTestBase {
         com.dalmelin.notepad.home.HomeActivity.launchIntent = null;
         db.AppDefaults.noteDatabase.close();
         r3.c_2.setTestPurchase(null);
-        // The session hooks its lifecycle callbacks (which refresh the purchases when a screen
-        // comes back) once per process, on its first Application; the next test starts a new one.
+        // The session and the foreground tracker hook their lifecycle callbacks (purchase refresh,
+        // auto backup, lock) once per process, on its first Application; the next test starts a new one.
         session.SessionHolder.sessionState.active = false;
         session.SessionHolder.sessionState.activityCallbacks.clear();
         session.SessionHolder.sessionState.sessionCallbacks.clear();
+        app.tracking.AppStateTracker tracker = app.tracking.AppStateTracker.foregroundActivities;
+        tracker.registered = false;
+        tracker.listeners.clear();
+        tracker.startedCount = 0;
+        tracker.inBackground = true;
     }
 
     /** Lets the app's background threads answer and the main looper deliver their results. */

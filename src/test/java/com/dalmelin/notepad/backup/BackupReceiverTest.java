@@ -29,10 +29,8 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 
 import driveserver.DriveServer;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,11 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J23, auto backup: leaving the app backs up to the Drive stand-in; the manifest receiver turns an
  * auth failure broadcast into a flag and a notification, and a later success broadcast clears it.
- * The app keeps process-wide state (its foreground tracker, the billing manager) from the first
- * Application of the JVM, so the test that leaves the app as a premium user runs first.
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BackupReceiverTest extends AppTestBase {
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
@@ -67,7 +62,7 @@ public class BackupReceiverTest extends AppTestBase {
     }
 
     @Test
-    public void a_leavingTheAppBacksUpThenSignOutTurnsAutoBackupOff() throws Exception {
+    public void leavingTheAppBacksUpThenSignOutTurnsAutoBackupOff() throws Exception {
         DriveServer drive = new DriveServer(0);
         System.setProperty("notepad.drive.rootUrl", drive.rootUrl());
         try {
