@@ -1,8 +1,11 @@
 // Stands in for AppCompat's AppCompatActivity (renamed): a FragmentActivity (so also the
-// LifecycleOwner the app hands around) that can take a Toolbar as its action bar.
+// LifecycleOwner the app hands around) that can take a Toolbar as its action bar, and that makes
+// its delegate as it takes its base context, so the default night mode reaches the screen.
 // R8 names the app calls: r(toolbar) = setSupportActionBar, p() = getSupportActionBar; also
 // renamed as setActionBarToolbar(toolbar) and actionBar().
 package app.dispatch;
+
+import android.content.Context;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -10,6 +13,27 @@ import androidx.fragment.app.t_2;
 
 public class CompatActivity extends t_2 {
     private ActionBar supportActionBar;
+    private ContextBackedDelegate delegate;
+
+    public ThemeDelegate getDelegate() {
+        if (delegate == null) {
+            delegate = new ContextBackedDelegate(this);
+        }
+        return delegate;
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(newBase);
+        getDelegate();
+        delegate.onAttachBaseContext();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getDelegate().onDestroy();
+    }
 
     public void setSupportActionBar(Toolbar toolbar) {
         supportActionBar = toolbar == null ? null : new ActionBar(this, toolbar);

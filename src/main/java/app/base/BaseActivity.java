@@ -1,5 +1,6 @@
 package app.base;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -20,6 +21,17 @@ public abstract class BaseActivity extends CompatActivity {
     public static final ArrayList activities = new ArrayList();
 
     public boolean resumed;
+
+    /**
+     * Finishes every tracked instance and empties the list.
+     */
+    public static void finishAll()
+    {
+        for (Activity activity : (ArrayList<Activity>) activities) {
+            activity.finish();
+        }
+        activities.clear();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState)

@@ -4,14 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 
 /**
- * The delegate of one screen: it joins the shared list of live delegates when made, and applies
- * the default night mode to its context's configuration.
+ * The delegate of one screen: it joins the shared list of live delegates when made, gives its
+ * screen the default night mode as the screen takes its base context, and recreates the screen
+ * when a new default asks for other night bits.
  */
 public class ContextBackedDelegate extends ThemeDelegate {
    public Context context;
@@ -22,29 +24,32 @@ public class ContextBackedDelegate extends ThemeDelegate {
          removeDelegate(this);
          activeDelegates.add(new WeakReference<>(this));
       }
-      applyDayNight(false, false);
+   }
+
+   // Mode 1 forces day and 2 forces night; any other mode follows the system (the application's
+   // configuration, which no screen's override touches).
+   public int nightBits() {
+      int mode = defaultNightMode;
+      return mode == 2 ? Configuration.UI_MODE_NIGHT_YES : mode == 1 ? Configuration.UI_MODE_NIGHT_NO
+              : context.getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+   }
+
+   // Called once the screen has its base context and before its resources or theme are made.
+   public void onAttachBaseContext() {
+      Configuration override = new Configuration();
+      override.uiMode = nightBits();
+      ((ContextThemeWrapper) context).applyOverrideConfiguration(override);
    }
 
    /**
-    * Mode 1 forces day and 2 forces night; any other mode follows the system. Returns whether the
-    * configuration changed; an activity is recreated only when allowed and something changed.
+    * Returns whether the screen shows other night bits than the mode asks; an activity is then
+    * recreated when allowed, and takes the mode as it is made again.
     */
    public boolean applyDayNight(boolean allowRecreation, boolean isLocalChange) {
-      if (context == null) {
+      if (context == null
+              || (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == nightBits()) {
          return false;
       }
-      int mode = defaultNightMode;
-      int systemNight = context.getApplicationContext().getResources().getConfiguration().uiMode
-              & Configuration.UI_MODE_NIGHT_MASK;
-      int night = mode == 2 ? Configuration.UI_MODE_NIGHT_YES
-              : mode == 1 ? Configuration.UI_MODE_NIGHT_NO : systemNight;
-      Configuration current = context.getResources().getConfiguration();
-      if ((current.uiMode & Configuration.UI_MODE_NIGHT_MASK) == night) {
-         return false;
-      }
-      Configuration updated = new Configuration(current);
-      updated.uiMode = night | (current.uiMode & ~Configuration.UI_MODE_NIGHT_MASK);
-      context.getResources().updateConfiguration(updated, context.getResources().getDisplayMetrics());
       if (allowRecreation && context instanceof Activity && !((Activity) context).isFinishing()) {
          ((Activity) context).recreate();
       }

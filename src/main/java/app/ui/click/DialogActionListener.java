@@ -57,7 +57,7 @@ import app.ui.CategoryActionRunnable;
 
 import compat.ActivityLauncher;
 
-import app.lock.AppLock;
+import app.base.BaseActivity;
 
 import ratedialog.RateDialog;
 import ratedialog.RateStarsRunnable;
@@ -305,13 +305,13 @@ class DialogActionListener
                 Dialog dialog = (Dialog) payload;
                 int mode = activity.loginMode;
                 dialog.dismiss();
-                // Mode 2 goes back to setting a new password. Any other mode closes this screen and
-                // releases the app lock.
+                // Mode 2 steps back inside the flow. Any other mode closes this screen and every
+                // screen tracked by BaseActivity.
                 if (mode == 2) {
                     activity.scheduleReset();
                 } else {
                     activity.finish();
-                    AppLock.manager.lockAll();
+                    BaseActivity.finishAll();
                 }
                 return;
             }

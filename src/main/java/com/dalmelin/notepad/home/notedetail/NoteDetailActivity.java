@@ -652,6 +652,10 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
     // ---- saving ----
 
     public final void scheduleAutoSave() {
+        // with auto save off the note is saved only when the user leaves the editor
+        if (!prefs.PrefsHelper.getBoolean("note_settings_preferences", "settings_auto_save", true)) {
+            return;
+        }
         autoSaveHandler.removeCallbacks(autoSaveRunnable);
         autoSaveHandler.postDelayed(autoSaveRunnable, 1500L);
     }
@@ -940,7 +944,13 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
     public final void refreshStatusBar() {
         int color;
         try {
-            color = TextUtils.isEmpty(note.theme) ? getColor(R.color.uu) : Color.parseColor(note.theme);
+            if (TextUtils.isEmpty(note.theme)) {
+                // the editor's own background: tinted by the theme colour when the setting asks it
+                themeConfig.applyBackground(this);
+                color = themeConfig.getConfigBackgroundColor();
+            } else {
+                color = Color.parseColor(note.theme);
+            }
         } catch (Exception e) {
             color = getColor(R.color.uu);
         }

@@ -1,0 +1,232 @@
+package com.dalmelin.notepad.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import app.base.BaseActivity;
+import app.dispatch.ThemeDelegate;
+import app.lock.AppLock;
+
+import com.dalmelin.notepad.AppTestBase;
+import com.dalmelin.notepad.easy.fast.note.pro.R;
+import com.dalmelin.notepad.home.HomeActivity;
+import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
+import com.dalmelin.notepad.model.Note;
+import com.dalmelin.notepad.password.PasswordActivity;
+import com.dalmelin.notepad.password.SecureQuestionActivity;
+
+import db.AppDefaults;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import prefs.PrefsHelper;
+
+/** J20, J21: settings rows from home's menu (dark mode, auto save, modify time, background) and the PIN reset. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends AppTestBase {
+    static final int NIGHT_PAGE = 0xFF121212;
+    static final int DAY_PAGE = 0xFFF5F5F5;
+
+    /** Screens of earlier tests in this JVM are no live screens of this app. */
+    @Before
+    @After
+    public void forgetScreens() {
+        ThemeDelegate.activeDelegates.clear();
+        BaseActivity.activities.clear();
+    }
+
+    static SettingActivity openSettings(HomeActivity home) {
+        home.findViewById(R.id.ad3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ak1).performClick();
+        return startNext(home);
+    }
+
+    /** Picks a dark mode option (a6q dark, a6l light, a6m follow system) in the settings dialog. */
+    static void darkMode(int option) {
+        live(SettingActivity.class).findViewById(R.id.a6o).performClick();
+        ((RadioButton) ShadowDialog.getLatestDialog().findViewById(option)).setChecked(true);
+        settle();
+    }
+
+    /** The newest live screen of the type: a screen that the night mode recreated replaces the old one. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T live(Class<T> type) {
+        for (int i = BaseActivity.activities.size() - 1; i >= 0; i--) {
+            if (type.isInstance(BaseActivity.activities.get(i))) {
+                return (T) BaseActivity.activities.get(i);
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    static int background(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    static boolean lightTheme(Activity activity) {
+        TypedValue value = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.isLightTheme, value, true);
+        return value.data != 0;
+    }
+
+    static TextView firstRow(HomeActivity home, int id) {
+        View list = home.noteListFragment.noteRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return home.noteListFragment.noteRecycler.getChildAt(0).findViewById(id);
+    }
+
+    static void addNote(String title, long created, long changed) {
+        Note note = new Note();
+        note.setTitle(title);
+        note.localId = created;
+        note.remoteId = changed;
+        AppDefaults.noteDatabase.saveNote(note, false);
+    }
+
+    static NoteDetailActivity newNote(HomeActivity home) {
+        home.findViewById(R.id.a10).performClick();
+        return startNext(home);
+    }
+
+    static void waitFor(NoteDetailActivity editor) throws InterruptedException {
+        for (int i = 0; i < 100 && (editor.saveTask != null || editor.isSaving); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static void assertNight(HomeActivity home) {
+        assertFalse(lightTheme(home));
+        assertEquals(NIGHT_PAGE, background(home.findViewById(R.id.a1m)));
+        assertEquals(0xFFE0E0E0, firstRow(home, R.id.ag2).getCurrentTextColor());
+    }
+
+    @Test
+    public void darkModeDarkensScreensAtOnceAndAfterRestart() {
+        addNote("plan", 1000L, 1000L);
+        HomeActivity home = launchHome();
+        openSettings(home);
+        assertTrue(lightTheme(home));
+        darkMode(R.id.a6q);
+        assertEquals(2, PrefsHelper.getInt(-1, "note_settings_preferences", "settings_dark_mode"));
+        assertFalse(lightTheme(live(SettingActivity.class)));
+        HomeActivity dark = live(HomeActivity.class);
+        assertNight(dark);
+        assertEquals(NIGHT_PAGE, background(newNote(dark).themeConfig));
+
+        // a new process: no night mode in memory until the application reads the stored one
+        ThemeDelegate.defaultNightMode = -100;
+        eventbus.EventBus.defaultInstance = null;
+        RuntimeEnvironment.getApplication().onCreate();
+        assertNight(launchHome());
+    }
+
+    @Test
+    public void lightHoldsAgainstNightSystemAndFollowSystemFollowsIt() {
+        addNote("plan", 1000L, 1000L);
+        RuntimeEnvironment.setQualifiers("+night");
+        HomeActivity home = launchHome();
+        assertNight(home);
+        openSettings(home);
+        darkMode(R.id.a6l);
+        assertTrue(lightTheme(live(SettingActivity.class)));
+        assertEquals(DAY_PAGE, background(live(HomeActivity.class).findViewById(R.id.a1m)));
+        assertEquals(0xFF212121, firstRow(live(HomeActivity.class), R.id.ag2).getCurrentTextColor());
+        darkMode(R.id.a6m);
+        assertNight(live(HomeActivity.class));
+    }
+
+    @Test
+    public void autoSaveOffSavesOnlyOnLeaving() throws Exception {
+        HomeActivity home = launchHome();
+        SettingActivity settings = openSettings(home);
+        settings.findViewById(R.id.a29).performClick();
+        NoteDetailActivity editor = newNote(home);
+        editor.titleEdit.setText("draft");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(editor);
+        assertNull(editor.note.noteId);
+        editor.onBackPressed();
+        waitFor(editor);
+        assertEquals("draft", AppDefaults.noteDatabase.getNote(editor.note.noteId).getTitle());
+
+        settings.findViewById(R.id.a29).performClick();
+        NoteDetailActivity second = newNote(home);
+        second.titleEdit.setText("kept");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(second);
+        assertEquals("kept", AppDefaults.noteDatabase.getNote(second.note.noteId).getTitle());
+    }
+
+    @Test
+    public void showModifyTimePutsTheLastChangeOnTheRow() {
+        addNote("plan", 1577923200000L, 1614816000000L);
+        HomeActivity home = launchHome();
+        home.findViewById(R.id.ae4).performClick();
+        android.app.Dialog sort = ShadowDialog.getLatestDialog();
+        ((RadioButton) sort.findViewById(R.id.a6d)).setChecked(true);
+        sort.findViewById(R.id.a_4).performClick();
+        settle();
+        assertEquals("01/02/2020", firstRow(home, R.id.afs).getText().toString());
+        openSettings(home).findViewById(R.id.ake).performClick();
+        settle();
+        assertEquals("03/04/2021", firstRow(home, R.id.afs).getText().toString());
+    }
+
+    @Test
+    public void backgroundFollowsThemeTintsAColourlessNote() {
+        HomeActivity home = launchHome();
+        SettingActivity settings = openSettings(home);
+        int white = background(newNote(home).themeConfig);
+        settings.findViewById(R.id.a2d).performClick();
+        int tint = background(newNote(home).themeConfig);
+        assertEquals(0x19000000, tint & 0xFF000000);
+        assertEquals(settings.getColor(R.color.su) & 0xFFFFFF, tint & 0xFFFFFF);
+        settings.findViewById(R.id.a2d).performClick();
+        assertEquals(white, background(newNote(home).themeConfig));
+    }
+
+    @Test
+    public void pinResetThroughAnswersClosesTheScreens() {
+        PrefsHelper.putString("password_preferences", "encode_password", PrefsHelper.encodePassword("1234"));
+        PrefsHelper.putBoolean("password_preferences", "password_access_flag", true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("SecureQuestion", 0).edit()
+                .putString("Question1", PrefsHelper.encode("pet")).putString("Answer1", PrefsHelper.encode("cat"))
+                .putString("Question2", PrefsHelper.encode("town")).putString("Answer2", PrefsHelper.encode("rome"))
+                .apply();
+        AppLock.manager.locked = false;
+        HomeActivity home = launchHome();
+        PasswordActivity lock = startNext(home);
+        lock.findViewById(R.id.a_l).performClick();
+        SecureQuestionActivity questions = startNext(lock);
+        questions.answerOne.setText("cat");
+        questions.answerTwo.setText("rome");
+        questions.findViewById(R.id.a5s).performClick();
+        shadowOf(lock).receiveResult(questions.getIntent(), shadowOf(questions).getResultCode(), null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.a5s).performClick();
+        assertTrue(lock.isFinishing());
+        assertTrue(home.isFinishing());
+        assertTrue(BaseActivity.activities.isEmpty());
+    }
+}
