@@ -561,11 +561,14 @@ public final class SettingClickListener implements View.OnClickListener {
                     settingActivity.showModifyTimeSwitch.setChecked(false);
                     PrefsHelper.putBoolean("note_settings_preferences", "settings_show_modify_time", false);
                     AnalyticsLogger.logEvent("OnlyTitleClose");
+                    // the list binds its rows again, with the date the setting asks
+                    cj.e_2.b().e(new TitleModeEvent());
                     return;
                 }
                 settingActivity.showModifyTimeSwitch.setChecked(true);
                 PrefsHelper.putBoolean("note_settings_preferences", "settings_show_modify_time", true);
                 AnalyticsLogger.logEvent("OnlyTitleOpen");
+                cj.e_2.b().e(new TitleModeEvent());
                 return;
         }
     }
