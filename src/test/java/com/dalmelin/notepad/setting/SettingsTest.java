@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.View;
@@ -46,12 +47,13 @@ public class SettingsTest extends AppTestBase {
     static final int NIGHT_PAGE = 0xFF121212;
     static final int DAY_PAGE = 0xFFF5F5F5;
 
-    /** Screens of earlier tests in this JVM are no live screens of this app. */
+    /** Screens of other tests in this JVM are no live screens of this app, and hold no lock. */
     @Before
     @After
     public void forgetScreens() {
         ThemeDelegate.activeDelegates.clear();
         BaseActivity.activities.clear();
+        AppLock.manager.locked = true;
     }
 
     static SettingActivity openSettings(HomeActivity home) {
@@ -135,7 +137,7 @@ public class SettingsTest extends AppTestBase {
         assertNight(dark);
         assertEquals(NIGHT_PAGE, background(newNote(dark).themeConfig));
 
-        // a new process: no night mode in memory until the application reads the stored one
+        // the app starts again: a new process holds no night mode until the application reads it
         ThemeDelegate.defaultNightMode = -100;
         eventbus.EventBus.defaultInstance = null;
         RuntimeEnvironment.getApplication().onCreate();
@@ -181,10 +183,10 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void showModifyTimePutsTheLastChangeOnTheRow() {
-        addNote("plan", 1577923200000L, 1614816000000L);
+        addNote("plan", 1577966400000L, 1614859200000L);
         HomeActivity home = launchHome();
         home.findViewById(R.id.ae4).performClick();
-        android.app.Dialog sort = ShadowDialog.getLatestDialog();
+        Dialog sort = ShadowDialog.getLatestDialog();
         ((RadioButton) sort.findViewById(R.id.a6d)).setChecked(true);
         sort.findViewById(R.id.a_4).performClick();
         settle();
@@ -198,13 +200,11 @@ public class SettingsTest extends AppTestBase {
     public void backgroundFollowsThemeTintsAColourlessNote() {
         HomeActivity home = launchHome();
         SettingActivity settings = openSettings(home);
-        int white = background(newNote(home).themeConfig);
         settings.findViewById(R.id.a2d).performClick();
-        int tint = background(newNote(home).themeConfig);
-        assertEquals(0x19000000, tint & 0xFF000000);
-        assertEquals(settings.getColor(R.color.su) & 0xFFFFFF, tint & 0xFFFFFF);
+        // the theme colour at a tenth of its opacity
+        assertEquals(0x19000000 | settings.getColor(R.color.su) & 0xFFFFFF, background(newNote(home).themeConfig));
         settings.findViewById(R.id.a2d).performClick();
-        assertEquals(white, background(newNote(home).themeConfig));
+        assertEquals(0xFFFFFFFF, background(newNote(home).themeConfig));
     }
 
     @Test
@@ -215,6 +215,7 @@ public class SettingsTest extends AppTestBase {
                 .putString("Question1", PrefsHelper.encode("pet")).putString("Answer1", PrefsHelper.encode("cat"))
                 .putString("Question2", PrefsHelper.encode("town")).putString("Answer2", PrefsHelper.encode("rome"))
                 .apply();
+        // the app comes up locked, as a new process with a PIN does
         AppLock.manager.locked = false;
         HomeActivity home = launchHome();
         PasswordActivity lock = startNext(home);
