@@ -1,6 +1,20 @@
 package app.colorpicker;
 
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.CharacterStyle;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public final class FontStyle {
     public static final String[] presetColors = {
@@ -66,6 +80,88 @@ public final class FontStyle {
                textSize + ";" +
                fontFamily + ";" +
                fontPath;
+    }
+
+    /** Sets this style's spans on start..end of the text; the size only when withSize. */
+    public final void applyTo(Spannable text, int start, int end, boolean withSize) {
+        if (bold) {
+            text.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (italic) {
+            text.setSpan(new StyleSpan(Typeface.ITALIC), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (underline) {
+            text.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (withSize && textSize != 16) {
+            text.setSpan(new AbsoluteSizeSpan(textSize, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        try {
+            if (hasFontFamily()) {
+                text.setSpan(new ForegroundColorSpan(Color.parseColor(fontFamily)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            if (hasTypeface()) {
+                text.setSpan(new BackgroundColorSpan(Color.parseColor(fontPath)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Takes on what a style span sets; false for any other span. */
+    public final boolean take(Object span) {
+        if (span instanceof StyleSpan) {
+            bold |= (((StyleSpan) span).getStyle() & Typeface.BOLD) != 0;
+            italic |= (((StyleSpan) span).getStyle() & Typeface.ITALIC) != 0;
+        } else if (span instanceof UnderlineSpan) {
+            underline = true;
+        } else if (span instanceof AbsoluteSizeSpan) {
+            textSize = ((AbsoluteSizeSpan) span).getSize();
+        } else if (span instanceof ForegroundColorSpan) {
+            fontFamily = String.format("#%08X", ((ForegroundColorSpan) span).getForegroundColor());
+        } else if (span instanceof BackgroundColorSpan) {
+            fontPath = String.format("#%08X", ((BackgroundColorSpan) span).getBackgroundColor());
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The text's style spans as "start,end,style" lines (style as serialize writes it), one line
+     * per range, with offset added to start and end. Text still being composed is left out.
+     */
+    public static String formatSpans(Spanned text, int offset) {
+        Map<String, FontStyle> ranges = new LinkedHashMap<>();
+        for (CharacterStyle span : text.getSpans(0, text.length(), CharacterStyle.class)) {
+            String range = (text.getSpanStart(span) + offset) + "," + (text.getSpanEnd(span) + offset);
+            FontStyle style = ranges.containsKey(range) ? ranges.get(range) : new FontStyle();
+            if ((text.getSpanFlags(span) & Spanned.SPAN_COMPOSING) == 0 && text.getSpanStart(span) < text.getSpanEnd(span) && style.take(span)) {
+                ranges.put(range, style);
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, FontStyle> entry : ranges.entrySet()) {
+            sb.append(entry.getKey()).append(',').append(entry.getValue().serialize()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** The text with the styles of formatSpans's lines set on it; a line that does not fit is skipped. */
+    public static SpannableStringBuilder applySpans(CharSequence text, String format) {
+        SpannableStringBuilder styled = new SpannableStringBuilder(text);
+        if (TextUtils.isEmpty(format)) {
+            return styled;
+        }
+        for (String line : format.split("\n")) {
+            try {
+                String[] parts = line.split(",", 3);
+                parse(parts[2]).applyTo(styled, Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), true);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return styled;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.undo;
 
 import android.text.Editable;
 import android.text.Selection;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
@@ -76,7 +77,8 @@ public final class UndoWatcher implements TextWatcher {
             EditRecord editRecord = new EditRecord(start, after + start, charSequence.subSequence(start, start + count));
             if (current != null && current != base) {
                 // Edits at the same start of the same kind, deletion or not, merge by extending
-                // end. A change of kind starts a new record.
+                // end; a deletion that reaches past the record's range also adds the text it
+                // removed there to the record's text. A change of kind starts a new record.
                 if (current.start == start) {
                     boolean fromDeletion = current.fromDeletion;
                     if (after < count) {
@@ -86,6 +88,9 @@ public final class UndoWatcher implements TextWatcher {
                             current = editRecord;
                             editRecord.fromDeletion = true;
                         } else {
+                            if (start + count > current.end) {
+                                current.text = TextUtils.concat(current.text, charSequence.subSequence(current.end, start + count));
+                            }
                             current.end = editRecord.end;
                         }
                     } else if (fromDeletion) {

@@ -88,8 +88,8 @@ public final class ReminderTimeListener implements DateSetListener, PickerListen
             noteDetailActivity.applyNoteColor(Color.parseColor(str2));
             noteDetailActivity.note.theme = str2;
         } catch (Exception e) {
-            noteDetailActivity.refreshStatusBar();
             noteDetailActivity.note.theme = "";
+            noteDetailActivity.refreshStatusBar();
         }
     }
 }

@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
@@ -24,14 +23,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.SpannableString;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
-import android.text.style.AbsoluteSizeSpan;
-import android.text.style.BackgroundColorSpan;
-import android.text.style.ForegroundColorSpan;
-import android.text.style.StyleSpan;
-import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -241,7 +234,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         fontStyle = FontStyle.parse(style);
 
         bindClicks();
-        titleEdit.setText(note.getTitle());
+        titleEdit.setText(FontStyle.applySpans(note.getTitle(), note.getSummary()));
         titleEdit.addTextChangedListener(new EditorTextWatcher(this, 1));
         showContent();
         showAttachments();
@@ -342,21 +335,24 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
 
     // ---- content ----
 
-    /** Fills the content container with one editor, or one row per checklist item. */
+    /** Fills the content container with one editor, or one row per checklist item, styled as stored. */
     public final void showContent() {
         removeEditors();
         String content = note.getContent();
+        CharSequence styled = FontStyle.applySpans(content, note.location);
         if (note.getFavorite()) {
             String[] lines = content.split("\n", -1);
             int index = 0;
+            int start = 0;
             for (String line : lines) {
                 boolean checked = line.startsWith("[x] ");
-                String text = line.startsWith("[x] ") || line.startsWith("[ ] ") ? line.substring(4) : line;
+                CharSequence text = styled.subSequence(line.startsWith("[x] ") || line.startsWith("[ ] ") ? start + 4 : start, start + line.length());
                 contentContainer.addView(newChecklistRow(text, checked), index++);
+                start += line.length() + 1;
             }
         } else {
             UndoRedoEditText editText = newEditor(R.layout.nd_editor, contentContainer);
-            editText.setText(content);
+            editText.setText(styled);
             editText.addTextChangedListener(new NoteTextWatcher(this, 0));
             contentContainer.addView(editText, 0);
         }
@@ -381,7 +377,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         return editText;
     }
 
-    public final View newChecklistRow(String text, boolean checked) {
+    public final View newChecklistRow(CharSequence text, boolean checked) {
         ViewGroup row = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.nd_checklist_item, contentContainer, false);
         CheckBox box = (CheckBox) row.findViewById(R.id.nd_check);
         box.setChecked(checked);
@@ -481,6 +477,8 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
             note.favorite = true;
         }
         note.setContent(sb.toString());
+        // the text is rebuilt plain, so the stored styles no longer fit it
+        note.location = "";
         showContent();
         scheduleAutoSave();
     }
@@ -516,28 +514,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         if (start >= end || end > editable.length() || !fontStyle.isStyled()) {
             return;
         }
-        if (fontStyle.bold) {
-            editable.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        if (fontStyle.italic) {
-            editable.setSpan(new StyleSpan(Typeface.ITALIC), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        if (fontStyle.underline) {
-            editable.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        if (withSize && fontStyle.textSize != 16) {
-            editable.setSpan(new AbsoluteSizeSpan(fontStyle.textSize, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        try {
-            if (fontStyle.hasFontFamily()) {
-                editable.setSpan(new ForegroundColorSpan(Color.parseColor(fontStyle.fontFamily)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            }
-            if (fontStyle.hasTypeface()) {
-                editable.setSpan(new BackgroundColorSpan(Color.parseColor(fontStyle.fontPath)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        fontStyle.applyTo(editable, start, end, withSize);
     }
 
     /** Draws the default style on the sample texts; after a change it becomes the note's style. */
@@ -577,16 +554,25 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
             return;
         }
         Editable text = editText.getText();
+        // the menu starts from the style of the spans that cover the whole selection
         FontStyle selection = new FontStyle();
+        for (Object span : text.getSpans(start, end, Object.class)) {
+            if (text.getSpanStart(span) <= start && text.getSpanEnd(span) >= end) {
+                selection.take(span);
+            }
+        }
         selectionMenu.setVisibility(View.VISIBLE);
-        selectionMenu.findViewById(R.id.nd_sel_bold).setOnClickListener(new SelectionStyleClickListener(end, text, selection, selectionMenu.findViewById(R.id.nd_sel_bold), start, 0));
-        selectionMenu.findViewById(R.id.nd_sel_italic).setOnClickListener(new SelectionStyleClickListener(end, text, selection, selectionMenu.findViewById(R.id.nd_sel_italic), start, 1));
-        selectionMenu.findViewById(R.id.nd_sel_underline).setOnClickListener(new SelectionStyleClickListener(end, text, selection, selectionMenu.findViewById(R.id.nd_sel_underline), start, 2));
+        selectionMenu.findViewById(R.id.nd_sel_bold).setSelected(selection.bold);
+        selectionMenu.findViewById(R.id.nd_sel_italic).setSelected(selection.italic);
+        selectionMenu.findViewById(R.id.nd_sel_underline).setSelected(selection.underline);
+        selectionMenu.findViewById(R.id.nd_sel_bold).setOnClickListener(edits(new SelectionStyleClickListener(end, text, selection, selectionMenu.findViewById(R.id.nd_sel_bold), start, 0)));
+        selectionMenu.findViewById(R.id.nd_sel_italic).setOnClickListener(edits(new SelectionStyleClickListener(end, text, selection, selectionMenu.findViewById(R.id.nd_sel_italic), start, 1)));
+        selectionMenu.findViewById(R.id.nd_sel_underline).setOnClickListener(edits(new SelectionStyleClickListener(end, text, selection, selectionMenu.findViewById(R.id.nd_sel_underline), start, 2)));
         TextView size = (TextView) selectionMenu.findViewById(R.id.nd_sel_size);
         size.setText(String.valueOf(selection.textSize));
         TextRenderRunnable applySize = new TextRenderRunnable(end, text, start, selection);
-        selectionMenu.findViewById(R.id.nd_sel_size_up).setOnClickListener(new FontSizeClickListener2(selection, size, applySize, 0));
-        selectionMenu.findViewById(R.id.nd_sel_size_down).setOnClickListener(new FontSizeClickListener2(selection, size, applySize, 1));
+        selectionMenu.findViewById(R.id.nd_sel_size_up).setOnClickListener(edits(new FontSizeClickListener2(selection, size, applySize, 0)));
+        selectionMenu.findViewById(R.id.nd_sel_size_down).setOnClickListener(edits(new FontSizeClickListener2(selection, size, applySize, 1)));
         RecyclerView textColors = (RecyclerView) selectionMenu.findViewById(R.id.nd_sel_text_colors);
         RecyclerView bgColors = (RecyclerView) selectionMenu.findViewById(R.id.nd_sel_bg_colors);
         TextView textToggle = (TextView) selectionMenu.findViewById(R.id.nd_sel_text_color);
@@ -598,16 +584,34 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
             bgToggle.setSelected(false);
         }
         ColorAdapter textAdapter = new ColorAdapter(FontStyle.presetColors);
-        textAdapter.listener = new ColorSpanApplier(end, text, selection, start, 0);
+        ColorSpanApplier textColor = new ColorSpanApplier(end, text, selection, start, 0);
+        textAdapter.selectedColor = selection.fontFamily;
+        textAdapter.listener = color -> {
+            textColor.onColorSelected(color);
+            scheduleAutoSave();
+        };
         textColors.setLayoutManager(new LinearLayoutManager(this, 0, false));
         textColors.setAdapter(textAdapter);
         ColorAdapter bgAdapter = new ColorAdapter(FontStyle.presetColors);
-        bgAdapter.listener = new ColorSpanApplier(end, text, selection, start, 1);
+        ColorSpanApplier bgColor = new ColorSpanApplier(end, text, selection, start, 1);
+        bgAdapter.selectedColor = selection.fontPath;
+        bgAdapter.listener = color -> {
+            bgColor.onColorSelected(color);
+            scheduleAutoSave();
+        };
         bgColors.setLayoutManager(new LinearLayoutManager(this, 0, false));
         bgColors.setAdapter(bgAdapter);
         selectionPanelAdapter = textAdapter;
         textToggle.setOnClickListener(new PanelToggleListener(this, textColors, textToggle, bgColors, bgToggle, 0));
         bgToggle.setOnClickListener(new PanelToggleListener(this, bgColors, bgToggle, textColors, textToggle, 1));
+    }
+
+    /** The click, then an autosave: a style change is an edit of the note. */
+    private View.OnClickListener edits(View.OnClickListener click) {
+        return v -> {
+            click.onClick(v);
+            scheduleAutoSave();
+        };
     }
 
     public final void hideSelectionMenu() {
@@ -662,7 +666,20 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
                 .append(note.getFavorite()).append('\u0000').append(note.serverIdText).append('\u0000')
                 .append(note.label).append('\u0000').append(note.theme).append('\u0000')
                 .append(note.subtitle).append('\u0000').append(note.items).append('\u0000')
+                .append(note.location).append('\u0000').append(note.summary).append('\u0000')
                 .append(note.getCategory() == null ? null : note.getCategory().id);
+        return sb.toString();
+    }
+
+    /** The style spans of every editor, placed as its text is in getNoteText. */
+    public final String styleFormat() {
+        StringBuilder sb = new StringBuilder();
+        int offset = 0;
+        for (UndoRedoEditText editText : editors()) {
+            offset += note.getFavorite() ? 4 : 0;
+            sb.append(FontStyle.formatSpans(editText.getText(), offset));
+            offset += editText.length() + 1;
+        }
         return sb.toString();
     }
 
@@ -670,6 +687,8 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
     public final boolean saveNote() {
         note.setTitle(getNoteTitle());
         note.setContent(getNoteText().toString());
+        note.location = styleFormat();
+        note.summary = FontStyle.formatSpans(titleEdit.getText(), 0);
         String state = stateOf();
         if (state.equals(savedState)) {
             return false;
@@ -1042,6 +1061,8 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
             return;
         }
         CustomGridView grid = attachmentGrid();
+        // in the order set by "set default"; the rest keep their stored order
+        note.items.sort(java.util.Comparator.comparingInt(item -> ((Attachment) item).position));
         for (Object item : note.items) {
             grid.adapter.items.add(item);
         }
@@ -1066,6 +1087,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
 
     @Override
     public final void addAttachment(Attachment attachment) {
+        attachment.position = note.items.size();
         note.items.add(attachment);
         CustomGridView grid = attachmentGrid();
         grid.adapter.items.add(attachment);
@@ -1091,6 +1113,9 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
                 adapter.items.add(0, attachment);
                 note.items.remove(attachment);
                 note.items.add(0, attachment);
+                for (int i = 0; i < note.items.size(); i++) {
+                    ((Attachment) note.items.get(i)).position = i;
+                }
                 adapter.notifyDataSetChanged();
                 scheduleAutoSave();
                 return;

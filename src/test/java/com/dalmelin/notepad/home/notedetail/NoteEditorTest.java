@@ -3,26 +3,34 @@ package com.dalmelin.notepad.home.notedetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.NotificationManager;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Parcelable;
 import android.os.SystemClock;
+import android.text.Editable;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -30,13 +38,16 @@ import androidx.core.content.FileProvider;
 
 import app.attachment.Attachment;
 import app.category.Category;
+import app.notes.color.ColorPalette;
 
+import com.dalmelin.notepad.AppTestBase;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.gallery.GalleryActivity;
+import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.home.draw.DrawActivity;
 import com.dalmelin.notepad.home.notedetail.attachment.view.CustomGridView;
 import com.dalmelin.notepad.home.notedetail.view.UndoRedoEditText;
-import com.dalmelin.notepad.model.Note;
+import com.skydoves.colorpickerview.ColorPickerView;
 
 import db.AppDefaults;
 
@@ -45,11 +56,10 @@ import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -59,54 +69,67 @@ import org.robolectric.shadows.ShadowLooper;
 import reminder.ReminderReceiver;
 import theme.FileUtils;
 
-/** The note editor, started as the manifest declares it, with the note the list hands over. */
+/** J02-J11, J15, J17: the note editor as home starts it, from its "New note" bar or a note's row. */
 @RunWith(RobolectricTestRunner.class)
-public class NoteEditorTest {
+public class NoteEditorTest extends AppTestBase {
+    private HomeActivity home;
 
-    /** The app installs its bus once per process; each test starts a new app in the same JVM. */
-    @After
-    public void forgetBus() {
-        eventbus.EventBus.defaultInstance = null;
+    /** From the launcher to home, then its "New note" bar opens the editor. */
+    private NoteDetailActivity newNote() {
+        home = launchHome();
+        home.bottomBar.performClick();
+        return startNext(home);
     }
 
-    private static NoteDetailActivity open(Long noteId) {
-        Note passed = new Note();
-        passed.noteId = noteId;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class);
-        intent.putExtra("extra_note", (Parcelable) passed);
-        return Robolectric.buildActivity(NoteDetailActivity.class, intent).setup().get();
+    /** The editor's back button; it closes once its last save is done. */
+    private static void leave(NoteDetailActivity editor) {
+        editor.findViewById(R.id.nd_back).performClick();
+        until(editor::isFinishing);
     }
 
-    /** Leaves the editor and waits for its last save. */
-    private static void leave(NoteDetailActivity activity) throws InterruptedException {
-        activity.onBackAction();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
+    /**
+     * Home comes to the front again as the system brings it back after the editor (stopped, then
+     * started, reloading its list); its first row, the note just left, opens the editor again.
+     */
+    private NoteDetailActivity reopen() {
+        Instrumentation system = new Instrumentation();
+        system.callActivityOnStop(home);
+        system.callActivityOnRestart(home);
+        system.callActivityOnStart(home);
+        system.callActivityOnResume(home);
+        until(() -> layout(home.noteListFragment.noteRecycler).getChildCount() > 0);
+        home.noteListFragment.noteRecycler.getChildAt(0).findViewById(R.id.aik).performClick();
+        return startNext(home);
+    }
+
+    private static <T extends View> T layout(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return view;
+    }
+
+    /** Taps the colour swatch at index in a list of R.layout.ic cells. */
+    private static void tapSwatch(View list, int index) {
+        ((ViewGroup) layout(list)).getChildAt(index).findViewById(R.id.a5e).performClick();
+    }
+
+    /** Waits, as the user does, past the autosave delay, then for the save it started. */
+    private static void autosave(NoteDetailActivity editor) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        until(() -> editor.saveTask == null);
+    }
+
+    /** Lets background threads answer and the main looper run until done holds (or 5 s pass). */
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
-        }
-        assertTrue(activity.isFinishing());
-    }
-
-    private static void waitForSave(NoteDetailActivity activity) throws InterruptedException {
-        for (int i = 0; i < 100 && (activity.saveTask != null || activity.note.noteId == null); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static View clickableIn(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickableIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
             }
         }
-        return null;
+        assertTrue(done.getAsBoolean());
     }
 
     private static Uri imageFile(Context context) throws Exception {
@@ -117,140 +140,201 @@ public class NoteEditorTest {
         return FileProvider.getUriForFile(context, context.getPackageName() + ".file_provider", file);
     }
 
-    /** J02: a new note gets its title and text stored when the editor is left. */
+    /** J02, J03: a new note is stored on leaving, reopened from its row, autosaved after an edit, searched. */
     @Test
-    public void newNoteIsSavedOnLeaving() throws Exception {
-        NoteDetailActivity editor = open(null);
-        editor.titleEdit.setText("Shopping");
-        editor.editors().get(0).setText("Milk");
+    public void createReopenAutosaveAndFind() {
+        NoteDetailActivity editor = newNote();
+        editor.titleEdit.setText("Plan");
+        editor.editors().get(0).setText("one two one");
         leave(editor);
-        Note stored = AppDefaults.noteDatabase.getNote(editor.note.noteId);
-        assertEquals("Shopping", stored.getTitle());
-        assertEquals("Milk", stored.getContent());
+        NoteDetailActivity again = reopen();
+        assertEquals("Plan", again.titleEdit.getText().toString());
+        UndoRedoEditText text = again.editors().get(0);
+        text.getText().append(" three");
+        autosave(again);
+        assertEquals("one two one three", AppDefaults.noteDatabase.getNote(again.note.noteId).getContent());
+
+        again.findViewById(R.id.nd_search).performClick();
+        again.searchEdit.setText("one");
+        again.findViewById(R.id.nd_search_go).performClick();
+        assertEquals(0, again.lastMatchIndex);
+        again.findViewById(R.id.nd_search_go).performClick();
+        assertEquals(8, text.getSelectionStart());
     }
 
-    /** J03: an open note is edited, autosaved, undone and redone, and searched. */
+    /** J03: typed text, forward deletes at one place and an IME's composing text undo and redo whole. */
     @Test
-    public void editAutosaveUndoRedoAndFind() throws Exception {
-        NoteDetailActivity first = open(null);
-        first.titleEdit.setText("Plan");
-        first.editors().get(0).setText("one two one");
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        waitForSave(first);
-        assertEquals("one two one", AppDefaults.noteDatabase.getNote(first.note.noteId).getContent());
-
-        NoteDetailActivity editor = open(first.note.noteId);
-        assertEquals("Plan", editor.titleEdit.getText().toString());
+    public void undoRedoForwardDeletesAndComposing() {
+        NoteDetailActivity editor = newNote();
         UndoRedoEditText text = editor.editors().get(0);
         text.requestFocus();
-        text.getText().append(" three");
+        InputConnection ime = text.onCreateInputConnection(new EditorInfo());
+        ime.commitText("one two one", 1);
+        text.setSelection(4);
+        ime.deleteSurroundingText(0, 1);
+        ime.deleteSurroundingText(0, 1);
+        assertEquals("one o one", text.getText().toString());
         editor.undoButton.performClick();
         assertEquals("one two one", text.getText().toString());
         editor.redoButton.performClick();
-        assertEquals("one two one three", text.getText().toString());
+        assertEquals("one o one", text.getText().toString());
+        editor.undoButton.performClick();
+        editor.undoButton.performClick();
+        assertEquals("", text.getText().toString());
+        editor.redoButton.performClick();
+        assertEquals("one two one", text.getText().toString());
 
-        editor.findViewById(R.id.nd_search).performClick();
-        editor.searchEdit.setText("one");
-        editor.findViewById(R.id.nd_search_go).performClick();
-        assertEquals(0, editor.lastMatchIndex);
-        editor.findViewById(R.id.nd_search_go).performClick();
-        assertEquals(8, editor.lastMatchIndex);
-        assertEquals(8, text.getSelectionStart());
-        leave(editor);
-        assertEquals("one two one three", AppDefaults.noteDatabase.getNote(first.note.noteId).getContent());
+        text.setSelection(text.length());
+        for (String composing : new String[]{" t", " tw", " two", " tw", " t"}) {
+            ime.setComposingText(composing, 1);
+        }
+        ime.finishComposingText();
+        editor.undoButton.performClick();
+        assertEquals("one two one two", text.getText().toString());
+        editor.undoButton.performClick();
+        assertEquals("one two one", text.getText().toString());
+        editor.redoButton.performClick();
+        assertEquals("one two one two", text.getText().toString());
     }
 
-    /** J04: a selection is made bold and larger; the note's default style is changed in its sheet. */
+    /**
+     * J04: a word made bold, italic, underlined, larger and coloured in the selection menu is so
+     * after reopening; Bold on it then removes the bold, and the autosave stores that.
+     */
     @Test
-    public void formatSelectionAndDefaultStyle() throws Exception {
-        NoteDetailActivity editor = open(null);
+    public void selectionStylesKeptAfterReopening() {
+        NoteDetailActivity editor = newNote();
         UndoRedoEditText text = editor.editors().get(0);
         text.setText("Hello world");
         text.requestFocus();
         text.setSelection(0, 5);
-        assertEquals(View.VISIBLE, editor.selectionMenu.getVisibility());
-        editor.findViewById(R.id.nd_sel_bold).performClick();
-        editor.findViewById(R.id.nd_sel_size_up).performClick();
-        assertEquals(1, text.getText().getSpans(0, 5, StyleSpan.class).length);
-        assertEquals(18, text.getText().getSpans(0, 5, AbsoluteSizeSpan.class)[0].getSize());
-        text.setSelection(5);
-        assertEquals(View.GONE, editor.selectionMenu.getVisibility());
+        for (int id : new int[]{R.id.nd_sel_bold, R.id.nd_sel_italic, R.id.nd_sel_underline, R.id.nd_sel_size_up, R.id.nd_sel_text_color}) {
+            editor.findViewById(id).performClick();
+        }
+        tapSwatch(editor.findViewById(R.id.nd_sel_text_colors), 0);
+        editor.findViewById(R.id.nd_sel_bg_color).performClick();
+        tapSwatch(editor.findViewById(R.id.nd_sel_bg_colors), 1);
+        leave(editor);
 
+        NoteDetailActivity again = reopen();
+        Editable styled = again.editors().get(0).getText();
+        assertEquals(2, styled.getSpans(0, 5, StyleSpan.class).length);
+        assertEquals(1, styled.getSpans(0, 5, UnderlineSpan.class).length);
+        assertEquals(18, styled.getSpans(0, 5, AbsoluteSizeSpan.class)[0].getSize());
+        assertEquals(0xFFF44336, styled.getSpans(0, 5, ForegroundColorSpan.class)[0].getForegroundColor());
+        assertEquals(0xFFE91E63, styled.getSpans(0, 5, BackgroundColorSpan.class)[0].getBackgroundColor());
+        assertEquals(0, styled.getSpans(6, 11, StyleSpan.class).length);
+
+        autosave(again);
+        again.editors().get(0).requestFocus();
+        again.editors().get(0).setSelection(0, 5);
+        assertTrue(again.findViewById(R.id.nd_sel_bold).isSelected());
+        again.findViewById(R.id.nd_sel_bold).performClick();
+        assertEquals(1, styled.getSpans(0, 5, StyleSpan.class).length);
+        assertEquals(Typeface.ITALIC, styled.getSpans(0, 5, StyleSpan.class)[0].getStyle());
+        autosave(again);
+        assertEquals("0,5,false;true;true;18;#FFF44336;#FFE91E63\n", AppDefaults.noteDatabase.getNote(again.note.noteId).location);
+    }
+
+    /** J04: the note's default style, set in its sheet, styles what is typed and is kept with the note. */
+    @Test
+    public void defaultStyleSheet() {
+        NoteDetailActivity editor = newNote();
         editor.findViewById(R.id.nd_tool_style).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.a30).performClick();
         sheet.findViewById(R.id.a0x).performClick();
-        assertTrue(editor.fontStyle.bold);
-        assertEquals(18, editor.fontStyle.textSize);
         sheet.findViewById(R.id.a_4).performClick();
+        assertTrue(editor.fontStyle.bold);
+        editor.editors().get(0).getText().append("Hi");
         leave(editor);
-        assertEquals(editor.fontStyle.serialize(), AppDefaults.noteDatabase.getNote(editor.note.noteId).getSubtitle());
+        NoteDetailActivity again = reopen();
+        assertEquals(editor.fontStyle.serialize(), again.note.getSubtitle());
+        assertEquals(18, again.editors().get(0).getText().getSpans(0, 2, AbsoluteSizeSpan.class)[0].getSize());
     }
 
-    /** J05: the text becomes a checklist (after confirming) and back. */
+    /** J05: the text becomes a checklist (after confirming) and back; an item's bold is kept. */
     @Test
-    public void checklistConversion() throws Exception {
-        NoteDetailActivity editor = open(null);
+    public void checklistConversion() {
+        NoteDetailActivity editor = newNote();
         editor.editors().get(0).setText("eggs\nbread");
         editor.findViewById(R.id.nd_tool_checklist).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.a5s).performClick();
-        assertTrue(editor.note.getFavorite());
-        assertEquals(2, editor.editors().size());
         assertEquals("[ ] eggs\n[ ] bread", editor.getNoteText().toString());
+        UndoRedoEditText bread = editor.editors().get(1);
+        bread.requestFocus();
+        bread.setSelection(0, 5);
+        editor.findViewById(R.id.nd_sel_bold).performClick();
         leave(editor);
-        Note stored = AppDefaults.noteDatabase.getNote(editor.note.noteId);
-        assertTrue(stored.getFavorite());
 
-        NoteDetailActivity again = open(stored.noteId);
+        NoteDetailActivity again = reopen();
+        assertTrue(again.note.getFavorite());
+        assertEquals(0, again.editors().get(0).getText().getSpans(0, 4, StyleSpan.class).length);
+        assertEquals(1, again.editors().get(1).getText().getSpans(0, 5, StyleSpan.class).length);
         again.findViewById(R.id.nd_tool_checklist).performClick();
-        assertFalse(again.note.getFavorite());
         assertEquals("eggs\nbread", again.getNoteText().toString());
     }
 
-    /** J06: a colour picked in the colour sheet becomes the note's background. */
+    /**
+     * J06: a palette colour, then one from the custom picker, becomes the note's background; the
+     * custom one is kept, and clearing it shows the theme's colour at once.
+     */
     @Test
-    public void backgroundColour() throws Exception {
-        NoteDetailActivity editor = open(null);
+    public void backgroundColour() {
+        NoteDetailActivity editor = newNote();
         editor.titleEdit.setText("Coloured");
         editor.findViewById(R.id.nd_tool_color).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        View decor = sheet.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
-        ViewGroup palette = (ViewGroup) sheet.findViewById(R.id.a5n);
-        clickableIn(palette.getChildAt(2)).performClick();
-        assertFalse(editor.note.theme.isEmpty());
+        tapSwatch(sheet.findViewById(R.id.a5n), 2);
+        assertEquals(ColorPalette.COLORS[2], editor.note.theme);
+        tapSwatch(sheet.findViewById(R.id.a5n), 11);
+        ColorPickerView picker = layout((ColorPickerView) sheet.findViewById(R.id.a5l));
+        long now = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 360, 10, 0));
+        int picked = picker.getColor();
+        assertEquals(picked, editor.themeConfig.getConfigBackgroundColor());
         leave(editor);
-        assertEquals(editor.note.theme, AppDefaults.noteDatabase.getNote(editor.note.noteId).theme);
+
+        NoteDetailActivity again = reopen();
+        assertEquals(picked, again.themeConfig.getConfigBackgroundColor());
+        again.findViewById(R.id.nd_tool_color).performClick();
+        tapSwatch(ShadowDialog.getLatestDialog().findViewById(R.id.a5n), 11);
+        assertEquals(again.getColor(R.color.uu), again.themeConfig.getConfigBackgroundColor());
     }
 
-    /** J07: an attached image shows in the grid, opens the gallery and is kept with the note. */
+    /**
+     * J07: images picked in the gallery picker are attached and open the gallery; the one set as
+     * default from the long-press menu is still first after reopening.
+     */
     @Test
-    public void attachImageAndOpenGallery() throws Exception {
-        NoteDetailActivity editor = open(null);
+    public void attachImagesGalleryAndSetDefault() throws Exception {
+        NoteDetailActivity editor = newNote();
         editor.titleEdit.setText("Photos");
         editor.findViewById(R.id.nd_tool_attach).performClick();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ajs));
-        editor.addAttachment(new Attachment(imageFile(editor), "image/jpeg"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ajs).performClick();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", imageFile(editor)));
+        picked.getClipData().addItem(new ClipData.Item(imageFile(editor)));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        until(() -> editor.note.items.size() == 2);
         CustomGridView grid = editor.attachmentGrid();
-        View cell = grid.getAdapter().getView(0, null, grid);
-        cell.findViewById(R.id.aa7).performClick();
-        Intent gallery = shadowOf(editor).getNextStartedActivity();
-        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
-        GalleryActivity screen = Robolectric.buildActivity(GalleryActivity.class, gallery).setup().get();
-        assertFalse(screen.isFinishing());
-        assertEquals(1, screen.imageUris.size());
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.aa7).performClick();
+        GalleryActivity gallery = startNext(editor);
+        assertEquals(2, gallery.imageUris.size());
 
-        cell.findViewById(R.id.aa7).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.a7m).performClick();
+        String second = ((Attachment) editor.note.items.get(1)).uriPath;
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.aa7).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ak5).performClick();
         leave(editor);
-        assertEquals(1, AppDefaults.noteDatabase.getNote(editor.note.noteId).items.size());
+        NoteDetailActivity again = reopen();
+        assertEquals(second, again.attachmentGrid().adapter.getItem(0).uriPath);
     }
 
     /** J08: a voice note is recorded with the microphone allowed and becomes an attachment. */
     @Test
-    public void recordVoice() throws Exception {
-        NoteDetailActivity editor = open(null);
+    public void recordVoice() {
+        NoteDetailActivity editor = newNote();
         shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         editor.findViewById(R.id.nd_tool_voice).performClick();
         assertEquals(View.VISIBLE, editor.recordBar.getVisibility());
@@ -265,13 +349,11 @@ public class NoteEditorTest {
     /** J09: the drawing screen opens from the attach sheet; strokes are drawn, undone and redone. */
     @Test
     public void drawPicture() {
-        NoteDetailActivity editor = open(null);
+        NoteDetailActivity editor = newNote();
         editor.findViewById(R.id.nd_tool_attach).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.a8r).performClick();
-        Intent draw = shadowOf(editor).getNextStartedActivity();
-        assertEquals(DrawActivity.class.getName(), draw.getComponent().getClassName());
-        assertNotNull(draw.getParcelableExtra("extra_saved_uri"));
-        DrawActivity screen = Robolectric.buildActivity(DrawActivity.class, draw).setup().get();
+        DrawActivity screen = startNext(editor);
+        assertNotNull(screen.getIntent().getParcelableExtra("extra_saved_uri"));
         screen.drawView.layout(0, 0, 400, 400);
         long now = SystemClock.uptimeMillis();
         screen.drawView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -288,7 +370,7 @@ public class NoteEditorTest {
     /** J10: a reminder is picked (day, time, daily repeat), stored, scheduled and, when due, shown. */
     @Test
     public void setReminderAndItFires() throws Exception {
-        NoteDetailActivity editor = open(null);
+        NoteDetailActivity editor = newNote();
         editor.titleEdit.setText("Call Bob");
         Calendar tomorrow = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
@@ -299,82 +381,62 @@ public class NoteEditorTest {
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertNotNull(editor.note.serverIdText);
         assertEquals(View.VISIBLE, editor.reminderView.getVisibility());
         Dialog repeat = ShadowDialog.getLatestDialog();
         ((RadioGroup) repeat.findViewById(R.id.ajw)).check(R.id.a9j);
         repeat.findViewById(R.id.a5s).performClick();
-        assertEquals("every_day", editor.note.label);
         assertTrue(editor.reminderText.getText().toString().endsWith(editor.getString(R.string.ru)));
         leave(editor);
 
         Context app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
-        assertNotNull(alarm);
         long when = Long.parseLong(editor.note.serverIdText);
         assertEquals(when, alarm.getTriggerAtMs());
         new ReminderReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
-        for (int i = 0; i < 100 && shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
-        for (int i = 0; i < 100 && AppDefaults.noteDatabase.getNote(editor.note.noteId).serverIdText.equals(editor.note.serverIdText); i++) {
-            Thread.sleep(50);
-        }
-        assertEquals(String.valueOf(when + 86400000L), AppDefaults.noteDatabase.getNote(editor.note.noteId).serverIdText);
+        until(() -> String.valueOf(when + 86400000L).equals(AppDefaults.noteDatabase.getNote(editor.note.noteId).serverIdText));
+        until(() -> shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size() == 1);
     }
 
     /** J11: the category sheet lists the categories; picking one gives it to the note. */
     @Test
-    public void giveCategory() throws Exception {
+    public void giveCategory() {
         AppDefaults.noteDatabase.insertCategory(new Category(null, "Travel", String.valueOf(0xFF2196F3), 0));
-        NoteDetailActivity editor = open(null);
+        NoteDetailActivity editor = newNote();
         editor.titleEdit.setText("Flights");
         editor.categoryText.performClick();
-        for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.a45) != null);
         ViewGroup rows = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.a45);
-        View travel = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             if ("Travel".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.any)).getText())) {
-                travel = rows.getChildAt(i);
+                rows.getChildAt(i).performClick();
             }
         }
-        travel.performClick();
         assertEquals("Travel", editor.categoryText.getText().toString());
         leave(editor);
         assertEquals("Travel", AppDefaults.noteDatabase.getNote(editor.note.noteId).getCategory().getName());
     }
 
-    /** J15: deleting from the editor removes the stored note and closes the screen. */
+    /** J15: deleting a note from its editor removes the stored note and closes the screen. */
     @Test
-    public void deleteFromEditor() throws Exception {
-        NoteDetailActivity first = open(null);
-        first.titleEdit.setText("Old");
-        leave(first);
-        NoteDetailActivity editor = open(first.note.noteId);
-        editor.findViewById(R.id.nd_delete).performClick();
+    public void deleteFromEditor() {
+        NoteDetailActivity editor = newNote();
+        editor.titleEdit.setText("Old");
+        leave(editor);
+        NoteDetailActivity again = reopen();
+        again.findViewById(R.id.nd_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.a5s).performClick();
-        assertTrue(editor.isFinishing());
-        for (int i = 0; i < 100 && AppDefaults.noteDatabase.getNote(first.note.noteId) != null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(null, AppDefaults.noteDatabase.getNote(first.note.noteId));
+        assertTrue(again.isFinishing());
+        until(() -> AppDefaults.noteDatabase.getNote(editor.note.noteId) == null);
     }
 
     /** J17: sharing hands the title and text to the share sheet. */
     @Test
     public void shareNote() {
-        NoteDetailActivity editor = open(null);
+        NoteDetailActivity editor = newNote();
         editor.titleEdit.setText("Trip");
         editor.editors().get(0).setText("Passport");
         editor.findViewById(R.id.nd_share).performClick();
-        Intent chooser = shadowOf(editor).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(editor).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("Trip\nPassport", send.getStringExtra(Intent.EXTRA_TEXT));
     }
