@@ -1,6 +1,7 @@
-// Stand-in for ARouter's service lookup (ARouter.getInstance().navigation(Class)) renamed into
-// this package, as the generated $$ARouter$$Autowired injectors call it. The class is a merged
-// static holder: parseType / getTypeNameRes are the app's reminder repeat-rule helpers.
+// The app's merged static holder: parseType / getTypeNameRes are its reminder repeat-rule
+// helpers; beside them the shrinker merged ARouter's service lookup
+// (ARouter.getInstance().navigation(Class), as the generated $$ARouter$$Autowired injectors call
+// it), a string join and Lottie's font-character hash step.
 package util;
 
 import com.alibaba.android.arouter.launcher.ARouter;
