@@ -164,7 +164,7 @@ class DialogActionListener
             {
                 NoteDetailActivity activity = (NoteDetailActivity) owner;
                 TextView textView = (TextView) payload;
-                long noteTime = activity.note.createdTime;
+                long noteTime = activity.note.localId;
                 Calendar local = Calendar.getInstance();
                 local.setTimeInMillis(noteTime);
                 // The date picker works on UTC dates.

@@ -109,8 +109,10 @@ import app.dispatch.TaskRunnable;
 import app.task.NoteSaveTask;
 import app.undo.UndoRedoListener;
 import db.AppDefaults;
+import events.DataChangedEvent;
 import events.DetailExitEvent;
 import events.NoteEditEvent;
+import events.NoteRefreshEvent;
 import events.NoteUpdateEvent;
 import events.RefreshEvent;
 import listener.AttachmentCallback;
@@ -282,14 +284,15 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
             }
         }
         Note created = new Note();
-        created.createdTime = System.currentTimeMillis();
+        created.localId = System.currentTimeMillis();
         if (passed != null) {
             created.favorite = passed.getFavorite();
+            created.setCategory(passed.getCategory());
         }
         if (intent.getBooleanExtra("EXTRA_ADD_FROM_CALENDAR", false) || intent.getBooleanExtra("EXTRA_FROM_CALENDAR", false)) {
             long date = intent.getLongExtra("EXTRA_ADDED_DATE", 0L);
             if (date > 0L) {
-                created.createdTime = date;
+                created.localId = date;
             }
             created.hidden = true;
         }
@@ -767,6 +770,9 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
 
     public final void leave() {
         if (savedOnce) {
+            // the lists (home, calendar) and home's category counts reload the saved note
+            EventBus.getDefault().post(new NoteRefreshEvent());
+            EventBus.getDefault().post(new DataChangedEvent());
             EventBus.getDefault().post(new RefreshEvent());
         } else {
             EventBus.getDefault().post(new DetailExitEvent());

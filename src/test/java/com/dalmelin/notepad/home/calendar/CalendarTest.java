@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 
 import com.dalmelin.notepad.AppTestBase;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
+import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.model.Note;
 
@@ -96,6 +97,32 @@ public class CalendarTest extends AppTestBase {
         assertEquals(NoteDetailActivity.class.getName(), add.getComponent().getClassName());
         assertTrue(add.getBooleanExtra("EXTRA_ADD_FROM_CALENDAR", false));
         assertTrue(add.getLongExtra("EXTRA_ADDED_DATE", 0L) > 0L);
+    }
+
+    /** J16: from home, a note added on a picked day is listed under it; renamed, it shows renamed on return. */
+    @Test
+    public void noteAddedOnPickedDayAndRenamedShowsOnReturn() throws Exception {
+        HomeActivity home = launchHome();
+        home.findViewById(R.id.a3p).performClick();
+        CalendarActivity calendar = startNext(home);
+        calendar.findViewById(R.id.afd).performClick();
+        calendar.findViewById(R.id.a10).performClick();
+        NoteDetailActivity editor = startNext(calendar);
+        editor.titleEdit.setText("Trip");
+        editor.onBackPressed();
+        settle();
+        assertEquals(1, calendar.adapter.items.size());
+        assertEquals("Trip", ((NoteItem) calendar.adapter.items.get(0)).note.getTitle());
+
+        calendar.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        calendar.recyclerView.layout(0, 0, 1080, 1920);
+        calendar.recyclerView.getChildAt(0).findViewById(R.id.aik).performClick();
+        NoteDetailActivity renamer = startNext(calendar);
+        renamer.titleEdit.setText("Trip to Rome");
+        renamer.onBackPressed();
+        settle();
+        assertEquals("Trip to Rome", ((NoteItem) calendar.adapter.items.get(0)).note.getTitle());
     }
 
     @Test
