@@ -132,10 +132,10 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 // The three leading spaces pad each label away from its radio button.
                 selectSortAZ.setText("   " + cls.getString(R.string.a1z));
-                selectSortZA.setText("   " + cls.getString(R.string.a1y));
+                selectSortZA.setText("   " + cls.getString(R.string.h1_sort_created_asc));
                 selectSortTimeAsc.setText("   " + cls.getString(R.string.a21));
                 selectSortTimeDes.setText("   " + cls.getString(R.string.a20));
-                selectLastModifiedAsc.setText("   " + cls.getString(R.string.a1w));
+                selectLastModifiedAsc.setText("   " + cls.getString(R.string.h1_sort_title_desc));
                 selectLastModifiedDes.setText("   " + cls.getString(R.string.a1x));
 
                 // Stored sort types 1 to 6 each check one button; any other value leaves none

@@ -1319,6 +1319,12 @@ public class NoteListFragment extends Fragment {
 
         ArrayList pageNotes2 = this.pageInfo.items;
         this.showNotes(pageNotes2, false);
+
+        // The trash filter announces its emptiness on every page, as unpaged results do.
+        FilterState filter = currentFilter;
+        if (filter != null && filter.type == 3) {
+            EventBus.getDefault().post(new EmptyStateEvent(notes.isEmpty()));
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -33,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import prefs.PrefsHelper;
 
 import task.NoteQueryTasks;
 
@@ -57,12 +60,22 @@ public class HomeNoteListTest extends AppTestBase {
         AppDefaults.noteDatabase.saveNote(note, false);
     }
 
-    static HomeActivity openHome() throws Exception {
-        Intent intent = new Intent();
-        intent.putExtra("extra_from_splash", true);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    /** Opens the filter sheet and returns the category's row in it. */
+    static View categoryRow(HomeActivity activity, Category category) {
+        activity.findViewById(R.id.afo).performClick();
         settle();
-        return activity;
+        return categoryRowIn(ShadowDialog.getLatestDialog(), category);
+    }
+
+    static View categoryRowIn(Dialog sheet, Category category) {
+        ViewGroup categories = sheet.findViewById(R.id.h1_filter_categories);
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            Object tag = categories.getChildAt(i).getTag();
+            if (tag instanceof Category && category.id.equals(((Category) tag).id)) {
+                return categories.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row for " + category.getName());
     }
 
     static View row(NoteListFragment fragment, int index) {
@@ -85,7 +98,7 @@ public class HomeNoteListTest extends AppTestBase {
         for (int i = 0; i < 60; i++) {
             addNote("n" + (char) ('a' + i % 26) + i, 1000L + i);
         }
-        HomeActivity activity = openHome();
+        HomeActivity activity = launchHome();
         NoteListFragment fragment = activity.noteListFragment;
         // 50 notes a page; the "load more" row fetches the rest
         assertEquals(60, fragment.notes.size());
@@ -99,13 +112,10 @@ public class HomeNoteListTest extends AppTestBase {
         settle();
         assertEquals(60, fragment.notes.size());
 
-        activity.findViewById(R.id.ae4).performClick();
-        Dialog sort = ShadowDialog.getLatestDialog();
-        ((RadioButton) sort.findViewById(R.id.a6d)).setChecked(true);
-        sort.findViewById(R.id.a_4).performClick();
-        settle();
+        // each sort label names the order it gives
+        assertEquals("na0", sortBy(activity, R.id.a6d, "Created: oldest first").getTitle());
         assertEquals(6, com.bumptech.glide.d_2.l(activity));
-        assertEquals("na0", ((Note) fragment.notes.get(0)).getTitle());
+        assertEquals("nz51", sortBy(activity, R.id.a1f, "Title: Z to A").getTitle());
 
         boolean wasGrid = fragment.noteRecycler.getLayoutManager() instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager;
         boolean wasSpread = fragment.adapter.spread;
@@ -116,6 +126,27 @@ public class HomeNoteListTest extends AppTestBase {
         settle();
         assertEquals(60, fragment.adapter.items.size());
         assertEquals(!wasGrid, fragment.noteRecycler.getLayoutManager() instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager);
+    }
+
+    /** Picks a row of the sort sheet, whose label is given; returns the first note then listed. */
+    static Note sortBy(HomeActivity activity, int button, String label) {
+        activity.findViewById(R.id.ae4).performClick();
+        Dialog sort = ShadowDialog.getLatestDialog();
+        RadioButton radio = sort.findViewById(button);
+        assertEquals(label, radio.getText().toString().trim());
+        radio.setChecked(true);
+        sort.findViewById(R.id.a_4).performClick();
+        settle();
+        return (Note) activity.noteListFragment.notes.get(0);
+    }
+
+    static Note trashedNote(String title, long trashedAt) {
+        Note note = new Note();
+        note.setTitle(title);
+        note.synced = true;
+        note.createdTime = trashedAt;
+        AppDefaults.noteDatabase.saveNote(note, false);
+        return note;
     }
 
     static String titleAt(NoteListFragment fragment, int index) {
@@ -139,7 +170,7 @@ public class HomeNoteListTest extends AppTestBase {
         filed.setCategory(work);
         AppDefaults.noteDatabase.saveNote(filed, false);
 
-        HomeActivity activity = openHome();
+        HomeActivity activity = launchHome();
         NoteListFragment fragment = activity.noteListFragment;
         assertEquals(4, fragment.notes.size());
         View plainRow = row(fragment, 3);
@@ -152,15 +183,7 @@ public class HomeNoteListTest extends AppTestBase {
         filter(activity, 2);
         assertEquals(1, fragment.notes.size());
         assertEquals("todo", titleAt(fragment, 0));
-        activity.findViewById(R.id.afo).performClick();
-        settle();
-        ViewGroup categories = ShadowDialog.getLatestDialog().findViewById(R.id.h1_filter_categories);
-        for (int i = 0; i < categories.getChildCount(); i++) {
-            Object tag = categories.getChildAt(i).getTag();
-            if (tag instanceof Category && work.id.equals(((Category) tag).id)) {
-                categories.getChildAt(i).performClick();
-            }
-        }
+        categoryRow(activity, work).performClick();
         settle();
         assertEquals(1, fragment.notes.size());
         assertEquals("filed", titleAt(fragment, 0));
@@ -177,7 +200,7 @@ public class HomeNoteListTest extends AppTestBase {
     public void selectArchiveTrashRestoreAndDelete() throws Exception {
         addNote("x", 1000L);
         addNote("y", 2000L);
-        HomeActivity activity = openHome();
+        HomeActivity activity = launchHome();
         NoteListFragment fragment = activity.noteListFragment;
 
         row(fragment, 0).performClick();
@@ -221,9 +244,56 @@ public class HomeNoteListTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
+    /** J11: a note written under a category filter is listed there, and the sheet counts it. */
+    @Test
+    public void noteWrittenUnderCategoryFilterIsListedAndCounted() throws Exception {
+        Category work = AppDefaults.noteDatabase.insertCategory(new Category(null, "Work", "-16776961", 0));
+        HomeActivity activity = launchHome();
+        categoryRow(activity, work).performClick();
+        activity.bottomBar.performClick();
+        NoteDetailActivity editor = startNext(activity);
+        editor.titleEdit.setText("Plan");
+        editor.onBackPressed();
+        settle();
+        assertEquals("Plan", titleAt(activity.noteListFragment, 0));
+        assertEquals("1", ((android.widget.TextView) categoryRow(activity, work).findViewById(R.id.h1_filter_count)).getText().toString());
+    }
+
+    /** J15: the trash filter with notes shows the empty-trash button; its confirmation empties the trash. */
+    @Test
+    public void emptyTrashFromTheTrashFilter() throws Exception {
+        trashedNote("old", System.currentTimeMillis());
+        addNote("kept", 1000L);
+        // a rated app shows the message as a toast
+        PrefsHelper.putBoolean("note_home", "note_home_have_rate", true);
+        HomeActivity activity = launchHome();
+        filter(activity, 4);
+        assertEquals(1, activity.noteListFragment.notes.size());
+        assertTrue(activity.addButton.isShown());
+        activity.addButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.a5s).performClick();
+        settle();
+        assertEquals(1, AppDefaults.noteDatabase.countNotes());
+        assertEquals(0, activity.noteListFragment.notes.size());
+        assertFalse(activity.addButton.isShown());
+        assertEquals(activity.getString(R.string.a2y), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J15: with auto-clean on, a start deletes the notes trashed over 30 days ago. */
+    @Test
+    public void autoCleanDeletesOldTrashAtStart() throws Exception {
+        Note old = trashedNote("old", System.currentTimeMillis() - 31 * 86_400_000L);
+        Note recent = trashedNote("recent", System.currentTimeMillis() - 86_400_000L);
+        // as settings' premium row writes it
+        PrefsHelper.putBoolean("note_settings_preferences", "settings_auto_clean_trash", true);
+        launchHome();
+        assertNull(AppDefaults.noteDatabase.getNote(old.noteId));
+        assertNotNull(AppDefaults.noteDatabase.getNote(recent.noteId));
+    }
+
     @Test
     public void categoriesAddFilterRenameDelete() throws Exception {
-        HomeActivity activity = openHome();
+        HomeActivity activity = launchHome();
         activity.findViewById(R.id.afo).performClick();
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.h1_filter_new_category).performClick();
@@ -242,15 +312,10 @@ public class HomeNoteListTest extends AppTestBase {
         }
         assertNotNull(travel);
 
-        activity.cachedNotes = null;
-        activity.findViewById(R.id.afo).performClick();
+        // the editor's result reloads the categories and shows the sheet again
+        shadowOf(activity).receiveResult(add, android.app.Activity.RESULT_OK, null);
         settle();
-        ViewGroup categories = ShadowDialog.getLatestDialog().findViewById(R.id.h1_filter_categories);
-        for (int i = 0; i < categories.getChildCount(); i++) {
-            if (categories.getChildAt(i).getTag() != null && travel.id.equals(((Category) categories.getChildAt(i).getTag()).id)) {
-                categories.getChildAt(i).performLongClick();
-            }
-        }
+        categoryRowIn(ShadowDialog.getLatestDialog(), travel).performLongClick();
         Intent edit = shadowOf(activity).getNextStartedActivity();
         EditCategoryActivity renamer = Robolectric.buildActivity(EditCategoryActivity.class, edit).setup().get();
         ((EditText) renamer.findViewById(R.id.a4b)).setText("Trips");
