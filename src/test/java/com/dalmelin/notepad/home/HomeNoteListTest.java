@@ -279,13 +279,17 @@ public class HomeNoteListTest extends AppTestBase {
         assertEquals(activity.getString(R.string.a2y), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J15: with auto-clean on, a start deletes the notes trashed over 30 days ago. */
+    /** J15: a paying user turns auto-clean on in settings; the next start deletes the notes trashed over 30 days ago. */
     @Test
-    public void autoCleanDeletesOldTrashAtStart() throws Exception {
+    public void autoCleanDeletesOldTrashAtNextStart() throws Exception {
         Note old = trashedNote("old", System.currentTimeMillis() - 31 * 86_400_000L);
         Note recent = trashedNote("recent", System.currentTimeMillis() - 86_400_000L);
-        // as settings' premium row writes it
-        PrefsHelper.putBoolean("note_settings_preferences", "settings_auto_clean_trash", true);
+        r3.c_2.setTestPurchase("subs");
+        HomeActivity home = launchHome();
+        assertNotNull(AppDefaults.noteDatabase.getNote(old.noteId));
+        home.findViewById(R.id.ad3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ak1).performClick();
+        startNext(home).findViewById(R.id.a26).performClick();
         launchHome();
         assertNull(AppDefaults.noteDatabase.getNote(old.noteId));
         assertNotNull(AppDefaults.noteDatabase.getNote(recent.noteId));
