@@ -42,7 +42,17 @@ public abstract class AppTestBase {
         session.SessionHolder.sessionState.sessionCallbacks.clear();
         app.tracking.AppStateTracker tracker = app.tracking.AppStateTracker.foregroundActivities;
         tracker.registered = false;
-        tracker.listeners.clear();
+        // The app lock is process-wide (built once in a JVM): its hook stays, its state and its
+        // watch on this test's bus and receivers go, as do this test's screens.
+        app.lock.PasswordLockManager lock = app.lock.AppLock.manager;
+        tracker.listeners.removeIf(l -> !(l instanceof app.lifecycle.ActivityLifecycleHandler && ((app.lifecycle.ActivityLifecycleHandler) l).target == lock));
+        lock.locked = true;
+        lock.registered = false;
+        lock.lockRequested = false;
+        lock.eventReceived = false;
+        lock.listeners.clear();
+        app.dispatch.ThemeDelegate.activeDelegates.clear();
+        app.base.BaseActivity.activities.clear();
         tracker.startedCount = 0;
         tracker.inBackground = true;
     }

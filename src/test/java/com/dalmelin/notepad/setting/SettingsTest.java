@@ -30,8 +30,6 @@ import db.AppDefaults;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,15 +44,6 @@ import prefs.PrefsHelper;
 public class SettingsTest extends AppTestBase {
     static final int NIGHT_PAGE = 0xFF121212;
     static final int DAY_PAGE = 0xFFF5F5F5;
-
-    /** Screens of other tests in this JVM are no live screens of this app, and hold no lock. */
-    @Before
-    @After
-    public void forgetScreens() {
-        ThemeDelegate.activeDelegates.clear();
-        BaseActivity.activities.clear();
-        AppLock.manager.locked = true;
-    }
 
     static SettingActivity openSettings(HomeActivity home) {
         home.findViewById(R.id.ad3).performClick();
