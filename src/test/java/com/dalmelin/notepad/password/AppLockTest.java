@@ -117,6 +117,7 @@ public class AppLockTest extends AppTestBase {
 
         PasswordActivity lock = leaveAndReturn(settings);
         assertEquals(1, lock.loginMode);
+        assertTrue(settings.passwordSwitch.isChecked());
         // no fingerprint hardware: no biometric row in settings, no prompt on the lock screen
         assertEquals(View.GONE, settings.findViewById(R.id.a2u).getVisibility());
         assertEquals(lock.getString(R.string.rq), lock.titleText.getText().toString());
