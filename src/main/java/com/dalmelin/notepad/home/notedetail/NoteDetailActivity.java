@@ -871,6 +871,8 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
 
     public final void startActivityForResultSafe(int requestCode, Intent intent) {
         try {
+            // as around the gallery's and backup's pickers: the app lock waits for the user's return
+            EventBus.getDefault().post(new events.MediaEvent());
             startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
             showToast(R.string.nd_no_app);
