@@ -4,16 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 
+import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.HomeActivity;
+import com.dalmelin.notepad.setting.SettingActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -23,9 +31,21 @@ import org.robolectric.shadows.ShadowLooper;
  * note database holder is likewise opened again on each test's Application (its own files).
  */
 public abstract class AppTestBase {
+    /** The app's screens that are started and not stopped. */
+    public final List<Activity> started = new ArrayList<>();
+
     @Before
     public void openNoteDatabase() {
         db.AppDefaults.noteDatabase = new db.NoteDatabase(RuntimeEnvironment.getApplication(), "note.db", null, db.NoteDatabase.version);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) {}
+            public void onActivityStarted(Activity a) { started.add(a); }
+            public void onActivityResumed(Activity a) {}
+            public void onActivityPaused(Activity a) {}
+            public void onActivityStopped(Activity a) { started.remove(a); }
+            public void onActivitySaveInstanceState(Activity a, Bundle state) {}
+            public void onActivityDestroyed(Activity a) {}
+        });
     }
 
     @After
@@ -89,6 +109,22 @@ public abstract class AppTestBase {
             return started;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Home's menu, then its Settings row. */
+    public static SettingActivity openSettings(HomeActivity home) {
+        home.findViewById(R.id.ad3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ak1).performClick();
+        return startNext(home);
+    }
+
+    /** The user leaves the app: every screen it started is paused and stopped. */
+    public void leaveApp() {
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        for (Activity open : new ArrayList<>(started)) {
+            instrumentation.callActivityOnPause(open);
+            instrumentation.callActivityOnStop(open);
         }
     }
 }

@@ -50,9 +50,7 @@ public class AboutHelpRateTest extends AppTestBase {
         assertTrue(home.educationTip.popup.isShowing());
         assertEquals(home.getString(R.string.u9), ((TextView) home.educationTip.popup.getContentView()).getText().toString());
 
-        home.findViewById(R.id.ad3).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ak1).performClick();
-        SettingActivity settings = startNext(home);
+        SettingActivity settings = openSettings(home);
         settings.findViewById(R.id.ys).performClick();
         AboutActivity about = startNext(settings);
         assertEquals("3.6.2", ((TextView) about.findViewById(R.id.apq)).getText().toString());

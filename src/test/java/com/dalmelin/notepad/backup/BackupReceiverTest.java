@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Instrumentation;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,10 +14,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
-import android.app.Application;
-import android.os.Bundle;
-
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -34,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,16 +60,6 @@ public class BackupReceiverTest extends AppTestBase {
         System.setProperty("notepad.drive.rootUrl", drive.rootUrl());
         try {
             DriveBackupTest.noteWithFile("hello", 1000L, "picture");
-            List<Activity> started = new ArrayList<>();
-            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                public void onActivityCreated(Activity a, Bundle state) {}
-                public void onActivityStarted(Activity a) { started.add(a); }
-                public void onActivityResumed(Activity a) {}
-                public void onActivityPaused(Activity a) {}
-                public void onActivityStopped(Activity a) { started.remove(a); }
-                public void onActivitySaveInstanceState(Activity a, Bundle state) {}
-                public void onActivityDestroyed(Activity a) {}
-            });
             r3.c_2.setTestPurchase("subs");
             BackupActivity backup = DriveBackupTest.openBackup(launchHome());
             backup.findViewById(R.id.a23).performClick();
@@ -84,12 +67,7 @@ public class BackupReceiverTest extends AppTestBase {
             assertTrue(backup.autoBackupSwitch.isChecked());
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
 
-            // The user leaves the app: every screen it started is paused and stopped.
-            Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
-            for (Activity open : new ArrayList<>(started)) {
-                instrumentation.callActivityOnPause(open);
-                instrumentation.callActivityOnStop(open);
-            }
+            leaveApp();
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             SharedPreferences auto = backup.getSharedPreferences("ApplicationAutoBackUp", Context.MODE_PRIVATE);
             await(() -> auto.getLong("lastAutoBackupTime", 0L) > 0L);

@@ -287,9 +287,7 @@ public class HomeNoteListTest extends AppTestBase {
         r3.c_2.setTestPurchase("subs");
         HomeActivity home = launchHome();
         assertNotNull(AppDefaults.noteDatabase.getNote(old.noteId));
-        home.findViewById(R.id.ad3).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ak1).performClick();
-        startNext(home).findViewById(R.id.a26).performClick();
+        openSettings(home).findViewById(R.id.a26).performClick();
         launchHome();
         assertNull(AppDefaults.noteDatabase.getNote(old.noteId));
         assertNotNull(AppDefaults.noteDatabase.getNote(recent.noteId));

@@ -36,7 +36,7 @@ public class PremiumAdsConsentTest extends AppTestBase {
         System.clearProperty("ump.privacyOptionsRequired");
     }
 
-    private static SettingActivity openSettings(HomeActivity home) {
+    private static SettingActivity openSettingsFromToolbar(HomeActivity home) {
         home.findViewById(R.id.ak0).performClick();
         return startNext(home);
     }
@@ -48,7 +48,7 @@ public class PremiumAdsConsentTest extends AppTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.a_x).getVisibility());
         home.findViewById(R.id.ad3).performClick();
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.a_w).getVisibility());
-        SettingActivity settings = openSettings(home);
+        SettingActivity settings = openSettingsFromToolbar(home);
         settings.findViewById(R.id.a26).performClick();
         assertTrue(settings.autoCleanTrashSwitch.isChecked());
         assertFalse(ShadowDialog.getLatestDialog() instanceof FeatureGate);
@@ -60,7 +60,7 @@ public class PremiumAdsConsentTest extends AppTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.a_x).getVisibility());
         home.findViewById(R.id.ad3).performClick();
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.a_w).getVisibility());
-        SettingActivity settings = openSettings(home);
+        SettingActivity settings = openSettingsFromToolbar(home);
         settings.findViewById(R.id.a26).performClick();
         assertFalse(settings.autoCleanTrashSwitch.isChecked());
         assertTrue(ShadowDialog.getLatestDialog() instanceof FeatureGate);
@@ -90,9 +90,9 @@ public class PremiumAdsConsentTest extends AppTestBase {
     @Test
     public void privacyOptionsRowOpensTheFormWhichClosesBackToSettings() {
         HomeActivity home = launchHome();
-        assertEquals(View.GONE, openSettings(home).findViewById(R.id.a6u).getVisibility());
+        assertEquals(View.GONE, openSettingsFromToolbar(home).findViewById(R.id.a6u).getVisibility());
         System.setProperty("ump.privacyOptionsRequired", "true");
-        SettingActivity settings = openSettings(home);
+        SettingActivity settings = openSettingsFromToolbar(home);
         View row = settings.findViewById(R.id.a6u);
         assertEquals(View.VISIBLE, row.getVisibility());
         row.performClick();

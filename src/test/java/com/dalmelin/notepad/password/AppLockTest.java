@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import app.lock.AppLock;
@@ -21,15 +19,11 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.setting.SettingActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,27 +34,6 @@ import prefs.PrefsHelper;
 @RunWith(RobolectricTestRunner.class)
 public class AppLockTest extends AppTestBase {
     static final int[] KEYS = {R.id.ab0, R.id.ab1, R.id.ab2, R.id.ab3, R.id.ab4, R.id.ab5, R.id.ab6, R.id.ab7, R.id.ab8, R.id.ab9};
-    final List<Activity> started = new ArrayList<>();
-
-    @Before
-    public void trackStartedScreens() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity a, Bundle state) {}
-            public void onActivityStarted(Activity a) { started.add(a); }
-            public void onActivityResumed(Activity a) {}
-            public void onActivityPaused(Activity a) {}
-            public void onActivityStopped(Activity a) { started.remove(a); }
-            public void onActivitySaveInstanceState(Activity a, Bundle state) {}
-            public void onActivityDestroyed(Activity a) {}
-        });
-    }
-
-    static SettingActivity openSettings(HomeActivity home) {
-        home.findViewById(R.id.ad3).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ak1).performClick();
-        return startNext(home);
-    }
-
     static void type(PasswordActivity lock, String pin) {
         for (char digit : pin.toCharArray()) {
             lock.passwordView.findViewById(KEYS[digit - '0']).performClick();
@@ -74,12 +47,9 @@ public class AppLockTest extends AppTestBase {
 
     /** As above, away for the given seconds. */
     PasswordActivity leaveAndReturn(Activity top, int seconds) {
-        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
-        for (Activity open : new ArrayList<>(started)) {
-            instrumentation.callActivityOnPause(open);
-            instrumentation.callActivityOnStop(open);
-        }
+        leaveApp();
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
         instrumentation.callActivityOnRestart(top);
         instrumentation.callActivityOnStart(top);
         instrumentation.callActivityOnResume(top);

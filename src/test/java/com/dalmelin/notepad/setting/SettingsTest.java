@@ -45,12 +45,6 @@ public class SettingsTest extends AppTestBase {
     static final int NIGHT_PAGE = 0xFF121212;
     static final int DAY_PAGE = 0xFFF5F5F5;
 
-    static SettingActivity openSettings(HomeActivity home) {
-        home.findViewById(R.id.ad3).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ak1).performClick();
-        return startNext(home);
-    }
-
     /** Picks a dark mode option (a6q dark, a6l light, a6m follow system) in the settings dialog. */
     static void darkMode(int option) {
         live(SettingActivity.class).findViewById(R.id.a6o).performClick();
