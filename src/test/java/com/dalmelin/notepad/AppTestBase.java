@@ -1,5 +1,6 @@
 package com.dalmelin.notepad;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.HomeActivity;
@@ -15,6 +17,7 @@ import com.dalmelin.notepad.setting.SettingActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,16 +80,28 @@ public abstract class AppTestBase {
         tracker.inBackground = true;
     }
 
-    /** Lets the app's background threads answer and the main looper deliver their results. */
+    /** Lets the app's background threads answer and every looper deliver their results, for 2 s. */
     public static void settle() {
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
+        idle(() -> false, 40);
+    }
+
+    /** As settle, until done holds; fails when it still does not after 10 s. */
+    public static void until(BooleanSupplier done) {
+        assertTrue(idle(done, 200));
+    }
+
+    private static boolean idle(BooleanSupplier done, int rounds) {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                shadowOf(looper).idle();
+            }
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+        return done.getAsBoolean();
     }
 
     /** Starts the app as the launcher does: its splash, then the home screen the splash goes on to. */

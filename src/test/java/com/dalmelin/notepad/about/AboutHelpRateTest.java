@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.PrefsHelper;
@@ -33,15 +32,6 @@ import ratedialog.RateDialog;
 /** J26: about (version, privacy, contact details), help and the rate dialog; J27: the add-note tip. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutHelpRateTest extends AppTestBase {
-
-    private static void idleAll() throws InterruptedException {
-        for (int i = 0; i < 6; i++) {
-            for (Looper looper : ShadowLooper.getAllLoopers()) {
-                shadowOf(looper).idle();
-            }
-            Thread.sleep(25);
-        }
-    }
 
     @Test
     public void freshInstallShowsTheAddNoteTipAndAboutShowsTheVersion() throws Exception {
@@ -67,7 +57,7 @@ public class AboutHelpRateTest extends AppTestBase {
         Dialog explain = ShadowDialog.getLatestDialog();
         assertEquals(about.getString(R.string.nt), ((TextView) explain.findViewById(R.id.a5y)).getText().toString());
         explain.findViewById(R.id.a3y).performClick();
-        idleAll();
+        settle();
         Dialog contact = ShadowDialog.getLatestDialog();
         assertNotSame(explain, contact);
         String details = ((TextView) contact.findViewById(R.id.a5y)).getText().toString();
@@ -98,7 +88,7 @@ public class AboutHelpRateTest extends AppTestBase {
         low.show();
         low.findViewById(R.id.anm).performClick();
         low.findViewById(R.id.aa1).performClick();
-        idleAll();
+        settle();
         assertTrue(PrefsHelper.getBoolean("note_home", "note_home_have_rate", false));
         assertEquals(host.getString(R.string.xp), ShadowToast.getTextOfLatestToast());
 
@@ -107,7 +97,7 @@ public class AboutHelpRateTest extends AppTestBase {
         five.findViewById(R.id.a_c).performClick();
         // The stars fill first; the store opens 375 ms later.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        idleAll();
+        settle();
         assertTrue(PrefsHelper.getBoolean("note_home", "note_home_have_jump_to_google_play", false));
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(store);

@@ -44,11 +44,7 @@ public class AiChatTest extends AppTestBase {
 
     private static ChatMessage await(NoteChatActivity chat, int position) throws InterruptedException {
         ChatMessage reply = (ChatMessage) chat.mAdapter.items.get(position);
-        for (int i = 0; i < 200 && reply.loading; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertFalse(reply.loading);
+        until(() -> !reply.loading);
         return reply;
     }
 

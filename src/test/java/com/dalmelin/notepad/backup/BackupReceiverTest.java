@@ -12,11 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import com.dalmelin.notepad.AppTestBase;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -37,13 +35,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackupReceiverTest extends AppTestBase {
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
-
     /** Robolectric resolves but does not deliver to manifest receivers, so the resolved one gets it. */
     static void broadcast(Context app, String action) throws Exception {
         Intent intent = new Intent(action).setPackage(app.getPackageName());
@@ -70,13 +61,13 @@ public class BackupReceiverTest extends AppTestBase {
             leaveApp();
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             SharedPreferences auto = backup.getSharedPreferences("ApplicationAutoBackUp", Context.MODE_PRIVATE);
-            await(() -> auto.getLong("lastAutoBackupTime", 0L) > 0L);
+            until(() -> auto.getLong("lastAutoBackupTime", 0L) > 0L);
             assertTrue(auto.getLong("lastAutoBackupTime", 0L) > 0L);
             assertTrue(drive.files.values().stream().anyMatch(e -> e.name.equals("note.db")));
 
             backup.findViewById(R.id.zs).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-            await(() -> !backup.autoBackupSwitch.isChecked());
+            until(() -> !backup.autoBackupSwitch.isChecked());
             assertFalse(DriveBackupManager.isAutoBackupEnabled(backup));
             assertEquals(backup.getString(R.string.oh), ShadowToast.getTextOfLatestToast());
         } finally {
@@ -92,12 +83,12 @@ public class BackupReceiverTest extends AppTestBase {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
         broadcast(app, "smart.note.auto.backup.auth.exception");
-        await(() -> shadowOf(manager).getNotification(123456) != null);
+        until(() -> shadowOf(manager).getNotification(123456) != null);
         assertNotNull(shadowOf(manager).getNotification(123456));
         assertTrue(prefs.getBoolean("auto_backup_auth_exception", false));
 
         broadcast(app, "smart.note.auto.backup.succeed");
-        await(() -> !prefs.getBoolean("auto_backup_auth_exception", true));
+        until(() -> !prefs.getBoolean("auto_backup_auth_exception", true));
         assertFalse(prefs.getBoolean("auto_backup_auth_exception", true));
     }
 }

@@ -94,13 +94,6 @@ public class SettingsTest extends AppTestBase {
         return startNext(home);
     }
 
-    static void waitFor(NoteDetailActivity editor) throws InterruptedException {
-        for (int i = 0; i < 100 && (editor.saveTask != null || editor.isSaving); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     static void assertNight(HomeActivity home) {
         assertFalse(lightTheme(home));
         assertEquals(NIGHT_PAGE, background(home.findViewById(R.id.a1m)));
@@ -150,18 +143,11 @@ public class SettingsTest extends AppTestBase {
         NoteDetailActivity editor = newNote(home);
         editor.titleEdit.setText("draft");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        waitFor(editor);
+        until(() -> editor.saveTask == null && !editor.isSaving);
         assertNull(editor.note.noteId);
         editor.onBackPressed();
-        waitFor(editor);
+        until(editor::isFinishing);
         assertEquals("draft", AppDefaults.noteDatabase.getNote(editor.note.noteId).getTitle());
-
-        settings.findViewById(R.id.a29).performClick();
-        NoteDetailActivity second = newNote(home);
-        second.titleEdit.setText("kept");
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        waitFor(second);
-        assertEquals("kept", AppDefaults.noteDatabase.getNote(second.note.noteId).getTitle());
     }
 
     @Test

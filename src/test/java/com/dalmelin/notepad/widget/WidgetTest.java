@@ -50,16 +50,6 @@ import widgets.ConfigTasks;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest extends AppTestBase {
 
-    /** Widget updates are posted to a background handler; runs every looper until quiet. */
-    private static void idleAll() throws InterruptedException {
-        for (int i = 0; i < 6; i++) {
-            for (Looper looper : ShadowLooper.getAllLoopers()) {
-                shadowOf(looper).idle();
-            }
-            Thread.sleep(25);
-        }
-    }
-
     private static Note saveNote(String title, Category category, boolean archived) {
         Note note = new Note();
         note.setTitle(title);
@@ -87,7 +77,7 @@ public class WidgetTest extends AppTestBase {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
 
         int list = widgets.createWidget(NoteWidget.class, R.layout.note_widget);
-        idleAll();
+        settle();
         View listView = widgets.getViewFor(list);
         assertNotNull(((ImageView) listView.findViewById(R.id.ao0)).getDrawable());
         Note shown = null;
@@ -111,7 +101,7 @@ public class WidgetTest extends AppTestBase {
         assertTrue(entry.isFinishing());
 
         int toolbar = widgets.createWidget(WidgetToolBar.class, R.layout.widget_toolbar_layout);
-        idleAll();
+        settle();
         widgets.getViewFor(toolbar).findViewById(R.id.a4v).performClick();
         Intent checklist = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("INTENT_EXTRA_WIDGET_CHECKLIST_CLICK", checklist.getStringExtra("EXTRA_KEY_JUMP_FROM_WHERE"));
@@ -122,11 +112,8 @@ public class WidgetTest extends AppTestBase {
         ((EditText) editor.findViewById(R.id.nd_title)).setText(title);
         editor.editors().get(0).setText(text);
         editor.findViewById(R.id.nd_back).performClick();
-        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        idleAll();
+        until(editor::isFinishing);
+        settle();
     }
 
     @Test
@@ -185,7 +172,7 @@ public class WidgetTest extends AppTestBase {
     @Test
     public void addWidgetScreenShowsTheManualGuideWhenPinningIsUnavailable() throws Exception {
         AddWidgetActivity activity = Robolectric.buildActivity(AddWidgetActivity.class).setup().get();
-        idleAll();
+        settle();
         activity.findViewById(R.id.ag5).performClick();
         Dialog guide = ShadowDialog.getLatestDialog();
         assertNotNull(guide);

@@ -56,7 +56,6 @@ import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,19 +116,6 @@ public class NoteEditorTest extends AppTestBase {
     private static void autosave(NoteDetailActivity editor) {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         until(() -> editor.saveTask == null);
-    }
-
-    /** Lets background threads answer and the main looper run until done holds (or 5 s pass). */
-    private static void until(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static Uri imageFile(Context context) throws Exception {
