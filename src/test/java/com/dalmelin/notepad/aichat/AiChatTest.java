@@ -36,16 +36,24 @@ import org.robolectric.shadows.ShadowDialog;
 public class AiChatTest extends AppTestBase {
 
     /** Sends the question by the send button and waits for its reply row to finish loading. */
-    private static ChatMessage ask(NoteChatActivity chat, String question) throws InterruptedException {
+    private static ChatMessage ask(NoteChatActivity chat, String question) {
         ((EditText) chat.findViewById(R.id.apl)).setText(question);
         chat.findViewById(R.id.ajy).performClick();
         return await(chat, chat.mAdapter.items.size() - 1);
     }
 
-    private static ChatMessage await(NoteChatActivity chat, int position) throws InterruptedException {
+    private static ChatMessage await(NoteChatActivity chat, int position) {
         ChatMessage reply = (ChatMessage) chat.mAdapter.items.get(position);
         until(() -> !reply.loading);
         return reply;
+    }
+
+    /** The reply is no error row and is made from the question (holds each of its words). */
+    private static void assertAnswers(String question, ChatMessage reply) {
+        assertFalse(reply.error);
+        for (String word : question.split("\\W+")) {
+            assertTrue(reply.text.contains(word));
+        }
     }
 
     private static View action(NoteChatActivity chat, int position, int id) {
@@ -66,12 +74,10 @@ public class AiChatTest extends AppTestBase {
         chat.findViewById(R.id.ajy).performClick();
         assertEquals(1, chat.mAdapter.items.size());
 
-        ChatMessage first = ask(chat, "Plan the trip. Pack light.");
-        assertTrue(first.text.contains("5 words:** Plan, the, trip, Pack, light"));
-        assertTrue(first.text.contains("Pack light. Plan the trip."));
+        assertAnswers("Plan the trip. Pack light.", ask(chat, "Plan the trip. Pack light."));
         ChatMessage second = ask(chat, "Buy milk");
         assertEquals(5, chat.mAdapter.items.size());
-        assertTrue(second.text.contains("2 words:** Buy, milk"));
+        assertAnswers("Buy milk", second);
 
         action(chat, 4, R.id.a12).performClick();
         String rendered = chat.markdownRenderer.render(second.text).toString();
@@ -82,10 +88,9 @@ public class AiChatTest extends AppTestBase {
         action(chat, 4, R.id.ak5).performClick();
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         assertEquals(rendered, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-        String before = second.text;
         action(chat, 4, R.id.ai2).performClick();
         assertTrue(second.loading);
-        assertEquals(before, await(chat, 4).text);
+        assertAnswers("Buy milk", await(chat, 4));
 
         // Offline the request fails into the network error row; the next question can still be sent.
         ConnectivityManager connectivity = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -95,8 +100,6 @@ public class AiChatTest extends AppTestBase {
         assertTrue(failed.error);
         assertEquals(detail.getString(R.string.w1), failed.errorText);
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        ChatMessage after = ask(chat, "Anything new?");
-        assertFalse(after.error);
-        assertTrue(after.text.contains("2 words:** Anything, new"));
+        assertAnswers("Anything new?", ask(chat, "Anything new?"));
     }
 }

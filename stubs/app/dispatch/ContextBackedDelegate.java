@@ -1,3 +1,5 @@
+// Stands in for AppCompat's delegate implementation (AppCompatDelegateImpl, renamed): the part
+// of it the app reaches, applying and following the default night mode per screen.
 package app.dispatch;
 
 import android.app.Activity;
