@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
 import android.view.View;
 
 import app.consent.ConsentManager;
@@ -22,6 +26,7 @@ import app.module.dependency.CommonAppInit;
 import app.module.dependency2.SessionInitializer;
 import app.remoteconfig.RemoteConfigModule;
 
+import com.dalmelin.active.impl.ActiveService;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.HomeActivity;
 
@@ -99,5 +104,26 @@ public class AppStartTest extends AppTestBase {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** J30: the start reaches the :active provider, which binds the keep-alive service and starts it again when its binder dies. */
+    @Test
+    public void startBindsTheKeepAliveServiceAndStartsItAgainWhenItsBinderDies() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName active = new ComponentName(app, ActiveService.class);
+        List<IBinder.DeathRecipient> linked = new ArrayList<>();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ActiveService.class), active, new Binder() {
+            @Override
+            public void linkToDeath(IBinder.DeathRecipient recipient, int flags) {
+                linked.add(recipient);
+            }
+        });
+        launchHome();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, linked.size());
+        shadowOf(app).clearStartedServices();
+        linked.get(0).binderDied();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(active, shadowOf(app).getNextStartedService().getComponent());
     }
 }
