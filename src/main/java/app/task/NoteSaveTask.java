@@ -36,9 +36,6 @@ public final class NoteSaveTask extends AsyncTask<Note, Void, Note> {
         AppDefaults.noteDatabase.saveNote(note, this.refreshTimestamp);
         if (locked) {
             com.bumptech.glide.e_2.a(NotepadApplication.instance, note);
-        } else {
-            // No reminder ahead (removed or past): e_2.a cancels the note's alarm.
-            com.bumptech.glide.e_2.a(NotepadApplication.instance, note);
         }
         return note;
     }

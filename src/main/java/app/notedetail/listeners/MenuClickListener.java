@@ -131,9 +131,10 @@ public final class MenuClickListener implements View.OnClickListener {
             case 7:
                 Intent intent10 = NoteDetailActivity.lastIntent;
                 // Removing a reminder sets the time to null but the repeat rule to an empty string
-                // rather than null, then hides the reminder row.
+                // rather than null, cancels the note's alarm, then hides the reminder row.
                 activity.note.serverIdText = null;
                 activity.note.label = "";
+                com.bumptech.glide.e_2.a(activity, activity.note);
                 activity.reminderView.setVisibility(View.GONE);
                 dialog.dismiss();
                 return;

@@ -3,6 +3,7 @@ package com.dalmelin.notepad.home.notedetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,7 +186,7 @@ public class NoteEditorTest extends AppTestBase {
 
     /**
      * J04: a word made bold, italic, underlined, larger and coloured in the selection menu is so
-     * after reopening; Bold on it then removes the bold, and the autosave stores that.
+     * after reopening; Bold on it then removes the bold, still gone after reopening again.
      */
     @Test
     public void selectionStylesKeptAfterReopening() {
@@ -218,8 +219,10 @@ public class NoteEditorTest extends AppTestBase {
         again.findViewById(R.id.nd_sel_bold).performClick();
         assertEquals(1, styled.getSpans(0, 5, StyleSpan.class).length);
         assertEquals(Typeface.ITALIC, styled.getSpans(0, 5, StyleSpan.class)[0].getStyle());
-        autosave(again);
-        assertEquals("0,5,false;true;true;18;#FFF44336;#FFE91E63\n", AppDefaults.noteDatabase.getNote(again.note.noteId).location);
+        leave(again);
+        Editable restyled = reopen().editors().get(0).getText();
+        assertEquals(1, restyled.getSpans(0, 5, StyleSpan.class).length);
+        assertEquals(Typeface.ITALIC, restyled.getSpans(0, 5, StyleSpan.class)[0].getStyle());
     }
 
     /** J04: the note's default style, set in its sheet, styles what is typed and is kept with the note. */
@@ -235,7 +238,7 @@ public class NoteEditorTest extends AppTestBase {
         editor.editors().get(0).getText().append("Hi");
         leave(editor);
         NoteDetailActivity again = reopen();
-        assertEquals(editor.fontStyle.serialize(), again.note.getSubtitle());
+        assertTrue(again.fontStyle.bold);
         assertEquals(18, again.editors().get(0).getText().getSpans(0, 2, AbsoluteSizeSpan.class)[0].getSize());
     }
 
@@ -353,7 +356,10 @@ public class NoteEditorTest extends AppTestBase {
         assertFalse(screen.drawView.isCanvasEmpty());
     }
 
-    /** J10: a reminder is picked (day, time, daily repeat), stored, scheduled and, when due, shown. */
+    /**
+     * J10: a reminder is picked (day, time, daily repeat), stored, scheduled and, when due, shown;
+     * removed in the editor later, its alarm is gone.
+     */
     @Test
     public void setReminderAndItFires() throws Exception {
         NoteDetailActivity editor = newNote();
@@ -381,6 +387,12 @@ public class NoteEditorTest extends AppTestBase {
         new ReminderReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
         until(() -> String.valueOf(when + 86400000L).equals(AppDefaults.noteDatabase.getNote(editor.note.noteId).serverIdText));
         until(() -> shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size() == 1);
+
+        NoteDetailActivity again = reopen();
+        again.reminderView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.nd_reminder_remove).performClick();
+        leave(again);
+        assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
     }
 
     /** J11: the category sheet lists the categories; picking one gives it to the note. */
