@@ -136,6 +136,29 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
+    public void darkModeKeepsDarkTextOnAColouredNote() {
+        addNote("plan", 1000L, 1000L);
+        Note shop = new Note();
+        shop.setTitle("shop");
+        shop.setContent("milk");
+        shop.theme = "#FFfef9b9";
+        shop.localId = shop.remoteId = 2000L;
+        AppDefaults.noteDatabase.saveNote(shop, false);
+        RuntimeEnvironment.setQualifiers("+night");
+        HomeActivity home = launchHome();
+        assertEquals(0xFF212121, firstRow(home, R.id.ag2).getCurrentTextColor());
+        assertEquals(0xFF424242, firstRow(home, R.id.afq).getCurrentTextColor());
+        View coloured = home.noteListFragment.noteRecycler.getChildAt(0);
+        TextView colourless = home.noteListFragment.noteRecycler.getChildAt(1).findViewById(R.id.ag2);
+        assertEquals(0xFFE0E0E0, colourless.getCurrentTextColor());
+        coloured.performClick();
+        NoteDetailActivity editor = startNext(home);
+        assertEquals(0xFF212121, editor.titleEdit.getCurrentTextColor());
+        assertEquals(0xFF212121, editor.editors().get(0).getCurrentTextColor());
+        assertEquals(0xFFE0E0E0, newNote(home).titleEdit.getCurrentTextColor());
+    }
+
+    @Test
     public void autoSaveOffSavesOnlyOnLeaving() throws Exception {
         HomeActivity home = launchHome();
         SettingActivity settings = openSettings(home);

@@ -965,6 +965,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
     public final void applyNoteColor(int color) {
         themeConfig.setBackgroundColor(color);
         getWindow().setStatusBarColor(color);
+        titleEdit.setTextColor(getColor(R.color.h3a_title_on_colour));
         scheduleAutoSave();
     }
 
@@ -984,6 +985,8 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         }
         themeConfig.setBackgroundColor(color);
         getWindow().setStatusBarColor(color);
+        // A note's own colour is light: its title stays dark on it, at night too.
+        titleEdit.setTextColor(getColor(TextUtils.isEmpty(note.theme) ? R.color.s4 : R.color.h3a_title_on_colour));
     }
 
     // ---- reminder ----

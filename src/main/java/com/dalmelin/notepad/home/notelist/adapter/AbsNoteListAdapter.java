@@ -249,12 +249,19 @@ public abstract class AbsNoteListAdapter extends f0_2 {
                         coloredBackground = coloredBackground.mutate();
                         coloredBackground.setTint(parseColor);
                         noteViewHolder.spreadLayout.setBackground(coloredBackground);
+                        // A note's own colour is light: its texts stay dark on it, at night too.
+                        noteViewHolder.titleView.setTextColor(this.context.getColor(R.color.h3a_title_on_colour));
+                        noteViewHolder.contentView.setTextColor(this.context.getColor(R.color.h3a_row_text_on_colour));
+                        noteViewHolder.dateView.setTextColor(this.context.getColor(R.color.nd_text_secondary));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 noteViewHolder.spreadLayout.setBackground(getDefaultBackground(this.context));
+                noteViewHolder.titleView.setTextColor(this.context.getColor(R.color.s4));
+                noteViewHolder.contentView.setTextColor(this.context.getColor(R.color.h3a_row_text));
+                noteViewHolder.dateView.setTextColor(this.context.getColor(R.color.h3a_secondary_text));
             }
         } else if (viewHolder instanceof AdViewHolder) {
             NativeAdContainerLayout nativeAdContainerLayout = null;
