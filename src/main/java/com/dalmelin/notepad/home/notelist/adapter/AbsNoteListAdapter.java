@@ -200,10 +200,11 @@ public abstract class AbsNoteListAdapter extends f0_2 {
             // is rebuilt on every bind.
             Format formatter = new SimpleDateFormat(PrefsHelper.getString("note_settings_preferences", "settings_date_format", "MM/dd/yyyy"), Locale.getDefault());
             long valueOf = note.localId;
-            // When d_2.l returns 1 or 2, or the row is to show the modify time, the date is taken
-            // from remoteId (the last change) instead of localId (the creation).
-            if (com.bumptech.glide.d_2.l(this.context) == 1 || com.bumptech.glide.d_2.l(this.context) == 2
-                    || PrefsHelper.getBoolean("note_settings_preferences", "settings_show_modify_time", false)) {
+            // When d_2.l returns 1 or 2, the date is taken from remoteId instead of localId.
+            if (com.bumptech.glide.d_2.l(this.context) == 1 || com.bumptech.glide.d_2.l(this.context) == 2) {
+                valueOf = note.remoteId.longValue();
+            }
+            if (PrefsHelper.getBoolean("note_settings_preferences", "settings_show_modify_time", false)) {
                 valueOf = note.remoteId.longValue();
             }
             String formattedDate = formatter.format(Long.valueOf(valueOf));
@@ -248,12 +249,19 @@ public abstract class AbsNoteListAdapter extends f0_2 {
                         coloredBackground = coloredBackground.mutate();
                         coloredBackground.setTint(parseColor);
                         noteViewHolder.spreadLayout.setBackground(coloredBackground);
+                        // A note's own colour is light: its texts stay dark on it, at night too.
+                        noteViewHolder.titleView.setTextColor(this.context.getColor(R.color.h3a_title_on_colour));
+                        noteViewHolder.contentView.setTextColor(this.context.getColor(R.color.h3a_row_text_on_colour));
+                        noteViewHolder.dateView.setTextColor(this.context.getColor(R.color.nd_text_secondary));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 noteViewHolder.spreadLayout.setBackground(getDefaultBackground(this.context));
+                noteViewHolder.titleView.setTextColor(this.context.getColor(R.color.s4));
+                noteViewHolder.contentView.setTextColor(this.context.getColor(R.color.h3a_row_text));
+                noteViewHolder.dateView.setTextColor(this.context.getColor(R.color.h3a_secondary_text));
             }
         } else if (viewHolder instanceof AdViewHolder) {
             NativeAdContainerLayout nativeAdContainerLayout = null;
