@@ -155,7 +155,9 @@ public class SettingsTest extends AppTestBase {
         NoteDetailActivity editor = startNext(home);
         assertEquals(0xFF212121, editor.titleEdit.getCurrentTextColor());
         assertEquals(0xFF212121, editor.editors().get(0).getCurrentTextColor());
-        assertEquals(0xFFE0E0E0, newNote(home).titleEdit.getCurrentTextColor());
+        NoteDetailActivity blank = newNote(home);
+        assertEquals(0xFFE0E0E0, blank.titleEdit.getCurrentTextColor());
+        assertEquals(0xFFE0E0E0, blank.editors().get(0).getCurrentTextColor());
     }
 
     @Test

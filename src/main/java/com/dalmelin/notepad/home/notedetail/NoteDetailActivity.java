@@ -363,6 +363,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
 
     public final UndoRedoEditText newEditor(int layout, ViewGroup parent) {
         UndoRedoEditText editText = (UndoRedoEditText) LayoutInflater.from(this).inflate(layout, parent, false);
+        editText.setTextColor(titleEdit.getCurrentTextColor());
         editText.setUndoRedoListener(new AdapterCallback(editText, undoButton, redoButton));
         editText.setSelectionMenuListener(new UndoRedoListener() {
             @Override
@@ -965,7 +966,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
     public final void applyNoteColor(int color) {
         themeConfig.setBackgroundColor(color);
         getWindow().setStatusBarColor(color);
-        titleEdit.setTextColor(getColor(R.color.h3a_title_on_colour));
+        showTextColor(getColor(R.color.h3a_title_on_colour));
         scheduleAutoSave();
     }
 
@@ -985,8 +986,15 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         }
         themeConfig.setBackgroundColor(color);
         getWindow().setStatusBarColor(color);
-        // A note's own colour is light: its title stays dark on it, at night too.
-        titleEdit.setTextColor(getColor(TextUtils.isEmpty(note.theme) ? R.color.s4 : R.color.h3a_title_on_colour));
+        // A note's own colour is light: its title and text stay dark on it, at night too.
+        showTextColor(getColor(TextUtils.isEmpty(note.theme) ? R.color.s4 : R.color.h3a_title_on_colour));
+    }
+
+    private void showTextColor(int color) {
+        titleEdit.setTextColor(color);
+        for (UndoRedoEditText editor : editors()) {
+            editor.setTextColor(color);
+        }
     }
 
     // ---- reminder ----
