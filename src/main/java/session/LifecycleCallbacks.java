@@ -31,6 +31,7 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityResumed(Activity activity) {
+        state.resumed = activity;
         if (!state.inSession) {
             state.inSession = true;
             for (ActivityCallbacks callbacks : state.sessionCallbacks) {
@@ -44,6 +45,7 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityPaused(Activity activity) {
+        state.resumed = null;
         for (lifecycle.ActivityCallbacks callbacks : state.activityCallbacks) {
             callbacks.onActivityPaused(activity);
         }

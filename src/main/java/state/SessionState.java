@@ -10,6 +10,8 @@ public final class SessionState {
     public boolean active;
     public int startedCount;
     public boolean inSession;
+    /** The activity resumed now, if any. */
+    public android.app.Activity resumed;
     public final CopyOnWriteArrayList<session.ActivityCallbacks> sessionCallbacks = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<lifecycle.ActivityCallbacks> activityCallbacks = new CopyOnWriteArrayList<>();
 }

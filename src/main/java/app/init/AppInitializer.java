@@ -28,8 +28,8 @@ import proxy.InitCompleteListener;
 
 import app.shared.SharedInstances;
 
-import source.AdSource;
-import source.AdSourceEntry;
+import app.loader.ChainLoader;
+import app.loader.LoaderConfig;
 
 import text.SqlText;
 
@@ -187,14 +187,14 @@ public abstract class AppInitializer {
             }
         }
 
-        AdProvider adProvider = AdSource.provider;
+        AdProvider adProvider = LoaderConfig.INSTANCE;
         if (adProvider.enabled != enabled) {
             adProvider.enabled = enabled;
             // Disabling clears each unit's failure records but keeps the keys.
             if (!enabled) {
                 HashMap map = adProvider.units;
                 for (String key : (Set<String>) map.keySet()) {
-                    ((AdSourceEntry) map.get(key))
+                    ((ChainLoader) map.get(key))
                             .failed.clear();
                 }
             }

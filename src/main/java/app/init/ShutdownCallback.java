@@ -11,7 +11,7 @@ import provider.AdProvider;
 
 import app.shared.SharedInstances;
 
-import source.AdSource;
+import app.loader.LoaderConfig;
 
 import app.ads.AdUtils;
 
@@ -27,7 +27,7 @@ public final class ShutdownCallback implements Callback {
         AppInitializer.initialized = true;
 
         AdProvider.getInstance().onInitialized();
-        AdSource.provider.onInitialized();
+        LoaderConfig.INSTANCE.onInitialized();
         AdUtils.provider.onInitialized();
         SharedInstances.instance.onInitialized();
 
@@ -44,7 +44,7 @@ public final class ShutdownCallback implements Callback {
                     SharedInstances.instance.attach(context);
                     break;
                 case 2:
-                    AdSource.provider.attach(context);
+                    LoaderConfig.INSTANCE.attach(context);
                     break;
                 default:
                     AdUtils.provider.attach(context);

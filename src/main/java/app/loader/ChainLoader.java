@@ -12,7 +12,7 @@ import app.ads.cache.CachedAd;
 import app.ads.load.AdSource;
 import app.ads.load.LoadCallback;
 import app.batch.BatchState;
-import app.batch.item.BatchItem;
+import proxy.AdProxy;
 
 /**
  * Tries ad sources one after another until one succeeds. The loading flag ensures only one chain
@@ -75,7 +75,7 @@ public final class ChainLoader {
         Iterator items = BatchState.items.iterator();
         d4.o_2 entry;
         if (items.hasNext()) {
-            ((BatchItem) items.next()).getClass();
+            ((AdProxy) items.next()).getClass();
             entry = new d4.o_2(6);
         } else {
             entry = null;

@@ -30,5 +30,9 @@ public class SessionServiceImpl implements SessionService {
     @Override
     public void addActivityCallbacks(session.ActivityCallbacks callbacks) {
         SessionHolder.sessionState.sessionCallbacks.add(callbacks);
+        // Added while a session runs (the ad strategy, after consent at the splash): told of it at once.
+        if (SessionHolder.sessionState.inSession && SessionHolder.sessionState.resumed != null) {
+            callbacks.onSessionStart(SessionHolder.sessionState.resumed);
+        }
     }
 }

@@ -11,7 +11,7 @@ import provider.AdProvider;
 import adpool.AdSlot;
 import adrequest.AdInstance;
 import appopen.AppOpenAd;
-import source.AdSource;
+import app.loader.LoaderConfig;
 import app.ads.AdUtils;
 import app.shared.SharedInstances;
 
@@ -105,7 +105,7 @@ public class AdServiceImpl implements AdService {
     public void initAds(Application application) {
         AppInitializer.initOrQueue(application);
         if (AppInitializer.initialized) {
-            AdSource.provider.attach(application.getApplicationContext());
+            LoaderConfig.INSTANCE.init(application.getApplicationContext());
         } else {
             AppInitializer.pendingTasks.add(new ContextTask(application.getApplicationContext(), 2));
         }
