@@ -78,6 +78,9 @@ public abstract class AppTestBase {
         app.base.BaseActivity.activities.clear();
         tracker.startedCount = 0;
         tracker.inBackground = true;
+        // Ads are set up once per process, on consent; the next test's start sets them up again.
+        app.lifecycle.runnable.AdsModule.initialized.set(false);
+        p9.a_2.requested.clear();
     }
 
     /** Lets the app's background threads answer and every looper deliver their results, for 2 s. */

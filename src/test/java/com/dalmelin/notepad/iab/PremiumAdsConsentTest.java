@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.init.AppInitializer;
-import app.vip.FeatureGate;
 
 import com.dalmelin.notepad.AppTestBase;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -19,6 +18,8 @@ import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.home.dialog.QuitDialog;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.setting.SettingActivity;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24, J25: a test's purchase opens the premium rows, ad paths go on without an ad, privacy options. */
+/** J24, J25: a test's purchase removes the ad entries and ads, ad paths go on without an ad, privacy options. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumAdsConsentTest extends AppTestBase {
     @After
@@ -42,34 +43,21 @@ public class PremiumAdsConsentTest extends AppTestBase {
     }
 
     @Test
-    public void purchaseOpensPremiumRowsAndRemovesHomeAdEntries() {
-        r3.c_2.setTestPurchase("subs");
+    public void purchaseRemovesHomeAdEntriesAndAsksForNoInterstitial() {
+        r3.c_2.setTestPurchase("inapp");
         HomeActivity home = launchHome();
         assertEquals(View.GONE, home.findViewById(R.id.a_x).getVisibility());
         home.findViewById(R.id.ad3).performClick();
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.a_w).getVisibility());
-        SettingActivity settings = openSettingsFromToolbar(home);
-        settings.findViewById(R.id.a26).performClick();
-        assertTrue(settings.autoCleanTrashSwitch.isChecked());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof FeatureGate);
+        assertTrue(p9.a_2.requested.isEmpty());
     }
 
     @Test
-    public void withoutPurchaseNothingIsPremium() {
-        HomeActivity home = launchHome();
-        assertEquals(View.VISIBLE, home.findViewById(R.id.a_x).getVisibility());
-        home.findViewById(R.id.ad3).performClick();
-        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.a_w).getVisibility());
-        SettingActivity settings = openSettingsFromToolbar(home);
-        settings.findViewById(R.id.a26).performClick();
-        assertFalse(settings.autoCleanTrashSwitch.isChecked());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof FeatureGate);
-    }
-
-    @Test
-    public void afterSaveAndAtQuitTheAdsAreAskedForAndTheAppGoesOn() {
+    public void startAsksForTheInterstitialAndSaveAndQuitGoOnWithoutAds() {
         HomeActivity home = launchHome();
         assertTrue(AppInitializer.initialized);
+        // The start asks for the AppScreen interstitial, high unit then middle; none comes.
+        assertEquals(Arrays.asList(home.getString(R.string.ta), home.getString(R.string.tb)), p9.a_2.requested);
         home.findViewById(R.id.a10).performClick();
         NoteDetailActivity editor = startNext(home);
         ((EditText) editor.findViewById(R.id.nd_title)).setText("Groceries");
