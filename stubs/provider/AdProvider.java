@@ -28,6 +28,10 @@ public class AdProvider {
         this.context = context;
     }
 
+    public void init(Context context) {
+        attach(context);
+    }
+
     public void onInitialized() {
         initialized = true;
     }

@@ -26,10 +26,6 @@ public final class AdProvider extends provider.AdProvider {
         this.config = config;
     }
 
-    public void init(Context context) {
-        attach(context);
-    }
-
     @Override
     public void attach(Context context) {
         super.attach(context);

@@ -12,7 +12,7 @@ import adpool.AdSlot;
 import adrequest.AdInstance;
 import appopen.AppOpenAd;
 import app.loader.LoaderConfig;
-import app.ads.AdUtils;
+import logger.DefaultLogger;
 import app.shared.SharedInstances;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -110,12 +110,12 @@ public class AdServiceImpl implements AdService {
             AppInitializer.pendingTasks.add(new ContextTask(application.getApplicationContext(), 2));
         }
         if (AppInitializer.initialized) {
-            AdUtils.provider.attach(application.getApplicationContext());
+            DefaultLogger.INSTANCE.init(application.getApplicationContext());
         } else {
             AppInitializer.pendingTasks.add(new ContextTask(application.getApplicationContext(), 3));
         }
         if (AppInitializer.initialized) {
-            SharedInstances.instance.attach(application.getApplicationContext());
+            SharedInstances.INSTANCE.init(application.getApplicationContext());
         } else {
             AppInitializer.pendingTasks.add(new ContextTask(application.getApplicationContext(), 1));
         }
