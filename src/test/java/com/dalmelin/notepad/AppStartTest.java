@@ -76,14 +76,7 @@ public class AppStartTest extends AppTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().visible().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         // The list's query runs on its own thread; its result reaches the main looper later.
-        for (int i = 0; i < 100 && home.findViewById(R.id.a98) == null; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            ShadowLooper.idleMainLooper();
-        }
+        until(() -> home.findViewById(R.id.a98) != null);
         assertEquals(View.VISIBLE, home.findViewById(R.id.aom).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.a10).getVisibility());
         View empty = home.findViewById(R.id.a98);

@@ -3,7 +3,6 @@ package com.dalmelin.notepad.home.calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,6 @@ import listitem.NoteItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,13 +43,12 @@ public class CalendarTest extends AppTestBase {
         return note;
     }
 
-    private static CalendarActivity openCalendar() throws InterruptedException {
-        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
-        for (int i = 0; i < 200 && activity.adapter == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertNotNull(activity.adapter);
+    /** Home's calendar button. */
+    private static CalendarActivity openCalendar() {
+        HomeActivity home = launchHome();
+        home.findViewById(R.id.a3p).performClick();
+        CalendarActivity activity = startNext(home);
+        until(() -> activity.adapter != null);
         return activity;
     }
 
@@ -102,9 +99,7 @@ public class CalendarTest extends AppTestBase {
     /** J16: from home, a note added on a picked day is listed under it; renamed, it shows renamed on return. */
     @Test
     public void noteAddedOnPickedDayAndRenamedShowsOnReturn() throws Exception {
-        HomeActivity home = launchHome();
-        home.findViewById(R.id.a3p).performClick();
-        CalendarActivity calendar = startNext(home);
+        CalendarActivity calendar = openCalendar();
         calendar.findViewById(R.id.afd).performClick();
         calendar.findViewById(R.id.a10).performClick();
         NoteDetailActivity editor = startNext(calendar);
