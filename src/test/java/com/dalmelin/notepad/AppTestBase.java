@@ -130,10 +130,15 @@ public abstract class AppTestBase {
         }
     }
 
+    /** A row of home's menu. */
+    public static void menu(HomeActivity home, int row) {
+        home.findViewById(R.id.ad3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(row).performClick();
+    }
+
     /** Home's menu, then its Settings row. */
     public static SettingActivity openSettings(HomeActivity home) {
-        home.findViewById(R.id.ad3).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ak1).performClick();
+        menu(home, R.id.ak1);
         return startNext(home);
     }
 

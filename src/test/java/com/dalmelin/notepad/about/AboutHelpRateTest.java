@@ -20,7 +20,6 @@ import com.dalmelin.notepad.setting.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,7 +47,10 @@ public class AboutHelpRateTest extends AppTestBase {
 
     @Test
     public void aboutOpensPrivacyAndMailsTheContactDetails() throws Exception {
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        HomeActivity home = launchHome();
+        SettingActivity settings = openSettings(home);
+        settings.findViewById(R.id.ys).performClick();
+        AboutActivity about = startNext(settings);
         about.findViewById(R.id.ahk).performClick();
         Intent privacy = shadowOf(about).getNextStartedActivity();
         assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
@@ -71,7 +73,9 @@ public class AboutHelpRateTest extends AppTestBase {
 
     @Test
     public void helpLinksOpenTheFeedbackMail() {
-        HelperActivity help = Robolectric.buildActivity(HelperActivity.class).setup().get();
+        HomeActivity home = launchHome();
+        menu(home, R.id.aaf);
+        HelperActivity help = startNext(home);
         TextView text = help.findViewById(R.id.aae);
         Spanned spanned = (Spanned) text.getText();
         ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
@@ -83,17 +87,17 @@ public class AboutHelpRateTest extends AppTestBase {
 
     @Test
     public void rateDialogRecordsALowRatingAndSendsFiveStarsToTheStore() throws Exception {
-        AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        RateDialog low = new RateDialog(host);
-        low.show();
+        HomeActivity host = launchHome();
+        menu(host, R.id.aht);
+        RateDialog low = (RateDialog) ShadowDialog.getLatestDialog();
         low.findViewById(R.id.anm).performClick();
         low.findViewById(R.id.aa1).performClick();
         settle();
         assertTrue(PrefsHelper.getBoolean("note_home", "note_home_have_rate", false));
         assertEquals(host.getString(R.string.xp), ShadowToast.getTextOfLatestToast());
 
-        RateDialog five = new RateDialog(host);
-        five.show();
+        menu(host, R.id.aht);
+        RateDialog five = (RateDialog) ShadowDialog.getLatestDialog();
         five.findViewById(R.id.a_c).performClick();
         // The stars fill first; the store opens 375 ms later.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

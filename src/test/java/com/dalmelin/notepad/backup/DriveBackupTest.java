@@ -81,8 +81,7 @@ public class DriveBackupTest extends AppTestBase {
 
     /** Home's menu, then its backup row. */
     static BackupActivity openBackup(HomeActivity home) {
-        home.findViewById(R.id.ad3).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.a2l).performClick();
+        menu(home, R.id.a2l);
         return startNext(home);
     }
 

@@ -303,9 +303,7 @@ public class HomeNoteListTest extends AppTestBase {
         EditCategoryActivity editor = Robolectric.buildActivity(EditCategoryActivity.class, add).setup().get();
         ((EditText) editor.findViewById(R.id.a4b)).setText("Travel");
         editor.findViewById(R.id.aip).performClick();
-        for (int i = 0; i < 20 && !editor.isFinishing(); i++) {
-            settle();
-        }
+        until(editor::isFinishing);
         Category travel = null;
         for (Object category : AppDefaults.noteDatabase.getCategories()) {
             if ("Travel".equals(((Category) category).getName())) {
@@ -322,18 +320,16 @@ public class HomeNoteListTest extends AppTestBase {
         EditCategoryActivity renamer = Robolectric.buildActivity(EditCategoryActivity.class, edit).setup().get();
         ((EditText) renamer.findViewById(R.id.a4b)).setText("Trips");
         renamer.findViewById(R.id.aip).performClick();
-        for (int i = 0; i < 20 && !renamer.isFinishing(); i++) {
-            settle();
-        }
+        until(renamer::isFinishing);
         assertEquals("Trips", AppDefaults.noteDatabase.getCategory(travel.id).getName());
 
-        EditCategoryActivity deleter = Robolectric.buildActivity(EditCategoryActivity.class,
-                new Intent().putExtra("extra_category", AppDefaults.noteDatabase.getCategory(travel.id))).setup().get();
+        shadowOf(activity).receiveResult(edit, android.app.Activity.RESULT_OK, null);
+        settle();
+        categoryRowIn(ShadowDialog.getLatestDialog(), travel).performLongClick();
+        EditCategoryActivity deleter = startNext(activity);
         deleter.findViewById(R.id.a7l).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.a5s).performClick();
-        for (int i = 0; i < 20 && !deleter.isFinishing(); i++) {
-            settle();
-        }
+        until(deleter::isFinishing);
         assertNull(AppDefaults.noteDatabase.getCategory(travel.id));
     }
 }

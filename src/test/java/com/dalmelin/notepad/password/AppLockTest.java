@@ -173,8 +173,7 @@ public class AppLockTest extends AppTestBase {
         savedPin(false);
         HomeActivity home = launchHome();
         openSettings(home).findViewById(R.id.ah1).performClick();
-        home.findViewById(R.id.ad3).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.a2l).performClick();
+        menu(home, R.id.a2l);
         BackupActivity backup = startNext(home);
         backup.findViewById(R.id.ai9).performClick();
         shadowOf(backup).getNextStartedActivity();

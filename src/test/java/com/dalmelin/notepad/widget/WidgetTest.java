@@ -24,6 +24,7 @@ import app.category.Category;
 import com.dalmelin.notepad.AppTestBase;
 import com.dalmelin.notepad.ExternalEnterAppActivity;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
+import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.home.notedetail.WidgetNoteDetailActivity;
 import com.dalmelin.notepad.model.Note;
@@ -169,10 +170,16 @@ public class WidgetTest extends AppTestBase {
         assertFalse(contains(ConfigTasks.getNoteList(), loose));
     }
 
+    /** Home's menu, its add-widget row. */
+    private static AddWidgetActivity openAddWidget() {
+        HomeActivity home = launchHome();
+        menu(home, R.id.aqp);
+        return startNext(home);
+    }
+
     @Test
     public void addWidgetScreenShowsTheManualGuideWhenPinningIsUnavailable() throws Exception {
-        AddWidgetActivity activity = Robolectric.buildActivity(AddWidgetActivity.class).setup().get();
-        settle();
+        AddWidgetActivity activity = openAddWidget();
         activity.findViewById(R.id.ag5).performClick();
         Dialog guide = ShadowDialog.getLatestDialog();
         assertNotNull(guide);
@@ -186,7 +193,7 @@ public class WidgetTest extends AppTestBase {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
         ConfigTasks.pinSupported = Boolean.TRUE;
-        AddWidgetActivity activity = Robolectric.buildActivity(AddWidgetActivity.class).setup().get();
+        AddWidgetActivity activity = openAddWidget();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         assertNotNull(activity.pendingTask);
         assertNotNull(activity.pendingTask.popup);
