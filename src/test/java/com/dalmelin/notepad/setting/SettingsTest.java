@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -126,6 +127,13 @@ public class SettingsTest extends AppTestBase {
         RuntimeEnvironment.setQualifiers("+night");
         HomeActivity home = launchHome();
         assertNight(home);
+        // the category sheet, which has no background of its own, lists its rows in night text
+        home.findViewById(R.id.afo).performClick();
+        settle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View all = ((ViewGroup) sheet.findViewById(R.id.h1_filter_fixed)).getChildAt(0);
+        assertEquals(0xFFE0E0E0, ((TextView) all.findViewById(R.id.h1_filter_name)).getCurrentTextColor());
+        sheet.dismiss();
         openSettings(home);
         darkMode(R.id.a6l);
         assertTrue(lightTheme(live(SettingActivity.class)));
