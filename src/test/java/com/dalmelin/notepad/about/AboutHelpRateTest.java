@@ -32,6 +32,13 @@ import ratedialog.RateDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AboutHelpRateTest extends AppTestBase {
 
+    /** Settings' About row. */
+    private static AboutActivity openAbout(HomeActivity home) {
+        SettingActivity settings = openSettings(home);
+        settings.findViewById(R.id.ys).performClick();
+        return startNext(settings);
+    }
+
     @Test
     public void freshInstallShowsTheAddNoteTipAndAboutShowsTheVersion() throws Exception {
         HomeActivity home = launchHome();
@@ -39,18 +46,13 @@ public class AboutHelpRateTest extends AppTestBase {
         assertTrue(home.educationTip.popup.isShowing());
         assertEquals(home.getString(R.string.u9), ((TextView) home.educationTip.popup.getContentView()).getText().toString());
 
-        SettingActivity settings = openSettings(home);
-        settings.findViewById(R.id.ys).performClick();
-        AboutActivity about = startNext(settings);
+        AboutActivity about = openAbout(home);
         assertEquals("3.6.2", ((TextView) about.findViewById(R.id.apq)).getText().toString());
     }
 
     @Test
     public void aboutOpensPrivacyAndMailsTheContactDetails() throws Exception {
-        HomeActivity home = launchHome();
-        SettingActivity settings = openSettings(home);
-        settings.findViewById(R.id.ys).performClick();
-        AboutActivity about = startNext(settings);
+        AboutActivity about = openAbout(launchHome());
         about.findViewById(R.id.ahk).performClick();
         Intent privacy = shadowOf(about).getNextStartedActivity();
         assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
