@@ -32,7 +32,7 @@ public final class FeatureGate extends ThemedDialog {
         TextView title = new TextView(activity);
         title.setText(R.string.vip_title);
         title.setTextSize(18f);
-        title.setTextColor(Color.rgb(0x21, 0x21, 0x21));
+        title.setTextColor(activity.getColor(R.color.s4));
         content.addView(title);
         TextView message = new TextView(activity);
         message.setText(R.string.vip_message);

@@ -163,6 +163,9 @@ public class SettingsTest extends AppTestBase {
         NoteDetailActivity editor = startNext(home);
         assertEquals(0xFF212121, editor.titleEdit.getCurrentTextColor());
         assertEquals(0xFF212121, editor.editors().get(0).getCurrentTextColor());
+        // the top bar's words and the search field lie on the note's colour too
+        assertEquals(0xFF212121, ((TextView) editor.findViewById(R.id.nd_share)).getCurrentTextColor());
+        assertEquals(0xFF212121, editor.searchEdit.getCurrentTextColor());
         NoteDetailActivity blank = newNote(home);
         assertEquals(0xFFE0E0E0, blank.titleEdit.getCurrentTextColor());
         assertEquals(0xFFE0E0E0, blank.editors().get(0).getCurrentTextColor());

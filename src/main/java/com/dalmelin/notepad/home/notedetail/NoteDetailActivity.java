@@ -995,6 +995,16 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         for (UndoRedoEditText editor : editors()) {
             editor.setTextColor(color);
         }
+        // the top bar's and search bar's words lie on the same background
+        for (View bar : new View[] {toolbar, searchBar}) {
+            for (int i = 0; i < ((ViewGroup) bar).getChildCount(); i++) {
+                if (((ViewGroup) bar).getChildAt(i) instanceof TextView) {
+                    ((TextView) ((ViewGroup) bar).getChildAt(i)).setTextColor(color);
+                }
+            }
+        }
+        searchEdit.setHintTextColor(color & 0x00FFFFFF | 0x8A000000);
+        ((TextView) floatingView).setTextColor(color);
     }
 
     // ---- reminder ----
