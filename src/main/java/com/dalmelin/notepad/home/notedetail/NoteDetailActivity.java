@@ -997,9 +997,10 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         }
         // the top bar's and search bar's words lie on the same background
         for (View bar : new View[] {toolbar, searchBar}) {
-            for (int i = 0; i < ((ViewGroup) bar).getChildCount(); i++) {
-                if (((ViewGroup) bar).getChildAt(i) instanceof TextView) {
-                    ((TextView) ((ViewGroup) bar).getChildAt(i)).setTextColor(color);
+            ViewGroup words = (ViewGroup) bar;
+            for (int i = 0; i < words.getChildCount(); i++) {
+                if (words.getChildAt(i) instanceof TextView) {
+                    ((TextView) words.getChildAt(i)).setTextColor(color);
                 }
             }
         }
