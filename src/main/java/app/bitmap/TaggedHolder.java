@@ -345,9 +345,9 @@ public final class TaggedHolder implements BitmapStrategy, ImageCallback, UndoRe
             // written in place. Any IO or JSON failure is swallowed and leaves the previous file
             // as it was.
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", appinfo.context.getFilesDir());
-            FileOutputStream stream = new FileOutputStream(tempFile);
-            stream.write(obj.toString().getBytes("UTF-8"));
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(tempFile)) {
+                stream.write(obj.toString().getBytes("UTF-8"));
+            }
             File installationFile = this.getInstallationFile();
             if (!tempFile.renameTo(installationFile))
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
