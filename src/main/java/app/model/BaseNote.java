@@ -128,6 +128,9 @@ public abstract class BaseNote implements Serializable {
    * hasChanges adds them.
    */
   @Override final public boolean equals(Object o) {
+    if (o == null) {
+      return false;
+    }
     BaseNote note;
     try {
       note = (BaseNote) o;
