@@ -74,6 +74,10 @@ public final class UriToFileTask extends AsyncTask<Void, Void, Attachment> {
                         dest = null;
                     }
                 } catch (IOException e) {
+                    try { if (is != null) is.close(); } catch (IOException ce) {}
+                    try { if (os != null) os.close(); } catch (IOException ce) {}
+                    is = null;
+                    os = null;
                     // the content resolver failed, read the file path behind the uri instead
                     try {
                         is = new FileInputStream(outsideDataDir(application, com.bumptech.glide.c_2.z(application, uri)));
@@ -175,6 +179,8 @@ public final class UriToFileTask extends AsyncTask<Void, Void, Attachment> {
             NoteDetailActivity callback = (NoteDetailActivity) this.callback;
             if (!callback.isSaving) {
                 callback.addAttachment(result);
+            } else {
+                FileUtils.deleteFile(NotepadApplication.instance, result.uri);
             }
         } else {
             NoteDetailActivity callback = (NoteDetailActivity) this.callback;
