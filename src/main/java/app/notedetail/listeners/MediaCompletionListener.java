@@ -8,8 +8,8 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
 /**
- * Both modes do the same work: forget the finished player and restore the saved play icon on the
- * item that was playing.
+ * Both modes forget the player and restore the saved play icon on the item that was playing. Mode 0
+ * also releases the finished player; mode 1 follows a failed start, which released its own.
  */
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int mode;
@@ -25,6 +25,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
         switch (this.mode) {
             case 0: {
                 // Playback finished: restore the saved icon on the playing item
+                mediaPlayer.release();
                 this.activity.mediaPlayer = null;
                 View playingView = this.activity.playingAudioView;
                 if (playingView != null) {

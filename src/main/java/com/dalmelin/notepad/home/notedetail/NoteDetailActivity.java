@@ -1450,7 +1450,6 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            player.release();
             new MediaCompletionListener(this, 0).onCompletion(player);
         }
     }
