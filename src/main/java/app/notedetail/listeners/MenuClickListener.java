@@ -199,7 +199,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("TakeVideoFromGalleryClicked");
                 Intent intent18 = new Intent("android.intent.action.PICK");
                 intent18.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                intent18.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+                intent18.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
                 activity.startActivityForResultSafe(1007, intent18);
                 return;
             case 13:
