@@ -87,7 +87,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                     inflate.findViewById(R.id.ai1).setOnClickListener(new FontSizeClickListener(activity, textView6, textView, textView2, previewView, 1));
                     // Text color
                     RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.an4);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                     String[] presetColors = FontStyle.presetColors;
                     ColorAdapter adapter = new ColorAdapter(presetColors);
                     // Each palette preselects the saved value: fontFamily for text color and
@@ -98,7 +98,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                     recyclerView.setAdapter(adapter);
                     // Background color: the first 15 preset colors in reverse order
                     RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(R.id.an1);
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                     // presetColors must hold at least 15 entries, or this loop throws
                     // ArrayIndexOutOfBoundsException. Example: slot 0 gets presetColors[14] and
                     // slot 14 gets presetColors[0].
@@ -120,7 +120,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                     // button, a back press or an outside tap.
                     dialog.setOnDismissListener(new NoteDetailDismissListener(activity, 0));
                     dialog.show();
-                    dialog.getSheetBehavior().setSheetState(3);
+                    dialog.getBehavior().setState(3);
                 }
                 return;
             case 4:
@@ -162,7 +162,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                 inflate5.findViewById(R.id.ajr).setOnClickListener(new MenuClickListener(activity3, dialog3, 14));
                 dialog3.setContentView(inflate5);
                 dialog3.show();
-                dialog3.getSheetBehavior().setSheetState(3);
+                dialog3.getBehavior().setState(3);
                 return;
             case 10:
                 Intent intent10 = NoteDetailActivity.lastIntent;
@@ -220,7 +220,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                     textView10.setOnClickListener(new DialogDismissClickListener(dialog4, 17));
                     dialog4.setContentView(inflate6);
                     dialog4.show();
-                    dialog4.getSheetBehavior().setSheetState(3);
+                    dialog4.getBehavior().setState(3);
                 } else {
                     activity10.toggleChecklist();
                 }
