@@ -1340,8 +1340,10 @@ public class NoteListFragment extends Fragment {
         // Switching between grid and list needs a new layout manager, so the whole list is
         // rebuilt. Otherwise only the spread flag changes in place.
         if (newGrid != oldGrid) {
-            ArrayList notes = this.notes;
-            this.showNotes(notes, true);
+            if (this.pageInfo != null) {
+                ArrayList notes = this.notes;
+                this.showNotes(notes, true);
+            }
         } else {
             AbsNoteListAdapter adapterRef = this.adapter;
             if (adapterRef != null) {
@@ -1395,7 +1397,9 @@ public class NoteListFragment extends Fragment {
     public void onEvent(SettingChangedEvent event) {
         // Reruns the current filter's query so changed settings take effect.
         FilterState filter = currentFilter;
-        this.onEvent(filter);
+        if (filter != null) {
+            this.onEvent(filter);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
