@@ -38,13 +38,15 @@ public final class IndentingAppendable implements Appendable {
     if (csq == null) {
       csq = "";
     }
-    if (atLineStart) {
-      atLineStart = false;
-      out.append("  ");
+    for (int i = start; i < end; i++) {
+      if (atLineStart) {
+        atLineStart = false;
+        out.append("  ");
+      }
+      // Line state follows the last character written so far.
+      atLineStart = csq.charAt(i) == '\n';
+      out.append(csq.charAt(i));
     }
-    // Line state follows only the last character of the appended range.
-    atLineStart = csq.length() > 0 && csq.charAt(end - 1) == '\n';
-    out.append(csq, start, end);
     return this;
   }
 }
