@@ -4,6 +4,7 @@ import util.MathUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Immutable key made of a list, a character, a weight and two strings.
@@ -39,5 +40,17 @@ public final class CacheKey {
     public int hashCode(){
         // Matches computeHash so lookups can hash raw parts without allocating a key.
         return computeHash(this.tag, this.id, this.label);
+    }
+
+    @Override
+    public boolean equals(Object o){
+        if (this == o) return true;
+        if (!(o instanceof CacheKey)) return false;
+        CacheKey other = (CacheKey) o;
+        return this.tag == other.tag
+            && Double.compare(this.weight, other.weight) == 0
+            && Objects.equals(this.items, other.items)
+            && Objects.equals(this.label, other.label)
+            && Objects.equals(this.id, other.id);
     }
 }
