@@ -164,8 +164,8 @@ public class SplashAppOpenStrategy {
         } else {
             AppOpenAd ad2 = this.ad;
             SplashAdCloseCallback callback = new SplashAdCloseCallback(this);
-            // The show path needs an AdCache. If it has no loadedAd, nothing is shown but the
-            // progress bar is still hidden and the show events are still logged.
+            // The show path needs an AdCache. If it has no loadedAd, nothing is shown and the
+            // splash is dismissed.
             AdCache adCache = (AdCache) ad2;
             adCache.fullScreenCallback = callback;
             FullScreenAd loadedAd = adCache.loadedAd;
@@ -173,6 +173,9 @@ public class SplashAppOpenStrategy {
                 AdCloseListener listener = new AdCloseListener(adCache);
                 loadedAd.setFullScreenContentCallback(listener);
                 loadedAd.show(activity);
+            } else {
+                handler.post(dismissTask);
+                return;
             }
             SplashBaseActivity splashBaseActivity = (SplashBaseActivity) splashScreen.source;
             SplashActivity splashActivity = (SplashActivity) splashBaseActivity;
