@@ -109,6 +109,9 @@ public final class BackupRunnable implements Runnable {
                                         EncodingHelper.encryptFile(listFile, newFile);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        BackupHost.deleteDirectory(cacheDir);
+                                        handler.post(new FailureDispatcher(listener, e, 0));
+                                        return;
                                     }
                                 }
                             }
