@@ -202,12 +202,15 @@ public final class DriveBackupManager {
             throw new IOException("Invalid attachment name: " + file.getName());
         }
         FileOutputStream outputStream = new FileOutputStream(target);
-        // Download errors are swallowed and the target file is kept, so the existence check above
-        // skips it on later calls.
+        // Download errors are swallowed and the partial target file is deleted, so a later call
+        // downloads it again.
         try {
             driveService.files().get(file.getId()).executeMediaAndDownloadTo
                     (outputStream);
         } catch (Exception ignored) {
+            outputStream.close();
+            target.delete();
+            return;
         }
         outputStream.close();
 
@@ -224,9 +227,12 @@ public final class DriveBackupManager {
         java.io.File localDbFile = new java.io.File(context.getFilesDir(), "temp_note.db");
         // temp_note.db is overwritten on each restore; BackupRunnable uses the same name.
         FileOutputStream outputStream = new FileOutputStream(localDbFile);
-        driveService.files().get(driveDbFile.getId()).executeMediaAndDownloadTo
-                (outputStream);
-        outputStream.close();
+        try {
+            driveService.files().get(driveDbFile.getId()).executeMediaAndDownloadTo
+                    (outputStream);
+        } finally {
+            outputStream.close();
+        }
         // c）合并数据库
         try {
             // Any failure here reaches the caller as BackupException code 5 with the cause
