@@ -155,14 +155,11 @@ public final class DriveBackupTask implements Callable<Object> {
                 List<com.google.api.services.drive.model.File> files =
                         filesResult.getFiles();
                 if (files != null) {
-                    // Every existing SyncData folder is deleted before the new one is created, so
-                    // at most one remains. If a later upload fails, the previous backup is already
-                    // gone.
+                    // Every existing SyncData folder is deleted only after the new one is fully
+                    // uploaded. If an upload fails, the previous backup stays in place.
                     for (com.google.api.services.drive.model.File file : files) {
                         file.getName();
                         file.getId();
-                        // 删除旧文件
-                        manager.driveService.files().delete(file.getId()).execute();
                     }
                 }
                 // 创建新文件夹
@@ -182,23 +179,36 @@ public final class DriveBackupTask implements Callable<Object> {
                 // 上传文件到文件夹
                 String folderId = googleFile.getId();
                 // The fixed name matches what operation 0 looks for inside the folder.
-                manager.uploadFileToFolder(folderId, "note_copy_backup.db", file);
+                // A failed upload removes the new folder, so restore does not pick it over the
+                // previous backup.
+                try {
+                    manager.uploadFileToFolder(folderId, "note_copy_backup.db", file);
 
-                //上传附件到文件夹
-                java.io.File attachmentDir = new java.io.File(manager.context.getFilesDir(), "attachment");
-                if (attachmentDir.exists() && attachmentDir.isDirectory()) {
-                    java.io.File[] listFiles = attachmentDir.listFiles();
-                    if (listFiles != null) {
-                        for (java.io.File listFile : listFiles) {
-                            // The suffix is what downloadAttachment strips on restore, e.g.
-                            // "a.png" is stored as "a.png.attachment".
-                            manager.uploadFileToFolder(folderId, listFile.getName() + ".attachment", listFile);
+                    //上传附件到文件夹
+                    java.io.File attachmentDir = new java.io.File(manager.context.getFilesDir(), "attachment");
+                    if (attachmentDir.exists() && attachmentDir.isDirectory()) {
+                        java.io.File[] listFiles = attachmentDir.listFiles();
+                        if (listFiles != null) {
+                            for (java.io.File listFile : listFiles) {
+                                // The suffix is what downloadAttachment strips on restore, e.g.
+                                // "a.png" is stored as "a.png.attachment".
+                                manager.uploadFileToFolder(folderId, listFile.getName() + ".attachment", listFile);
+                            }
                         }
                     }
+                } catch (IOException e) {
+                    manager.driveService.files().delete(folderId).execute();
+                    throw e;
                 }
                 // The cache copy is removed only on the success path; an exception leaves it in
                 // the files directory.
                 file.delete();
+                if (files != null) {
+                    for (com.google.api.services.drive.model.File oldFolder : files) {
+                        // 删除旧文件
+                        manager.driveService.files().delete(oldFolder.getId()).execute();
+                    }
+                }
                 return folderId;
             }
             default: {
