@@ -1365,8 +1365,9 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         if (!file.renameTo(named)) {
             named = file;
         }
+        MediaRecorder mediaRecorder = null;
         try {
-            MediaRecorder mediaRecorder = new MediaRecorder();
+            mediaRecorder = new MediaRecorder();
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
@@ -1377,6 +1378,10 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
             recordFile = named;
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+            }
+            named.delete();
             showToast(R.string.nd_record_failed);
             return;
         }
@@ -1425,8 +1430,9 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
     }
 
     public final void playAudio(Uri uri, View cell) {
+        MediaPlayer player = null;
         try {
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setDataSource(this, uri);
             player.setOnCompletionListener(new MediaCompletionListener(this, 0));
             player.prepare();
@@ -1435,6 +1441,9 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
             playingAudioView = cell;
         } catch (Exception e) {
             e.printStackTrace();
+            if (player != null) {
+                player.release();
+            }
             mediaPlayer = null;
             playingAudioView = cell;
             new MediaCompletionListener(this, 1).onCompletion(null);
