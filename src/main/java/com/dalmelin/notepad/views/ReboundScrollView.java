@@ -51,10 +51,10 @@ public class ReboundScrollView extends ScrollView {
         }
         int action = motionEvent.getAction();
         Rect rect = this.originalRect;
-        // Action 0 is down, 1 is up and 2 is move. Multi-pointer actions carry index bits and
-        // match none of them.
+        // Action 0 is down, 1 is up, 2 is move and 3 is cancel. Multi-pointer actions carry index
+        // bits and match none of them.
         if (action != 0) {
-            if (action == 1) {
+            if (action == 1 || action == 3) {
                 if (this.isMoved) {
                     // The animation starts from the displaced top. The layout is restored
                     // immediately, so only the drawn return is animated.
