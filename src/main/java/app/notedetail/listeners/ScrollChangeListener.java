@@ -32,7 +32,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
             default:
                 AddWidgetActivity addWidgetActivity = (AddWidgetActivity) this.target;
                 // Every scroll drops the pending tip task, then takes a shown tip away.
-                addWidgetActivity.handler.removeCallbacksAndMessages(addWidgetActivity.timeoutTask);
+                addWidgetActivity.handler.removeCallbacks(addWidgetActivity.timeoutTask);
                 AdInstance adInstance = addWidgetActivity.pendingTask;
                 if (adInstance != null) {
                     adInstance.cancel();

@@ -192,7 +192,7 @@ public class AddWidgetActivity extends BaseActivity {
     }
 
     public final void requestPinWidget(Class<?> cls, RequestType requestType) {
-        this.handler.removeCallbacksAndMessages(this.timeoutTask);
+        this.handler.removeCallbacks(this.timeoutTask);
         AdInstance adInstance = this.pendingTask;
         if (adInstance != null) {
             adInstance.cancel();
