@@ -271,7 +271,7 @@ public final class NoteDatabase extends SQLiteOpenHelper {
 
         String sql = "SELECT note_id,note_create_time,note_title,note_content,note_alarm,note_last_modification,note_archived,note_trashed,note_trashed_time,note_is_top,note_is_top_time,note_reminder_fired,note_repeat_rules,note_checklist,note_font_style,note_title_font_style,note_font_style_format,note_job_id,note_added_from_calendar,note_bg_color,category_id,category_name,category_color FROM table_notes LEFT JOIN table_categories USING(category_id) "
                 + query
-                + " ORDER BY "
+                + (orderBy.isEmpty() ? "" : " ORDER BY ")
                 + orderBy
                 + sortOrder
                 + " "
