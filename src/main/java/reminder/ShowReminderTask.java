@@ -130,8 +130,8 @@ public final class ShowReminderTask implements Runnable
 				bigRemoteViews.setViewVisibility(R.id.a5y, View.VISIBLE);
 				bigRemoteViews.setTextViewText(R.id.a5y, contentText);
 			}
-			builder.contentView = bigRemoteViews;
-			builder.bigContentView = remoteViews;
+			builder.contentView = remoteViews;
+			builder.bigContentView = bigRemoteViews;
 			builder.setStyle(new CustomViewStyle());
 		}
 		else
