@@ -13,6 +13,7 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.Context;
@@ -21,6 +22,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.BackgroundColorSpan;
@@ -292,13 +294,17 @@ public class NoteEditorTest extends AppTestBase {
     }
 
     /**
-     * J07: images picked in the gallery picker are attached and open the gallery; the one set as
-     * default from the long-press menu is still first after reopening.
+     * J07: the gallery video row asks the picker for videos; images picked in the gallery picker
+     * are attached and open the gallery; the one set as default from the long-press menu is still
+     * first after reopening.
      */
     @Test
     public void attachImagesGalleryAndSetDefault() throws Exception {
         NoteDetailActivity editor = newNote();
         editor.titleEdit.setText("Photos");
+        editor.findViewById(R.id.nd_tool_attach).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ajt).performClick();
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, shadowOf(editor).getNextStartedActivity().getData());
         editor.findViewById(R.id.nd_tool_attach).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ajs).performClick();
         Intent picked = new Intent();
@@ -357,7 +363,8 @@ public class NoteEditorTest extends AppTestBase {
     }
 
     /**
-     * J10: a reminder is picked (day, time, daily repeat), stored, scheduled and, when due, shown;
+     * J10: a reminder is picked (day, time, daily repeat), stored, scheduled and, when due, shown
+     * small when collapsed and large when expanded;
      * removed in the editor later, its alarm is gone.
      */
     @Test
@@ -387,6 +394,9 @@ public class NoteEditorTest extends AppTestBase {
         new ReminderReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
         until(() -> String.valueOf(when + 86400000L).equals(AppDefaults.noteDatabase.getNote(editor.note.noteId).serverIdText));
         until(() -> shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size() == 1);
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals(R.layout.k9, shown.contentView.getLayoutId());
+        assertEquals(R.layout.gt, shown.bigContentView.getLayoutId());
 
         NoteDetailActivity again = reopen();
         again.reminderView.performClick();
