@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J01: the application's start, then the launcher's splash on to the home screen. */
+/** The application's start, then the launcher's splash on to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTestBase {
     @Test
@@ -84,7 +84,7 @@ public class AppStartTest extends AppTestBase {
         assertTrue(empty.isShown());
     }
 
-    /** J25: on a later launch the started ad SDK gets the app-open ad asked for; none comes, so home follows at once. */
+    /** On a later launch the started ad SDK gets the app-open ad asked for; none comes, so home follows at once. */
     @Test
     public void laterLaunchAsksForTheAppOpenAdAndGoesHomeWhenNoneComes() {
         launchHome();
@@ -99,7 +99,7 @@ public class AppStartTest extends AppTestBase {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J30: the start reaches the :active provider, which binds the keep-alive service and starts it again when its binder dies. */
+    /** The start reaches the :active provider, which binds the keep-alive service and starts it again when its binder dies. */
     @Test
     public void startBindsTheKeepAliveServiceAndStartsItAgainWhenItsBinderDies() {
         Application app = RuntimeEnvironment.getApplication();

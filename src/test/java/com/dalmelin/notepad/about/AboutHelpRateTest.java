@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import prefs.PrefsHelper;
 import ratedialog.RateDialog;
 
-/** J26: about (version, privacy, contact details), help and the rate dialog; J27: the add-note tip. */
+/** About (version, privacy, contact details), help and the rate dialog; the add-note tip. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutHelpRateTest extends AppTestBase {
 

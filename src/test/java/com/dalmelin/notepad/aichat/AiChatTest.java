@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J19: the AI chat sheet of a note. The model is a plain stand-in that answers with the question
+ * The AI chat sheet of a note. The model is a plain stand-in that answers with the question
  * rearranged (its words counted and listed, its sentences last first); offline, the request fails.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J23, auto backup: leaving the app backs up to the Drive stand-in; the manifest receiver turns an
+ * Auto backup: leaving the app backs up to the Drive stand-in; the manifest receiver turns an
  * auth failure broadcast into a flag and a notification, and a later success broadcast clears it.
  */
 @RunWith(RobolectricTestRunner.class)

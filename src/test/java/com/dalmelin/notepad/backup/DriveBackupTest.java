@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import theme.FileUtils;
 
 /**
- * J23: sign-in through the sign-in stand-in screen, Drive backup and restore from the backup
+ * Sign-in through the sign-in stand-in screen, Drive backup and restore from the backup
  * screen and upload and download from the sync screen, all against the Drive stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

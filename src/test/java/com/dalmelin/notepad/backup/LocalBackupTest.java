@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: local backup of a note with an attached file to a zip the picker chose, then restore from it. */
+/** Local backup of a note with an attached file to a zip the picker chose, then restore from it. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalBackupTest extends AppTestBase {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: the manifest's messaging-event service starts and takes a data message without posting. */
+/** The manifest's messaging-event service starts and takes a data message without posting. */
 @RunWith(RobolectricTestRunner.class)
 public class FCMServiceTest extends AppTestBase {
     @Test

@@ -40,7 +40,7 @@ import prefs.PrefsHelper;
 import task.NoteQueryTasks;
 
 /**
- * J11-J15: the home screen's note list under its filters, paging, search, sort, select mode
+ * The home screen's note list under its filters, paging, search, sort, select mode
  * (archive, trash, restore, delete for good) and the category editor reached from the filter sheet.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -244,7 +244,7 @@ public class HomeNoteListTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    /** J11: a note written under a category filter is listed there, and the sheet counts it. */
+    /** A note written under a category filter is listed there, and the sheet counts it. */
     @Test
     public void noteWrittenUnderCategoryFilterIsListedAndCounted() throws Exception {
         Category work = AppDefaults.noteDatabase.insertCategory(new Category(null, "Work", "-16776961", 0));
@@ -259,7 +259,7 @@ public class HomeNoteListTest extends AppTestBase {
         assertEquals("1", ((android.widget.TextView) categoryRow(activity, work).findViewById(R.id.h1_filter_count)).getText().toString());
     }
 
-    /** J15: the trash filter with notes shows the empty-trash button; its confirmation empties the trash. */
+    /** The trash filter with notes shows the empty-trash button; its confirmation empties the trash. */
     @Test
     public void emptyTrashFromTheTrashFilter() throws Exception {
         trashedNote("old", System.currentTimeMillis());
@@ -279,7 +279,7 @@ public class HomeNoteListTest extends AppTestBase {
         assertEquals(activity.getString(R.string.a2y), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J15: a paying user turns auto-clean on in settings; the next start deletes the notes trashed over 30 days ago. */
+    /** A paying user turns auto-clean on in settings; the next start deletes the notes trashed over 30 days ago. */
     @Test
     public void autoCleanDeletesOldTrashAtNextStart() throws Exception {
         Note old = trashedNote("old", System.currentTimeMillis() - 31 * 86_400_000L);

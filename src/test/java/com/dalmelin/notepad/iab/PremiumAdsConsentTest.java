@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24, J25: a test's purchase removes the ad entries and ads, ad paths go on without an ad, privacy options. */
+/** A test's purchase removes the ad entries and ads, ad paths go on without an ad, privacy options. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumAdsConsentTest extends AppTestBase {
     @After

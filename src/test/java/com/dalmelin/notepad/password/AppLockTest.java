@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import prefs.PrefsHelper;
 
-/** J21: the app lock set up from settings (PIN, pattern, security questions), shown on return, turned off. */
+/** The app lock set up from settings (PIN, pattern, security questions), shown on return, turned off. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockTest extends AppTestBase {
     static final int[] KEYS = {R.id.ab0, R.id.ab1, R.id.ab2, R.id.ab3, R.id.ab4, R.id.ab5, R.id.ab6, R.id.ab7, R.id.ab8, R.id.ab9};

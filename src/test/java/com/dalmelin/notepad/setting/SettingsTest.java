@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import prefs.PrefsHelper;
 
-/** J20, J21: settings rows from home's menu (dark mode, auto save, modify time, background) and the PIN reset. */
+/** Settings rows from home's menu (dark mode, auto save, modify time, background) and the PIN reset. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTestBase {
     static final int NIGHT_PAGE = 0xFF121212;

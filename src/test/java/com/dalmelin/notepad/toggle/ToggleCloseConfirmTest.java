@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** J28: the settings row posts the notification-bar toggle; its close action asks first, "turn off" removes it. */
+/** The settings row posts the notification-bar toggle; its close action asks first, "turn off" removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ToggleCloseConfirmTest extends AppTestBase {
 

@@ -47,7 +47,7 @@ import prefs.PrefsHelper;
 
 import widgets.ConfigTasks;
 
-/** J18: home-screen widgets (note list, toolbar, sticker) and the add-widget screen. */
+/** Home-screen widgets (note list, toolbar, sticker) and the add-widget screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest extends AppTestBase {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: the calendar lists the notes of the selected day and moves between months. */
+/** The calendar lists the notes of the selected day and moves between months. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest extends AppTestBase {
 
@@ -96,7 +96,7 @@ public class CalendarTest extends AppTestBase {
         assertTrue(add.getLongExtra("EXTRA_ADDED_DATE", 0L) > 0L);
     }
 
-    /** J16: from home, a note added on a picked day is listed under it; renamed, it shows renamed on return. */
+    /** From home, a note added on a picked day is listed under it; renamed, it shows renamed on return. */
     @Test
     public void noteAddedOnPickedDayAndRenamedShowsOnReturn() throws Exception {
         CalendarActivity calendar = openCalendar();

@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowLooper;
 import reminder.ReminderReceiver;
 import theme.FileUtils;
 
-/** J02-J11, J15, J17: the note editor as home starts it, from its "New note" bar or a note's row. */
+/** The note editor as home starts it, from its "New note" bar or a note's row. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteEditorTest extends AppTestBase {
     private HomeActivity home;
@@ -129,7 +129,7 @@ public class NoteEditorTest extends AppTestBase {
         return FileProvider.getUriForFile(context, context.getPackageName() + ".file_provider", file);
     }
 
-    /** J02, J03: a new note is stored on leaving, reopened from its row, autosaved after an edit, searched. */
+    /** A new note is stored on leaving, reopened from its row, autosaved after an edit, searched. */
     @Test
     public void createReopenAutosaveAndFind() {
         NoteDetailActivity editor = newNote();
@@ -151,7 +151,7 @@ public class NoteEditorTest extends AppTestBase {
         assertEquals(8, text.getSelectionStart());
     }
 
-    /** J03: typed text, forward deletes at one place and an IME's composing text undo and redo whole. */
+    /** Typed text, forward deletes at one place and an IME's composing text undo and redo whole. */
     @Test
     public void undoRedoForwardDeletesAndComposing() {
         NoteDetailActivity editor = newNote();
@@ -187,7 +187,7 @@ public class NoteEditorTest extends AppTestBase {
     }
 
     /**
-     * J04: a word made bold, italic, underlined, larger and coloured in the selection menu is so
+     * A word made bold, italic, underlined, larger and coloured in the selection menu is so
      * after reopening; Bold on it then removes the bold, still gone after reopening again.
      */
     @Test
@@ -227,7 +227,7 @@ public class NoteEditorTest extends AppTestBase {
         assertEquals(Typeface.ITALIC, restyled.getSpans(0, 5, StyleSpan.class)[0].getStyle());
     }
 
-    /** J04: the note's default style, set in its sheet, styles what is typed and is kept with the note. */
+    /** The note's default style, set in its sheet, styles what is typed and is kept with the note. */
     @Test
     public void defaultStyleSheet() {
         NoteDetailActivity editor = newNote();
@@ -244,7 +244,7 @@ public class NoteEditorTest extends AppTestBase {
         assertEquals(18, again.editors().get(0).getText().getSpans(0, 2, AbsoluteSizeSpan.class)[0].getSize());
     }
 
-    /** J05: the text becomes a checklist (after confirming) and back; an item's bold is kept. */
+    /** The text becomes a checklist (after confirming) and back; an item's bold is kept. */
     @Test
     public void checklistConversion() {
         NoteDetailActivity editor = newNote();
@@ -267,7 +267,7 @@ public class NoteEditorTest extends AppTestBase {
     }
 
     /**
-     * J06: a palette colour, then one from the custom picker, becomes the note's background; the
+     * A palette colour, then one from the custom picker, becomes the note's background; the
      * custom one is kept, and clearing it shows the theme's colour at once.
      */
     @Test
@@ -294,7 +294,7 @@ public class NoteEditorTest extends AppTestBase {
     }
 
     /**
-     * J07: the gallery video row asks the picker for videos; images picked in the gallery picker
+     * The gallery video row asks the picker for videos; images picked in the gallery picker
      * are attached and open the gallery; the one set as default from the long-press menu is still
      * first after reopening.
      */
@@ -326,7 +326,7 @@ public class NoteEditorTest extends AppTestBase {
         assertEquals(second, again.attachmentGrid().adapter.getItem(0).uriPath);
     }
 
-    /** J08: a voice note is recorded with the microphone allowed and becomes an attachment. */
+    /** A voice note is recorded with the microphone allowed and becomes an attachment. */
     @Test
     public void recordVoice() {
         NoteDetailActivity editor = newNote();
@@ -341,7 +341,7 @@ public class NoteEditorTest extends AppTestBase {
         assertEquals(3000L, ((Attachment) editor.note.items.get(0)).byteLength);
     }
 
-    /** J09: the drawing screen opens from the attach sheet; strokes are drawn, undone and redone. */
+    /** The drawing screen opens from the attach sheet; strokes are drawn, undone and redone. */
     @Test
     public void drawPicture() {
         NoteDetailActivity editor = newNote();
@@ -363,7 +363,7 @@ public class NoteEditorTest extends AppTestBase {
     }
 
     /**
-     * J10: a reminder is picked (day, time, daily repeat), stored, scheduled and, when due, shown
+     * A reminder is picked (day, time, daily repeat), stored, scheduled and, when due, shown
      * small when collapsed and large when expanded;
      * removed in the editor later, its alarm is gone.
      */
@@ -405,7 +405,7 @@ public class NoteEditorTest extends AppTestBase {
         assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
     }
 
-    /** J11: the category sheet lists the categories; picking one gives it to the note. */
+    /** The category sheet lists the categories; picking one gives it to the note. */
     @Test
     public void giveCategory() {
         AppDefaults.noteDatabase.insertCategory(new Category(null, "Travel", String.valueOf(0xFF2196F3), 0));
@@ -424,7 +424,7 @@ public class NoteEditorTest extends AppTestBase {
         assertEquals("Travel", AppDefaults.noteDatabase.getNote(editor.note.noteId).getCategory().getName());
     }
 
-    /** J15: deleting a note from its editor removes the stored note and closes the screen. */
+    /** Deleting a note from its editor removes the stored note and closes the screen. */
     @Test
     public void deleteFromEditor() {
         NoteDetailActivity editor = newNote();
@@ -437,7 +437,7 @@ public class NoteEditorTest extends AppTestBase {
         until(() -> AppDefaults.noteDatabase.getNote(editor.note.noteId) == null);
     }
 
-    /** J17: sharing hands the title and text to the share sheet. */
+    /** Sharing hands the title and text to the share sheet. */
     @Test
     public void shareNote() {
         NoteDetailActivity editor = newNote();

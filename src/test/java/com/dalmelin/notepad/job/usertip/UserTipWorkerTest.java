@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import work.PeriodicRequest;
 import workimpl.JobManager;
 
-/** J29: the start schedules the periodic user-tip work, which posts a tip notification (7 to 22 o'clock). */
+/** The start schedules the periodic user-tip work, which posts a tip notification (7 to 22 o'clock). */
 @RunWith(RobolectricTestRunner.class)
 public class UserTipWorkerTest extends AppTestBase {
     private final TimeZone zone = TimeZone.getDefault();
