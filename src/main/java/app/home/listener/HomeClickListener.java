@@ -123,42 +123,42 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 View view = inflater.inflate(R.layout.lb, null);
                 RadioGroup selectSort = view.findViewById(R.id.ahq);
-                RadioButton selectSortAZ = view.findViewById(R.id.a6e);
-                RadioButton selectSortZA = view.findViewById(R.id.a6d);
-                RadioButton selectSortTimeAsc = view.findViewById(R.id.ads);
-                RadioButton selectSortTimeDes = view.findViewById(R.id.adr);
-                RadioButton selectLastModifiedAsc = view.findViewById(R.id.a1f);
-                RadioButton selectLastModifiedDes = view.findViewById(R.id.a1g);
+                RadioButton sortCreatedNewest = view.findViewById(R.id.a6e);
+                RadioButton sortCreatedOldest = view.findViewById(R.id.a6d);
+                RadioButton sortModifiedNewest = view.findViewById(R.id.ads);
+                RadioButton sortModifiedOldest = view.findViewById(R.id.adr);
+                RadioButton sortTitleZToA = view.findViewById(R.id.a1f);
+                RadioButton sortTitleAToZ = view.findViewById(R.id.a1g);
 
                 // The three leading spaces pad each label away from its radio button.
-                selectSortAZ.setText("   " + cls.getString(R.string.a1z));
-                selectSortZA.setText("   " + cls.getString(R.string.h1_sort_created_asc));
-                selectSortTimeAsc.setText("   " + cls.getString(R.string.a21));
-                selectSortTimeDes.setText("   " + cls.getString(R.string.a20));
-                selectLastModifiedAsc.setText("   " + cls.getString(R.string.h1_sort_title_desc));
-                selectLastModifiedDes.setText("   " + cls.getString(R.string.a1x));
+                sortCreatedNewest.setText("   " + cls.getString(R.string.a1z));
+                sortCreatedOldest.setText("   " + cls.getString(R.string.h1_sort_created_asc));
+                sortModifiedNewest.setText("   " + cls.getString(R.string.a21));
+                sortModifiedOldest.setText("   " + cls.getString(R.string.a20));
+                sortTitleZToA.setText("   " + cls.getString(R.string.h1_sort_title_desc));
+                sortTitleAToZ.setText("   " + cls.getString(R.string.a1x));
 
                 // Stored sort types 1 to 6 each check one button; any other value leaves none
                 // checked.
                 int type0 = com.bumptech.glide.d_2.l(cls.getApplicationContext());
                 switch (type0) {
                     case 1:
-                        selectSortTimeAsc.setChecked(true);
+                        sortModifiedNewest.setChecked(true);
                         break;
                     case 2:
-                        selectSortTimeDes.setChecked(true);
+                        sortModifiedOldest.setChecked(true);
                         break;
                     case 3:
-                        selectLastModifiedAsc.setChecked(true);
+                        sortTitleZToA.setChecked(true);
                         break;
                     case 4:
-                        selectLastModifiedDes.setChecked(true);
+                        sortTitleAToZ.setChecked(true);
                         break;
                     case 5:
-                        selectSortAZ.setChecked(true);
+                        sortCreatedNewest.setChecked(true);
                         break;
                     case 6:
-                        selectSortZA.setChecked(true);
+                        sortCreatedOldest.setChecked(true);
                         break;
                 }
 
