@@ -235,35 +235,35 @@ public final class NoteDatabase extends SQLiteOpenHelper {
     /**
      * run entire query operation for various kinds of query(search,trashed,alarm,category)
      *
-     * @param isSearchOrTrashed sort mode (1 to 6), any other value leaves the order unspecified
+     * @param sortMode          sort mode (1 to 6), any other value leaves the order unspecified
      * @param query             where clause
      * @param limitAndOffset    limit and offset
      *
      * @return noteList, top notes first
      */
 
-    public final ArrayList queryNotes(int isSearchOrTrashed, String query, String limitAndOffset) {
+    public final ArrayList queryNotes(int sortMode, String query, String limitAndOffset) {
 
         ArrayList noteList = new ArrayList();
         String orderBy = "";
         String sortOrder = "";
-        if (isSearchOrTrashed != NONE) {
-            if (isSearchOrTrashed == 1) {
+        if (sortMode != NONE) {
+            if (sortMode == 1) {
             orderBy = "note_last_modification";
                 sortOrder = " DESC ";
-            } else if (isSearchOrTrashed == 2) {
+            } else if (sortMode == 2) {
                 orderBy = "note_last_modification";
                 sortOrder = " ASC ";
-            } else if (isSearchOrTrashed == 3) {
+            } else if (sortMode == 3) {
                 orderBy = "note_title||note_content COLLATE NOCASE";
                 sortOrder = " DESC ";
-            } else if (isSearchOrTrashed == 4) {
+            } else if (sortMode == 4) {
                 orderBy = "note_title||note_content COLLATE NOCASE";
                 sortOrder = " ASC ";
-            } else if (isSearchOrTrashed == 5) {
+            } else if (sortMode == 5) {
                 orderBy = "note_create_time";
                 sortOrder = " DESC ";
-            } else if (isSearchOrTrashed == 6) {
+            } else if (sortMode == 6) {
                 orderBy = "note_create_time";
                 sortOrder = " ASC ";
             }
