@@ -3,7 +3,7 @@ package task;
 import java.util.ArrayList;
 
 import db.AppDefaults;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.NotesLoadedEvent;
 
 /**

@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
 
 import db.AppDefaults;
 import db.NoteDatabase;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.PageResultEvent;
 import paging.PageInfo;
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import badge.BadgeException;
 import badge.BadgeUpdater;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.backup.BackupReceiver;

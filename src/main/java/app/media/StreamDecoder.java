@@ -187,8 +187,8 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
                 ((BackupActivity) this.source).localRestoreProgress.setVisibility(4);
                 ((BackupActivity) this.source).localRestoreDone.setVisibility(0);
                 Toast.makeText(((BackupActivity) this.source).getApplicationContext(), R.string.zk, 1).show();
-                eventbus.EventBus.getDefault().post(new events.NoteRefreshEvent());
-                eventbus.EventBus.getDefault().post(new events.DataChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new events.NoteRefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new events.DataChangedEvent());
                 NoteWidget.refreshWidgets(((BackupActivity) this.source));
                 analytics.AnalyticsLogger.logEvent("LocalRestoreSucceed");
                 return;
@@ -196,8 +196,8 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
                 ((SyncDataActivity) this.source).downloadProgress.setVisibility(4);
                 ((SyncDataActivity) this.source).downloadContent.setVisibility(0);
                 Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rc), 1).show();
-                eventbus.EventBus.getDefault().post(new events.NoteRefreshEvent());
-                eventbus.EventBus.getDefault().post(new events.DataChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new events.NoteRefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new events.DataChangedEvent());
                 NoteWidget.refreshWidgets(((SyncDataActivity) this.source));
                 analytics.AnalyticsLogger.logEvent("DownloadDataSucceed");
                 return;

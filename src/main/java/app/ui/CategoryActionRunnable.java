@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import app.category.Category;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ReloadEvent;
 import app.model.BaseItem;
 import app.tasks.CategoryResultRunnable;

@@ -33,7 +33,7 @@ import configstore.ConfigSnapshot;
 
 import display.DisplayUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.config.ConfigTasks;
 

@@ -48,7 +48,7 @@ import app.tasks.DeferredTask;
 
 import app.dispatch.TaskRunnable;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import events.EmptyStateEvent;

@@ -26,7 +26,7 @@ import compat.ActivityLauncher;
 
 import theme.FileUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.views.FixViewPager;

@@ -18,7 +18,7 @@ import theme.ThemeUtils;
 
 import app.init.AppInitializer;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import com.dalmelin.ad.strategy.AdStrategy;
