@@ -53,7 +53,7 @@ public final class PasswordLockManager {
         // The flag makes registration happen at most once, so receivers are never added twice.
         if (!this.registered) {
             this.registered = true;
-            cj.e_2.b().i(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.intent.action.SCREEN_OFF");
             NotepadApplication.instance.registerReceiver(new ScreenReceiver(this, 0), intentFilter);

@@ -462,7 +462,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent(inHomeEvent);
                 // Posted only after the preference is written, so a receiver that reads the
                 // setting sees the new value.
-                cj.e_2.b().e(new ListRefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ListRefreshEvent());
                 return;
             case 19:
                 String calendarEvent = "CalendarInHome";
@@ -476,7 +476,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     calendarEvent = calendarEvent + "Open";
                 }
                 AnalyticsLogger.logEvent(calendarEvent);
-                cj.e_2.b().e(new ListRefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ListRefreshEvent());
                 return;
             case 20:
                 if (settingActivity.onlyShowTitleSwitch.isChecked()) {
@@ -490,7 +490,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 // Posted after the write for the same reason, but as a TitleModeEvent rather than
                 // a list refresh.
-                cj.e_2.b().e(new TitleModeEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TitleModeEvent());
                 return;
             case 21:
                 String autoSaveEvent = "AutoSave";
@@ -514,7 +514,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     PrefsHelper.putBoolean("note_settings_preferences", "settings_default_open_calendar", true);
                 }
                 // Posted after the write, so a refresh reads the value just stored.
-                cj.e_2.b().e(new ListRefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ListRefreshEvent());
                 return;
             case 23:
                 String muteEvent = "Mute";
@@ -562,13 +562,13 @@ public final class SettingClickListener implements View.OnClickListener {
                     PrefsHelper.putBoolean("note_settings_preferences", "settings_show_modify_time", false);
                     AnalyticsLogger.logEvent("OnlyTitleClose");
                     // the list binds its rows again, with the date the setting asks
-                    cj.e_2.b().e(new TitleModeEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TitleModeEvent());
                     return;
                 }
                 settingActivity.showModifyTimeSwitch.setChecked(true);
                 PrefsHelper.putBoolean("note_settings_preferences", "settings_show_modify_time", true);
                 AnalyticsLogger.logEvent("OnlyTitleOpen");
-                cj.e_2.b().e(new TitleModeEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TitleModeEvent());
                 return;
         }
     }

@@ -28,8 +28,8 @@ public final class EmptyTrashTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     public final void onPostExecute(Boolean bool) {
         if (bool.booleanValue()) {
-            cj.e_2.b().e(new NoteRefreshEvent());
-            cj.e_2.b().e(new ListRefreshEvent2());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NoteRefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ListRefreshEvent2());
         }
     }
 }

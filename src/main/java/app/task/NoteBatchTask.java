@@ -34,7 +34,7 @@ public abstract class NoteBatchTask extends AsyncTask<List<Note>, Void, Void> {
 
     public void onFinished(Void result) {
         if (this.notifyWhenDone) {
-            cj.e_2.b().e(new NoteRefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NoteRefreshEvent());
         }
         // Widgets are refreshed whether or not that event was sent.
         NoteWidget.refreshWidgets(NotepadApplication.instance);

@@ -32,7 +32,7 @@ public final class NoteDeleteTask extends NoteBatchTask {
         // Refreshes widgets and, unless notifyWhenDone is off, sends a NoteRefreshEvent.
         super.onFinished(result);
         if (this.showUndo) {
-            cj.e_2.b().e(new UndoEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UndoEvent());
         }
     }
 }

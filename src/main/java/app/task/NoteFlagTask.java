@@ -90,15 +90,15 @@ public final class NoteFlagTask extends NoteBatchTask {
                 super.onFinished(result);
                 ArchiveEvent archiveEvent = new ArchiveEvent();
                 archiveEvent.archived = this.newFlag;
-                cj.e_2.b().e(archiveEvent);
-                cj.e_2.b().e(new DataChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(archiveEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DataChangedEvent());
                 return;
             default:
                 super.onFinished(result);
                 TrashEvent trashEvent = new TrashEvent();
                 trashEvent.trashed = this.newFlag;
-                cj.e_2.b().e(trashEvent);
-                cj.e_2.b().e(new DataChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(trashEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DataChangedEvent());
                 return;
         }
     }

@@ -47,19 +47,19 @@ public final class NoteSaveTask extends AsyncTask<Note, Void, Note> {
         // Only the first matching flag acts, checked in the order restored, launch, created,
         // updated.
         if (this.isRestored) {
-            cj.e_2.b().e(new NoteRefreshEvent());
-            cj.e_2.b().e(new NoteOpenedEvent(note2));
-            cj.e_2.b().e(new DataChangedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NoteRefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NoteOpenedEvent(note2));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DataChangedEvent());
         } else if (this.shouldLaunch) {
-            cj.e_2.b().e(new ActivityLaunchEvent(note2, this.targetClass));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ActivityLaunchEvent(note2, this.targetClass));
         } else if (this.isCreated) {
             NoteEditEvent editEvent = new NoteEditEvent();
             editEvent.note = note2;
-            cj.e_2.b().e(editEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(editEvent);
         } else if (this.isUpdated) {
             NoteUpdateEvent updateEvent = new NoteUpdateEvent();
             updateEvent.note = note2;
-            cj.e_2.b().e(updateEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(updateEvent);
         }
         // Widgets refresh only after a restore or a launch.
         if (this.isRestored || this.shouldLaunch) {

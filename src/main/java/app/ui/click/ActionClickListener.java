@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if (checkedRadioButtonId == R.id.a6d) {
                     com.bumptech.glide.d_2.x(homeActivity.getApplicationContext(), 6);
                 }
-                cj.e_2.b().e(new SettingChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SettingChangedEvent());
                 bottomSheetDialog.dismiss();
                 return;
             }
@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The clicked view's tag must hold a Category or null. Anything else fails the
                 // cast.
                 filterState.category = (Category) view2.getTag();
-                cj.e_2.b().e(filterState);
+                org.greenrobot.eventbus.EventBus.getDefault().post(filterState);
                 bottomSheetDialog2.dismiss();
                 return;
             }

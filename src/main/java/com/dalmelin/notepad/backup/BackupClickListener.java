@@ -93,7 +93,7 @@ public final class BackupClickListener implements View.OnClickListener {
                     Toast.makeText(backupActivity.getApplicationContext(), R.string.a0v, Toast.LENGTH_LONG).show();
                     return;
                 }
-                cj.e_2.b().e(new MediaEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MediaEvent());
                 return;
             default:
                 int i6 = BackupActivity.NONE;
@@ -112,7 +112,7 @@ public final class BackupClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     return;
                 }
-                cj.e_2.b().e(new MediaEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MediaEvent());
                 return;
         }
     }
