@@ -10,7 +10,7 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.setting.SettingActivity;
 
 import analytics.AnalyticsLogger;
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.dispatch.ActionDialog;
 import app.dispatch.ThemeDelegate;
 import events.CategorySortEvent;
@@ -113,7 +113,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 // If checkedId matches none of the options, nothing is saved, but the dialog is
                 // still dismissed and SettingChangedEvent is still published.
                 dialog.dismiss();
-                EventDispatcher.getInstance().publish(new SettingChangedEvent());
+                EventBus.getDefault().post(new SettingChangedEvent());
                 break;
             }
             case 1: {
@@ -142,7 +142,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                     activity.categorySortText.setText(R.string.a2o);
                 }
                 dialog.dismiss();
-                EventDispatcher.getInstance().publish(new CategorySortEvent());
+                EventBus.getDefault().post(new CategorySortEvent());
                 break;
             }
             case 2: {
@@ -162,7 +162,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 }
                 // Dismissing and publishing happen even when checkedId matches neither option.
                 dialog.dismiss();
-                EventDispatcher.getInstance().publish(new SettingChangedEvent());
+                EventBus.getDefault().post(new SettingChangedEvent());
                 break;
             }
             default: {
@@ -171,7 +171,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 String eventName;
                 // MediaEvent is published before the switch, so it fires even when checkedId
                 // matches no dark mode option.
-                EventDispatcher.getInstance().publish(new MediaEvent());
+                EventBus.getDefault().post(new MediaEvent());
                 // night mode values: 1 = off, -1 = follow system, 2 = on
                 switch (checkedId) {
                     // Each option passes one value to three places: preferences, ThemeDelegate and
