@@ -15,7 +15,6 @@ import android.text.TextUtils;
 import android.util.AndroidRuntimeException;
 
 import androidx.activity.IndexedRunnable;
-import androidx.datastore.preferences.protobuf.IllegalUsageException;
 
 import platform.AppInfo;
 
@@ -37,10 +36,9 @@ import dexloader.DexInstaller;
 
 import app.dispatch.ThemeDelegate;
 
-import eventbus.BusBuilder;
-import eventbus.BusEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 
 import eventindex.SubscriberIndex;
 
@@ -271,24 +269,12 @@ public class NotepadApplication extends Application {
         if (!(getPackageName() + ":companion").equals(processName)) {
             AppInfo.init(this);
             ThemeDelegate.setDefaultNightMode(PrefsHelper.getInt(-1, "note_settings_preferences", "settings_dark_mode"));
-            EventBus defaultBus = EventBus.defaultInstance;
-            BusBuilder busBuilder = new BusBuilder();
             SubscriberIndex subscriberIndex = new SubscriberIndex();
             // The default bus is built with the subscriber index in strict mode. Construction
             // throws if a default instance is already set, so nothing may set it earlier in this
             // process.
-            if (busBuilder.indexes == null) {
-                busBuilder.indexes = new ArrayList<>();
-            }
-            busBuilder.indexes.add(subscriberIndex);
-            busBuilder.strictMode = true;
-            synchronized (EventBus.class) {
-                if (EventBus.defaultInstance != null) {
-                    throw new IllegalUsageException("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.");
-                }
-                EventBus.defaultInstance = new EventBus(busBuilder);
-            }
-            // Bus events are delivered on the main thread and passed to the crash reporter.
+            EventBus.builder().addIndex(subscriberIndex).strictMethodVerification(true).installDefaultEventBus();
+            // Subscriber exception events are delivered on the main thread and passed to the crash reporter.
             EventBus.getDefault().register(this);
         }
         dispatchOnCreate();
@@ -334,8 +320,8 @@ public class NotepadApplication extends Application {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent busEvent) {
-        CrashReporter.getInstance().report(busEvent.throwable);
+    public void onEvent(SubscriberExceptionEvent exceptionEvent) {
+        CrashReporter.getInstance().report(exceptionEvent.throwable);
     }
 
     @Override // android.app.Application, android.content.ComponentCallbacks

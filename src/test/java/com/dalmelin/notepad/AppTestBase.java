@@ -14,11 +14,13 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.setting.SettingActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -53,7 +55,7 @@ public abstract class AppTestBase {
 
     @After
     public void releaseDefaultBus() {
-        eventbus.EventBus.defaultInstance = null;
+        releaseDefaultBusInstance();
         app.notelist.fragment.NoteListFragment.currentFilter = null;
         com.dalmelin.notepad.home.HomeActivity.launchIntent = null;
         db.AppDefaults.noteDatabase.close();
@@ -81,6 +83,17 @@ public abstract class AppTestBase {
         // Ads are set up once per process, on consent; the next test's start sets them up again.
         app.lifecycle.runnable.AdsModule.initialized.set(false);
         p9.a_2.requested.clear();
+    }
+
+    /** Forgets greenrobot's default bus (a field the library keeps to itself), as a new process has none. */
+    public static void releaseDefaultBusInstance() {
+        try {
+            Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+            defaultInstance.setAccessible(true);
+            defaultInstance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the app's background threads answer and every looper deliver their results, for 2 s. */

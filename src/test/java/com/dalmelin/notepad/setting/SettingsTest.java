@@ -116,7 +116,7 @@ public class SettingsTest extends AppTestBase {
 
         // the app starts again: a new process holds no night mode until the application reads it
         ThemeDelegate.defaultNightMode = -100;
-        eventbus.EventBus.defaultInstance = null;
+        releaseDefaultBusInstance();
         RuntimeEnvironment.getApplication().onCreate();
         assertNight(launchHome());
     }
