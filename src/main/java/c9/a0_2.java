@@ -1052,7 +1052,7 @@ public final class a0_2 implements Runnable {
                 try {
                     // An ExecutionException is unwrapped to its cause, while RuntimeException and
                     // Error pass unchanged. On failure, v and R() are left untouched here.
-                    dh.k_2.C((Future) n);
+                    dh.SharedHelpers.getDone((Future) n);
                 } catch (ExecutionException e) {
                     ((v4.e_2) o).f(e.getCause());
                     return;

@@ -18,7 +18,7 @@ import com.haibin.calendarview.MonthViewPager;
 import com.haibin.calendarview.WeekViewPager;
 import com.haibin.calendarview.YearViewPager;
 
-import dh.k_2;
+import dh.SharedHelpers;
 
 import java.util.Calendar;
 
@@ -138,7 +138,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                         int minMonth = weekDelegate.Z;
                         int weekStart = weekDelegate.b;
                         // The page index is one less than the helper's result.
-                        int weekItem = k_2.U(weekDay, minYear, minMonth, weekDelegate.b0, weekStart) - 1;
+                        int weekItem = SharedHelpers.getWeekFromCalendarStart(weekDay, minYear, minMonth, weekDelegate.b0, weekStart) - 1;
                         if (weekViewPager.getCurrentItem() == weekItem) {
                             weekViewPager.q0 = false;
                         }
@@ -160,7 +160,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                             visibleDelegate.p0.b(visibleDelegate.i0, false);
                         }
                         CalendarStyle rowDelegate = weekViewPager.o0;
-                        int weekRow = k_2.V(rowDelegate.i0, rowDelegate.b);
+                        int weekRow = SharedHelpers.getWeekInMonth(rowDelegate.i0, rowDelegate.b);
                         weekViewPager.p0.h(weekRow);
                     }
                     YearViewPager yearViewPager = calendarView.q;

@@ -10,7 +10,7 @@ import com.dalmelin.notepad.home.notelist.adapter.NoteListAdapter;
 
 import app.model.BaseNote;
 
-import dh.k_2;
+import dh.SharedHelpers;
 
 import format.TimeFormatter;
 
@@ -77,7 +77,7 @@ public final class CalendarNoteAdapter extends NoteListAdapter {
                     // Parse or format failures are swallowed and leave the text empty instead of
                     // crashing the bind.
                     try {
-                        String formatTime = TimeFormatter.format(context, Long.parseLong(str), k_2.A("note_settings_preferences", "settings_24_time_format", true));
+                        String formatTime = TimeFormatter.format(context, Long.parseLong(str), SharedHelpers.getBoolean("note_settings_preferences", "settings_24_time_format", true));
                         int type = MathUtil.parseType(note.label);
                         // Type 1 shows the time alone; other types append their name.
                         if (type != 1) {
