@@ -80,7 +80,7 @@ import n9.g0_2;
  * mismatched pair throws ClassCastException when run() reaches the cast. Any m without its own
  * case, including values above 28, takes the default branch.
  */
-public final class a0_2 implements Runnable {
+public final class PlayServicesTask implements Runnable {
     public final int m; // selects the task run by run()
     public final Object n; // first argument, its type depends on m
     public final Object o; // second argument, its type depends on m
@@ -89,7 +89,7 @@ public final class a0_2 implements Runnable {
      * Same fields as the (payload, target, kind) constructor but in the opposite argument order;
      * callers must match the order they use.
      */
-    public a0_2(int kind, Object target, Object payload) {
+    public PlayServicesTask(int kind, Object target, Object payload) {
         this.m = kind;
         this.n = target;
         this.o = payload;
@@ -100,7 +100,7 @@ public final class a0_2 implements Runnable {
         switch (m) {
             case 28: {
                 // Kind 28 lists the job held in o; every other kind keeps Object.toString.
-                g0_2 tsh = new g0_2(a0_2.class.getSimpleName(), 0);
+                g0_2 tsh = new g0_2(PlayServicesTask.class.getSimpleName(), 0);
                 v4.e_2 job = (v4.e_2) o;
                 nc.a_2 valueHolder = new nc.a_2();
                 ((nc.a_2) tsh.f_3).o = valueHolder;
@@ -1097,7 +1097,7 @@ public final class a0_2 implements Runnable {
     /**
      * Always builds kind 15.
      */
-    public a0_2(q3_2 worker, Runnable runnable) {
+    public PlayServicesTask(q3_2 worker, Runnable runnable) {
         m = 15;
         n = worker;
         o = runnable;
@@ -1106,7 +1106,7 @@ public final class a0_2 implements Runnable {
     /**
      * Takes the payload first and the kind last.
      */
-    public a0_2(Object payload, Object target, int kind) {
+    public PlayServicesTask(Object payload, Object target, int kind) {
         this.m = kind;
         this.n = target;
         this.o = payload;
