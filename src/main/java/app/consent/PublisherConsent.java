@@ -127,5 +127,5 @@ public final class PublisherConsent implements Parcelable {
     }
 
     public static final Creator<PublisherConsent> CREATOR =
-        new android.support.v4.media.a_2(26);
+        new android.support.v4.media.ParcelableCreator(26);
 }

@@ -3,7 +3,7 @@ package com.dalmelin.notepad.model;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 import com.google.android.gms.common.annotation.KeepName;
 
@@ -78,7 +78,7 @@ public class Note extends BaseNote implements Parcelable {
         dest.writeInt(this.hidden ? 1 : 0);
         dest.writeString(this.theme);
     }
-    public static final Creator<Note> CREATOR = new a_2(25);
+    public static final Creator<Note> CREATOR = new ParcelableCreator(25);
 
     /**
      * Copy constructor. Defaults are reset first, then overwritten from the source; pendingItems

@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * The app's Parcelable creators merged into one class; kind picks the type: 25 Note, 26
  * PublisherConsent. Each reads in the order its writeToParcel writes.
  */
-public final class a_2 implements Parcelable.Creator {
+public final class ParcelableCreator implements Parcelable.Creator {
 
     public final int kind;
 
-    public a_2(int kind) {
+    public ParcelableCreator(int kind) {
         this.kind = kind;
     }
 
