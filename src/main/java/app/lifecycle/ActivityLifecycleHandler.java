@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 
 import androidx.activity.b_2;
-import androidx.activity.d_2;
+import androidx.activity.TimedRunnable;
 
 import active.service.ActiveServiceManager;
 
@@ -122,7 +122,7 @@ public final class ActivityLifecycleHandler implements ActivityCallbacks {
 
                 PasswordLockManager manager = (PasswordLockManager) target;
                 Handler handler = manager.handler;
-                d_2 lockRunnable = manager.lockRunnable;
+                TimedRunnable lockRunnable = manager.lockRunnable;
                 // Restarts the 120000 ms (2 minute) timer from this pause instead of stacking a
                 // second one.
                 handler.removeCallbacks(lockRunnable);

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public final class PasswordLockManager {
     public boolean eventReceived;
-    public final androidx.activity.d_2 lockRunnable = new androidx.activity.d_2(this, 19);
+    public final androidx.activity.TimedRunnable lockRunnable = new androidx.activity.TimedRunnable(this, 19);
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
     /**
      * Starts true only when password protection is off at construction.

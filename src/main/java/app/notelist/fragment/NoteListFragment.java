@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 
-import androidx.activity.d_2;
+import androidx.activity.TimedRunnable;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -154,7 +154,7 @@ public class NoteListFragment extends Fragment {
 
     public final NoteListTask adCheckTask = new NoteListTask(this, 2);
 
-    public final d_2 loadTimeoutTask = new d_2(this, 18);
+    public final TimedRunnable loadTimeoutTask = new TimedRunnable(this, 18);
 
     public AdInstance delayedAdLoader;
 
@@ -971,7 +971,7 @@ public class NoteListFragment extends Fragment {
         resultList.size();
 
         Handler handler = this.handler;
-        d_2 timeoutTask = this.loadTimeoutTask;
+        TimedRunnable timeoutTask = this.loadTimeoutTask;
         handler.removeCallbacks(timeoutTask);
 
         ContentLoadingProgressBar loadingBar = this.loadingBar;
@@ -1298,7 +1298,7 @@ public class NoteListFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PageResultEvent event) {
         Handler handler = this.handler;
-        d_2 timeoutTask = this.loadTimeoutTask;
+        TimedRunnable timeoutTask = this.loadTimeoutTask;
         handler.removeCallbacks(timeoutTask);
 
         ContentLoadingProgressBar loadingBar = this.loadingBar;

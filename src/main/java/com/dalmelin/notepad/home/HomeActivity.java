@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import androidx.activity.TimedRunnable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -1119,7 +1119,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    public final d_2 lottieRunnable = new d_2(this, 17);
+    public final TimedRunnable lottieRunnable = new TimedRunnable(this, 17);
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ListEmptyEvent listEmptyEvent) {

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.TimedRunnable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
@@ -72,7 +72,7 @@ public class AddWidgetActivity extends BaseActivity {
     public final RequestType requestType6 = new RequestType(6);
     public final RequestType requestType3 = new RequestType(3);
     public final RequestType requestType4 = new RequestType(4);
-    public final d_2 timeoutTask = new d_2(this, 20);
+    public final TimedRunnable timeoutTask = new TimedRunnable(this, 20);
     public static final int defaultOption = 0;
     public boolean fromHome;
 

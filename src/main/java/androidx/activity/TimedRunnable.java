@@ -6,11 +6,11 @@ import app.lock.PasswordLockManager;
  * The app's timed runnables merged into one class (shrunk name); kind picks the work and the type
  * of target.
  */
-public final class d_2 implements Runnable {
+public final class TimedRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public TimedRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -51,7 +51,7 @@ public final class d_2 implements Runnable {
                 return;
             }
             default:
-                throw new IllegalArgumentException("d_2 kind " + kind);
+                throw new IllegalArgumentException("TimedRunnable kind " + kind);
         }
     }
 }
