@@ -17,6 +17,6 @@ public abstract class MainThreadDispatcher {
         // The volatile flag is set before posting, so other threads see it even before the posted
         // work runs.
         dispatched = true;
-        handler.post(new androidx.activity.b_2(this, 15));
+        handler.post(new androidx.activity.PostedRunnable(this, 15));
     }
 }

@@ -3,7 +3,7 @@ package app.lifecycle;
 import android.app.Activity;
 import android.os.Handler;
 
-import androidx.activity.b_2;
+import androidx.activity.PostedRunnable;
 import androidx.activity.TimedRunnable;
 
 import active.service.ActiveServiceManager;
@@ -51,7 +51,7 @@ public final class ActivityLifecycleHandler implements ActivityCallbacks {
                 Checks.checkParameterNotNull(activity, "activity");
                 IABStrategy strategy = (IABStrategy) target;
                 Objects.toString(strategy.iabService);
-                strategy.mainHandler.postDelayed(new b_2(strategy, 18), 100L);
+                strategy.mainHandler.postDelayed(new PostedRunnable(strategy, 18), 100L);
                 return;
             case 1:
                 ActiveServiceManager.getHandlerInstance().getHandler().postDelayed(new TaskRunnable(3), 1000L);
@@ -99,14 +99,14 @@ public final class ActivityLifecycleHandler implements ActivityCallbacks {
 
             case 1:
                 WidgetNoteDetailActivity.pendingNoteId = null;
-                ActiveServiceManager.getHandlerInstance().getHandler().postDelayed(new b_2(this, 20), 1000L);
+                ActiveServiceManager.getHandlerInstance().getHandler().postDelayed(new PostedRunnable(this, 20), 1000L);
                 return;
             case 2:
                 BackupModule module = (BackupModule) target;
                 if (module.retryTask == null) {
                     // Created once and reused, so removeCallbacks below can find the same
                     // instance.
-                    module.retryTask = new b_2(this, 22);
+                    module.retryTask = new PostedRunnable(this, 22);
                 }
 
                 // Removing before posting keeps a single pending retry, 2000 ms after the latest
@@ -115,7 +115,7 @@ public final class ActivityLifecycleHandler implements ActivityCallbacks {
                 ActiveServiceManager.getHandlerInstance().getHandler().postDelayed(module.retryTask, 2000L);
                 break;
             case 3:
-                TaggedHolder.executeOnSecondary(new b_2(this, 23));
+                TaggedHolder.executeOnSecondary(new PostedRunnable(this, 23));
                 break;
             default:
 

@@ -6,7 +6,7 @@ import android.content.ComponentCallbacks2;
 import android.os.Handler;
 import android.os.IBinder;
 
-import androidx.activity.b_2;
+import androidx.activity.PostedRunnable;
 
 import com.dalmelin.active.companion.CompanionService;
 import com.dalmelin.active.impl.ActiveService;
@@ -44,10 +44,10 @@ public final class ServiceRevivalRecipient implements IBinder.DeathRecipient {
                     // Clears every pending callback on the main handler so only one restart is
                     // queued. Any other work posted there is dropped too.
                     handler.removeCallbacksAndMessages(null);
-                    handler.postDelayed(new b_2(companionService, 9), companionDelay);
+                    handler.postDelayed(new PostedRunnable(companionService, 9), companionDelay);
                 } else {
                     handler.removeCallbacksAndMessages(null);
-                    handler.postDelayed(new b_2(companionService, 9), 0L);
+                    handler.postDelayed(new PostedRunnable(companionService, 9), 0L);
                 }
                 return;
             case 1:

@@ -75,7 +75,7 @@ public class BackupModule extends AppModule {
       // The runnable is created once and reused, so removeCallbacks can cancel an earlier post
       // before the new one.
       if (retryTask == null) {
-        retryTask = new androidx.activity.b_2(this, 21);
+        retryTask = new androidx.activity.PostedRunnable(this, 21);
       }
       HandlerProvider.getInstance().getHandler().removeCallbacks(retryTask);
       // Runs after 5 seconds; repeated init leaves at most one pending post.

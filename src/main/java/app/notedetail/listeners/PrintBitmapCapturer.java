@@ -54,7 +54,7 @@ public final class PrintBitmapCapturer
         int effectiveTotal = this.total > 0 ? this.total : 1;
 
         if (page == effectiveTotal - 1) {
-            this.activity.runOnUiThread(new androidx.activity.b_2(this, 25));
+            this.activity.runOnUiThread(new androidx.activity.PostedRunnable(this, 25));
         }
 
         return this.activity.cachedBitmap;

@@ -27,7 +27,7 @@ public final class RecordTimerTask implements Runnable {
                 NoteDetailActivity noteDetailActivity = this.activity;
                 noteDetailActivity.autoSaveHint.setText(R.string.yk);
                 noteDetailActivity.autoSaveHint.setVisibility(View.VISIBLE);
-                noteDetailActivity.autoSaveHandler.post(new androidx.activity.b_2(this, 24));
+                noteDetailActivity.autoSaveHandler.post(new androidx.activity.PostedRunnable(this, 24));
                 return;
             default:
                 NoteDetailActivity noteDetailActivity3 = this.activity;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.b_2;
+import androidx.activity.PostedRunnable;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -76,7 +76,7 @@ public class UserTipWorker extends Worker {
             final boolean inFreeTime = !(c <= 6 || c >= 23);
 
             if (inFreeTime) {
-                TaggedHolder.executeOnPrimary(new b_2(this, 28));
+                TaggedHolder.executeOnPrimary(new PostedRunnable(this, 28));
             }
 
             return WorkResult.success();

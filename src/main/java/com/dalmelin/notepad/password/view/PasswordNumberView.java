@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.activity.b_2;
+import androidx.activity.PostedRunnable;
 
 import app.lock.AppLock;
 
@@ -134,7 +134,7 @@ public class PasswordNumberView extends FrameLayout implements View.OnClickListe
                     if (((AdLoadListener) nestedListener).activity.tempItems.isEmpty()) {
                         ((AdLoadListener) nestedListener).activity.tempItems.addAll(enteredNumbers);
                         // First entry stored; continue after a short delay
-                        ((AdLoadListener) nestedListener).activity.handler.postDelayed(new b_2((AdLoadListener) nestedListener, 29), 175L);
+                        ((AdLoadListener) nestedListener).activity.handler.postDelayed(new PostedRunnable((AdLoadListener) nestedListener, 29), 175L);
                     } else {
                         // If the count changed between passes, the lengths differ. The entry is
                         // then left full, with no message and no save.

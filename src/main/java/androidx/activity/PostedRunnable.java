@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * The app's small runnables merged into one class (shrunk name); kind picks the work and the type
  * of target.
  */
-public final class b_2 implements Runnable {
+public final class PostedRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public PostedRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -106,7 +106,7 @@ public final class b_2 implements Runnable {
                 return;
             }
             default:
-                throw new IllegalArgumentException("b_2 kind " + kind);
+                throw new IllegalArgumentException("PostedRunnable kind " + kind);
         }
     }
 }
