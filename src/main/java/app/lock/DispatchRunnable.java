@@ -2,7 +2,7 @@ package app.lock;
 
 import android.content.SharedPreferences;
 
-import androidx.biometric.w_2;
+import androidx.biometric.BiometricUnlockCallback;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.password.PasswordActivity;
@@ -44,7 +44,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                PasswordActivity passwordActivity = (PasswordActivity) ((w_2) this.target).c;
+                PasswordActivity passwordActivity = (PasswordActivity) ((BiometricUnlockCallback) this.target).activity;
                 passwordActivity.biometricIcon.setImageDrawable(passwordActivity.getResources().getDrawable(R.drawable.sg, null));
                 return;
             case 1:

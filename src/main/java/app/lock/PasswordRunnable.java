@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.biometric.o_2;
 import androidx.biometric.p_2;
 import androidx.biometric.v_2;
-import androidx.biometric.w_2;
+import androidx.biometric.BiometricUnlockCallback;
 import androidx.biometric.z_2;
 import androidx.fragment.app.i0_2;
 import androidx.fragment.app.t_2;
@@ -52,7 +52,7 @@ public final class PasswordRunnable implements Runnable {
             case 1:
                 int defaultState = PasswordActivity.DEFAULT_STATE;
                 activity.getClass();
-                activity.biometricHost = new FragmentHolder(activity, new w_2(activity, 1));
+                activity.biometricHost = new FragmentHolder(activity, new BiometricUnlockCallback(activity, 1));
                 String string = activity.getString(R.string.xl);
                 // These checks apply the prompt rules: a non-empty title, a supported
                 // authenticator value, and negative text set exactly when device credential is not

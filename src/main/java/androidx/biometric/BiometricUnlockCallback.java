@@ -10,24 +10,24 @@ import app.lock.DispatchRunnable;
  * The lock screen's biometric prompt callback (the app's own class under a shrunk name). A
  * recognised fingerprint unlocks the app like a correct PIN; a rejected one flashes the icon.
  */
-public final class w_2 extends BiometricPrompt.AuthenticationCallback {
-    public final PasswordActivity c;
+public final class BiometricUnlockCallback extends BiometricPrompt.AuthenticationCallback {
+    public final PasswordActivity activity;
     public final int kind;
 
-    public w_2(PasswordActivity activity, int kind) {
-        this.c = activity;
+    public BiometricUnlockCallback(PasswordActivity activity, int kind) {
+        this.activity = activity;
         this.kind = kind;
     }
 
     @Override
     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-        c.finish();
+        activity.finish();
         AppLock.manager.lockAll();
     }
 
     @Override
     public void onAuthenticationFailed() {
-        c.biometricIcon.setImageDrawable(c.getResources().getDrawable(R.drawable.vk, null));
-        c.handler.postDelayed(new DispatchRunnable(this, 0), 1000L);
+        activity.biometricIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.vk, null));
+        activity.handler.postDelayed(new DispatchRunnable(this, 0), 1000L);
     }
 }
