@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.biometric.s_2;
+import androidx.biometric.NoteMerger;
 
 import java.io.File;
 
@@ -15,12 +15,12 @@ import java.io.File;
 public class BackupHost {
     public final Handler handler;
     public final Context context;
-    public final s_2 merger;
+    public final NoteMerger merger;
 
     public BackupHost(Context context) {
         this.context = context.getApplicationContext();
         this.handler = new Handler(Looper.getMainLooper());
-        this.merger = new s_2(this.context, 4);
+        this.merger = new NoteMerger(this.context, 4);
     }
 
     /**

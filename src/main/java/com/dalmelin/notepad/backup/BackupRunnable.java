@@ -276,7 +276,7 @@ public final class BackupRunnable implements Runnable {
                             }
 
                             try {
-                                manager.merger.f(localDbFile);
+                                manager.merger.merge(localDbFile);
                             } catch (Exception e) {
                                 throw new BackupException(5,
                                         "Merge Note Failed", e);

@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
-import androidx.biometric.s_2;
+import androidx.biometric.NoteMerger;
 
 import com.dalmelin.notepad.NotepadApplication;
 import com.google.api.client.http.FileContent;
@@ -37,7 +37,7 @@ public final class DriveBackupManager {
      */
     public static final String DB_PATH      = "data/" + Environment.getDataDirectory() .getAbsolutePath() + "/" + NotepadApplication.instance.getPackageName() + "/databases/note.db";
     public final                Context context;
-    public final s_2 dbMerger;
+    public final NoteMerger dbMerger;
     public final        ExecutorService executor;
     public final                Drive           driveService;
 
@@ -46,7 +46,7 @@ public final class DriveBackupManager {
         this.executor = Executors.newCachedThreadPool();
         this.context = context.getApplicationContext();
         this.driveService = driveService;
-        dbMerger = new s_2(context, 4);
+        dbMerger = new NoteMerger(context, 4);
     }
 
     /**
@@ -237,7 +237,7 @@ public final class DriveBackupManager {
         try {
             // Any failure here reaches the caller as BackupException code 5 with the cause
             // attached.
-            dbMerger.f(localDbFile);
+            dbMerger.merge(localDbFile);
         } catch (Exception e) {
             throw new BackupException(5,
                     "Merge Note Failed", e);

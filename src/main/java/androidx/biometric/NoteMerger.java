@@ -18,11 +18,11 @@ import java.util.Set;
  * restored note database file into the live one. A category is matched by name; a note already
  * present with the same creation and modification time is skipped with its attachments.
  */
-public final class s_2 {
+public final class NoteMerger {
     public final Context context;
     public final int kind;
 
-    public s_2(Context context, int kind) {
+    public NoteMerger(Context context, int kind) {
         this.context = context.getApplicationContext();
         this.kind = kind;
     }
@@ -30,7 +30,7 @@ public final class s_2 {
     /**
      * Merges the database file restored; throws when it cannot be read or written.
      */
-    public final void f(File restored) throws Exception {
+    public final void merge(File restored) throws Exception {
         SQLiteDatabase source = SQLiteDatabase.openDatabase(restored.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         try {
             SQLiteDatabase target = AppDefaults.noteDatabase.getDatabase(true);
