@@ -18,7 +18,7 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.model.Note;
 import theme.FileUtils;
 import theme.ThemeUtils;
-import com.google.android.gms.internal.ads.e_2;
+import com.google.android.gms.internal.ads.NoteListCollectionHelper;
 
 import d0.j_2;
 
@@ -117,14 +117,14 @@ public class NoteWidget extends AppWidgetProvider {
             // can be merged into it.
             remoteViews.setPendingIntentTemplate(R.id.aqk, PendingIntent.getActivity(context, i + 4, intent4, 167772160));
             if (i2 >= 31) {
-                RemoteViews.RemoteCollectionItems.Builder builderK = e_2.j();
-                e_2.u(e_2.k(builderK));
+                RemoteViews.RemoteCollectionItems.Builder builderK = NoteListCollectionHelper.newItemsBuilder();
+                NoteListCollectionHelper.setSingleViewType(NoteListCollectionHelper.setUnstableIds(builderK));
                 // At most 200 rows. For example, 350 notes show the first 200, while size still
                 // reports 350.
                 for (int i3 = 0; i3 < size && i3 < 200; i3++) {
-                    e_2.v(builderK, i3, ConfigTasks.buildNoteItem(context, arrayList.get(i3)));
+                    NoteListCollectionHelper.addItem(builderK, i3, ConfigTasks.buildNoteItem(context, arrayList.get(i3)));
                 }
-                e_2.w(remoteViews, builderK.build());
+                NoteListCollectionHelper.setCollectionItems(remoteViews, builderK.build());
                 // A failed update is wrapped with the note count and passed to c_2, and the loop
                 // moves on to the next widget id.
                 try {
