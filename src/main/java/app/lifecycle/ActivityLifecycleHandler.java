@@ -18,7 +18,7 @@ import app.lock.SplashExitListener;
 
 import checks.Checks;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.PasswordHelper;
 import com.dalmelin.iab.strategy.IABStrategy;
 import com.dalmelin.notepad.home.notedetail.WidgetNoteDetailActivity;
 
@@ -70,7 +70,7 @@ public final class ActivityLifecycleHandler implements ActivityCallbacks {
                     if (manager.lockRequested) {
                         manager.lockRequested = false;
                         manager.eventReceived = false;
-                        c_2.V(activity);
+                        PasswordHelper.showLockScreen(activity);
                     } else if (manager.eventReceived) {
                         manager.eventReceived = false;
                         // Cancels the delayed lock posted on pause, since locking happens here
@@ -78,7 +78,7 @@ public final class ActivityLifecycleHandler implements ActivityCallbacks {
                         manager.handler.removeCallbacks(manager.lockRunnable);
                         manager.lockAll();
                     } else {
-                        c_2.V(activity);
+                        PasswordHelper.showLockScreen(activity);
                         AnalyticsLogger.logEvent("SecurityLockShowed");
                     }
                 }

@@ -42,7 +42,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                 return;
             case 2:
                 defaultState = PasswordActivity.DEFAULT_STATE;
-                com.bumptech.glide.c_2.T(true);
+                com.bumptech.glide.PasswordHelper.setLockEnabled(true);
                 activity.finish();
                 return;
             case 3:

@@ -46,7 +46,7 @@ public final class PasswordLockManager {
     }
 
     public static boolean isPasswordEnabled() {
-        return com.bumptech.glide.c_2.F() && PrefsHelper.getBoolean("password_preferences", "password_access_flag", false);
+        return com.bumptech.glide.PasswordHelper.hasPassword() && PrefsHelper.getBoolean("password_preferences", "password_access_flag", false);
     }
 
     public final void registerReceivers() {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.PasswordHelper;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.password.PasswordActivity;
 import com.dalmelin.notepad.password.SecureQuestionActivity;
@@ -46,7 +46,7 @@ public final class PasswordOptionClickListener implements View.OnClickListener
                 activity.getClass();
                 Intent setPasswordIntent = new Intent(activity, PasswordActivity.class);
                 // The state extra is 2 (verify the old one first) when a password exists, else 0.
-                if (c_2.F()) {
+                if (PasswordHelper.hasPassword()) {
                     setPasswordIntent.putExtra("INTENT_EXTRA_STATE", 2);
                 } else {
                     setPasswordIntent.putExtra("INTENT_EXTRA_STATE", 0);
@@ -87,7 +87,7 @@ public final class PasswordOptionClickListener implements View.OnClickListener
                 // The biometric flag is turned off and the app lock is switched off with the
                 // password.
                 PrefsHelper.putBoolean("password_preferences", "biometric_enable", false);
-                c_2.T(false);
+                PasswordHelper.setLockEnabled(false);
                 activity.showSignedOutState();
                 dialog.dismiss();
             }

@@ -131,9 +131,9 @@ public final class SettingClickListener implements View.OnClickListener {
             case 5:
                 int passwordFlags = SettingActivity.DEFAULT_FLAGS;
                 settingActivity.getClass();
-                // When c_2.F() returns true, a choice dialog is shown and the method returns. The
+                // If hasPassword() is true, a choice dialog is shown and the method returns. The
                 // activity launch below runs only when it returns false.
-                if (com.bumptech.glide.c_2.F()) {
+                if (com.bumptech.glide.PasswordHelper.hasPassword()) {
                     TypedValue typedValue = new TypedValue();
                     settingActivity.getTheme().resolveAttribute(R.attr.a4v, typedValue, true);
                     int dialogTheme = typedValue.resourceId;
@@ -150,7 +150,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 Intent intent = new Intent(settingActivity, PasswordActivity.class);
-                if (com.bumptech.glide.c_2.F()) {
+                if (com.bumptech.glide.PasswordHelper.hasPassword()) {
                     intent.putExtra("INTENT_EXTRA_STATE", 2);
                 } else {
                     intent.putExtra("INTENT_EXTRA_STATE", 0);
@@ -160,11 +160,11 @@ public final class SettingClickListener implements View.OnClickListener {
             case 6:
                 if (settingActivity.passwordSwitch.isChecked()) {
                     settingActivity.passwordSwitch.setChecked(false);
-                    com.bumptech.glide.c_2.T(false);
+                    com.bumptech.glide.PasswordHelper.setLockEnabled(false);
                     return;
                 } else {
                     settingActivity.passwordSwitch.setChecked(true);
-                    com.bumptech.glide.c_2.T(true);
+                    com.bumptech.glide.PasswordHelper.setLockEnabled(true);
                     return;
                 }
             case 7:

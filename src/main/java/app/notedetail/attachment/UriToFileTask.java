@@ -52,8 +52,8 @@ public final class UriToFileTask extends AsyncTask<Void, Void, Attachment> {
     @Override
     public final Attachment doInBackground(Void[] params) {
         NotepadApplication application = NotepadApplication.instance;
-        String displayName = com.bumptech.glide.c_2.t(application, uri);
-        String suffix = com.bumptech.glide.c_2.s(com.bumptech.glide.c_2.t(application, uri)).toLowerCase(Locale.getDefault());
+        String displayName = com.bumptech.glide.PasswordHelper.getDisplayName(application, uri);
+        String suffix = com.bumptech.glide.PasswordHelper.getExtension(com.bumptech.glide.PasswordHelper.getDisplayName(application, uri)).toLowerCase(Locale.getDefault());
         File dest = null;
         if (FileUtils.isStorageAvailable()) {
             dest = FileUtils.createFile(application, suffix);
@@ -80,7 +80,7 @@ public final class UriToFileTask extends AsyncTask<Void, Void, Attachment> {
                     os = null;
                     // the content resolver failed, read the file path behind the uri instead
                     try {
-                        is = new FileInputStream(outsideDataDir(application, com.bumptech.glide.c_2.z(application, uri)));
+                        is = new FileInputStream(outsideDataDir(application, com.bumptech.glide.PasswordHelper.getFilePath(application, uri)));
                         os = new FileOutputStream(dest);
                         if (!FileUtils.copy(is, os)) {
                             dest = null;

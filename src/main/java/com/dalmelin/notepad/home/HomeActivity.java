@@ -600,7 +600,7 @@ public class HomeActivity extends BaseActivity {
             synchronized (passwordLockManager) {
                 passwordLockManager.listeners.add(callback);
             }
-            com.bumptech.glide.c_2.V(this);
+            com.bumptech.glide.PasswordHelper.showLockScreen(this);
             AnalyticsLogger.logEvent("SecurityLockShowed");
         } else {
             handleJumpAction(intent);

@@ -38,7 +38,7 @@ import app.draw.style.HitPaintHolder;
 import style.PatternView;
 import app.dialog.ThemedDialog;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.PasswordHelper;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.password.view.PasswordNumberView;
 
@@ -190,9 +190,9 @@ public class PasswordActivity extends BaseActivity {
                 subtitleText.setText("");
                 toolbar.setVisibility(View.INVISIBLE);
                 findViewById(R.id.aaq).setVisibility(View.VISIBLE);
-                // When c_2.y() returns non-null the number pad is shown; otherwise the pattern
+                // When a PIN is stored the number pad is shown; otherwise the pattern
                 // view is shown.
-                if (c_2.y() != null) {
+                if (PasswordHelper.getEncodedPin() != null) {
                     titleText.setText(R.string.rq);
                     patternView.setVisibility(View.INVISIBLE);
                     passwordView.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class PasswordActivity extends BaseActivity {
                 break;
             case 2:
                 subtitleText.setText(R.string.q8);
-                if (c_2.y() != null) {
+                if (PasswordHelper.getEncodedPin() != null) {
                     patternView.setVisibility(View.INVISIBLE);
                     passwordView.setVisibility(View.VISIBLE);
                     passwordPad.setVisibility(View.VISIBLE);
@@ -319,8 +319,8 @@ public class PasswordActivity extends BaseActivity {
         if (BiometricManager.from(this).canAuthenticate(15) == 0
                 && loginMode == 1
                 && PrefsHelper.getBoolean("password_preferences", "biometric_enable", false)
-                && c_2.F()) {
-            if (c_2.y() != null) {
+                && PasswordHelper.hasPassword()) {
+            if (PasswordHelper.getEncodedPin() != null) {
                 titleText.setText(R.string.rr);
             } else {
                 titleText.setText(R.string.a38);
@@ -379,7 +379,7 @@ public class PasswordActivity extends BaseActivity {
                 PrefsHelper.putString("password_preferences", "encode_password", "");
                 PrefsHelper.putString("password_preferences", "encode_pattern_locker_password", "");
                 SecureQuestionActivity.clearSecureQuestions(this);
-                c_2.T(false);
+                PasswordHelper.setLockEnabled(false);
                 PrefsHelper.putBoolean("password_preferences", "biometric_enable", false);
 
                 TypedValue typedValue = new TypedValue();

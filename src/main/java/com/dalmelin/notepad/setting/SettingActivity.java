@@ -30,7 +30,7 @@ import app.loader.NoteCategoryLoader;
 
 import app.ui.click.DialogActionListener;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.PasswordHelper;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.ump.ConsentInformation;
@@ -334,9 +334,9 @@ public class SettingActivity extends BaseActivity {
                 "background_change_with_theme", false));
         TaggedHolder.executeOnPrimary(new ToggleSwitchRunnable(this,
                 0));
-        // When c_2.F() is false, the password and biometric rows are disabled and unchecked.
+        // Without a password, the password and biometric rows are disabled and unchecked.
         // Otherwise they are enabled and filled from password_preferences.
-        if (!c_2.F()) {
+        if (!PasswordHelper.hasPassword()) {
            showSignedOutState();
         }
         else {

@@ -18,7 +18,7 @@ import compat.ActivityLauncher;
 
 import listener.PasswordListener;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.PasswordHelper;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.password.PasswordActivity;
 
@@ -172,7 +172,7 @@ public class PasswordNumberView extends FrameLayout implements View.OnClickListe
                     String encodePassword2 = PrefsHelper.encodePassword(sb2.toString());
                     // Only encoded forms are compared. The raw digits are never stored or
                     // compared.
-                    if (TextUtils.equals(encodePassword2, c_2.y())) {
+                    if (TextUtils.equals(encodePassword2, PasswordHelper.getEncodedPin())) {
                         ((AdLoadListener) nestedListener).activity.finish();
                         // The return skips clearDots, which runs only on a mismatch.
                         AppLock.manager.lockAll();
@@ -184,7 +184,7 @@ public class PasswordNumberView extends FrameLayout implements View.OnClickListe
                     for (Integer digit : enteredNumbers) {
                         sb3.append(digit);
                     }
-                    if (TextUtils.equals(PrefsHelper.encodePassword(sb3.toString()), c_2.y())) {
+                    if (TextUtils.equals(PrefsHelper.encodePassword(sb3.toString()), PasswordHelper.getEncodedPin())) {
                         // Verification successful
                         ((AdLoadListener) nestedListener).activity.setupMode = false;
                         ((AdLoadListener) nestedListener).activity.scheduleReset();

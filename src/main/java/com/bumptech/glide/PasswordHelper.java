@@ -9,14 +9,15 @@ import prefs.PrefsHelper;
 
 
 /**
- * The app's own helpers (not Glide): the app-lock password state kept in "password_preferences".
+ * The app's own helpers (not Glide): the app-lock password state kept in "password_preferences";
+ * also the name, extension and path of a picked file.
  */
-public final class c_2 {
+public final class PasswordHelper {
 
     /**
      * Whether a password exists: a PIN or a pattern is stored.
      */
-    public static boolean F() {
+    public static boolean hasPassword() {
         return !TextUtils.isEmpty(PrefsHelper.getString("password_preferences", "encode_password", ""))
                 || !TextUtils.isEmpty(PrefsHelper.getString("password_preferences", "encode_pattern_locker_password", ""));
     }
@@ -25,7 +26,7 @@ public final class c_2 {
      * Turns the app lock on or off. Turning it on also starts the screen-off and home-key watch of
      * the lock manager, which is otherwise registered only at start-up.
      */
-    public static void T(boolean enabled) {
+    public static void setLockEnabled(boolean enabled) {
         PrefsHelper.putBoolean("password_preferences", "password_access_flag", enabled);
         if (enabled) {
             AppLock.manager.registerReceivers();
@@ -35,7 +36,7 @@ public final class c_2 {
     /**
      * The stored encoded PIN, or null when no PIN is stored (the pattern is in use).
      */
-    public static String y() {
+    public static String getEncodedPin() {
         String encoded = PrefsHelper.getString("password_preferences", "encode_password", "");
         if (TextUtils.isEmpty(encoded)) {
             return null;
@@ -46,7 +47,7 @@ public final class c_2 {
     /**
      * Shows the lock screen over the given activity.
      */
-    public static void V(Activity activity) {
+    public static void showLockScreen(Activity activity) {
         Intent intent = new Intent().setClassName(activity, "com.dalmelin.notepad.password.PasswordActivity");
         intent.putExtra("INTENT_EXTRA_STATE", 1);
         activity.startActivity(intent);
@@ -54,7 +55,7 @@ public final class c_2 {
     }
 
     /** The name a picked file shows to the user: the provider's display name, else the uri's last part. */
-    public static String t(android.content.Context context, android.net.Uri uri) {
+    public static String getDisplayName(android.content.Context context, android.net.Uri uri) {
         if ("content".equals(uri.getScheme())) {
             try (android.database.Cursor cursor = context.getContentResolver().query(uri, new String[]{android.provider.OpenableColumns.DISPLAY_NAME}, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -69,7 +70,7 @@ public final class c_2 {
     }
 
     /** The extension of a file name with its dot, such as ".jpg"; "" when it has none. */
-    public static String s(String name) {
+    public static String getExtension(String name) {
         if (name == null) {
             return "";
         }
@@ -78,7 +79,7 @@ public final class c_2 {
     }
 
     /** The file path behind a uri: a file uri's own path, or the media store's path of a content uri; null if unknown. */
-    public static String z(android.content.Context context, android.net.Uri uri) {
+    public static String getFilePath(android.content.Context context, android.net.Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
