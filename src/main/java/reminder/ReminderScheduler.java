@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import callback.SizeCallback;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppHelpers;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.model.Note;
 
@@ -19,7 +19,7 @@ public final class ReminderScheduler extends SizeCallback
 {
 	/**
 	 * Updates the in-memory note first, so serverIdText and the stored note_alarm hold the same
-	 * millisecond value before e_2.a receives the note.
+	 * millisecond value before scheduleReminder receives the note.
 	 */
 	public static void reschedule(Note note, long nextTime)
 	{
@@ -33,6 +33,6 @@ public final class ReminderScheduler extends SizeCallback
 		SQLiteDatabase database = noteDatabase.getDatabase(true);
 		whereArgs[0] = String.valueOf(id);
 		database.update("table_notes", values, "note_id = ?", whereArgs);
-		e_2.a(NotepadApplication.instance, note);
+		AppHelpers.scheduleReminder(NotepadApplication.instance, note);
 	}
 }

@@ -21,7 +21,7 @@ import android.widget.RemoteViews;
 
 import notifications.ChannelFactory;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppHelpers;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.HomeActivity;
@@ -76,7 +76,7 @@ public final class ShowReminderTask implements Runnable
 		// Show notification
 		int sdkInt = Build.VERSION.SDK_INT;
 		String contentTitle = note.getTitle();
-		String contentText = e_2.y(note);
+		String contentText = AppHelpers.getDisplayText(note);
 		Intent actionIntent = new Intent(NotepadApplication.instance, HomeActivity.class);
 		actionIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// Only the id goes into the extra, not the loaded note.

@@ -35,7 +35,7 @@ public final class NoteSaveTask extends AsyncTask<Note, Void, Note> {
         }
         AppDefaults.noteDatabase.saveNote(note, this.refreshTimestamp);
         if (locked) {
-            com.bumptech.glide.e_2.a(NotepadApplication.instance, note);
+            com.bumptech.glide.AppHelpers.scheduleReminder(NotepadApplication.instance, note);
         }
         return note;
     }

@@ -15,7 +15,7 @@ import android.media.RingtoneManager;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppHelpers;
 import com.dalmelin.notepad.ExternalEnterAppActivity;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.backup.DriveBackupManager;
@@ -153,11 +153,11 @@ public final class UserTipNotifier implements Runnable {
             AnalyticsLogger.logEvent("UserTipNoteCountShow");
             iconRes = R.drawable.v7;
         } else if (tipType == 2) {
-            // On API 31 and above, without exact-alarm permission, the run hands off to e_2.F and
+            // On API 31 and above, without exact-alarm permission, the run asks for it and
             // returns. No reminder tip and no "UserTipShowed" event this run.
             if (Build.VERSION.SDK_INT >= 31) {
                 if (!((AlarmManager) NotepadApplication.instance.getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms()) {
-                    e_2.F(NotepadApplication.instance, 10012);
+                    AppHelpers.notifyExactAlarmPermission(NotepadApplication.instance, 10012);
                     return;
                 }
             }

@@ -96,7 +96,7 @@ public final class HomeTask implements Runnable {
                 }
                 // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day; the display mode is logged only
                 // when the returned time is more than a day old.
-                if (System.currentTimeMillis() - com.bumptech.glide.e_2.o(activity) > 24 * 60 * 60 * 1000) {
+                if (System.currentTimeMillis() - com.bumptech.glide.AppHelpers.getFirstOpenTime(activity) > 24 * 60 * 60 * 1000) {
                     // Both keys default to true, so an unset layout is logged as
                     // GridSpreadDisplay.
                     if (PrefsHelper.getBoolean("Content_Utils", "KEY_IS_GRID", true)) {

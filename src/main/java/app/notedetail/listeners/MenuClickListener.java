@@ -134,7 +134,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // rather than null, cancels the note's alarm, then hides the reminder row.
                 activity.note.serverIdText = null;
                 activity.note.label = "";
-                com.bumptech.glide.e_2.a(activity, activity.note);
+                com.bumptech.glide.AppHelpers.scheduleReminder(activity, activity.note);
                 activity.reminderView.setVisibility(View.GONE);
                 dialog.dismiss();
                 return;

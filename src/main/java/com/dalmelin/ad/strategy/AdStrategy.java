@@ -37,7 +37,7 @@ public class AdStrategy {
             return true;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        long firstOpenTime = com.bumptech.glide.e_2.o(context);
+        long firstOpenTime = com.bumptech.glide.AppHelpers.getFirstOpenTime(context);
         boolean intervalSatisfied = (currentTimeMillis - firstOpenTime) > config.intervalMinutes * 60000L;
         return intervalSatisfied;
     }

@@ -93,7 +93,7 @@ public final class SplashAppOpenTask implements Runnable {
                             boolean ignored = sp.getBoolean("ignored_first", false);
                             if (!ignored) {
                                 long time = System.currentTimeMillis();
-                                long firstOpenTime = com.bumptech.glide.e_2.o(activity1);
+                                long firstOpenTime = com.bumptech.glide.AppHelpers.getFirstOpenTime(activity1);
                                 long dur = time - firstOpenTime;
                                 // A first launch within two minutes skips the ad once.
                                 if (dur < 120000L) {

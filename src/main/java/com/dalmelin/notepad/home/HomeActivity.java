@@ -558,7 +558,7 @@ public class HomeActivity extends BaseActivity {
         PrefsHelper.putInt(PrefsHelper.getInt(0, "PREF_FILE_HOME", "PREF_KEY_HOME_VIEWED_COUNT") + 1, "PREF_FILE_HOME", "PREF_KEY_HOME_VIEWED_COUNT");
         handler.post(new HomeTask(this, 5));
         // 172800000 ms is 48 hours after the time returned by e_2.o.
-        if (Preconditions.shouldPromote(this) && System.currentTimeMillis() - com.bumptech.glide.e_2.o(this) > 172800000L) {
+        if (Preconditions.shouldPromote(this) && System.currentTimeMillis() - com.bumptech.glide.AppHelpers.getFirstOpenTime(this) > 172800000L) {
             int showedCount = PrefsHelper.getInt(0, "Content_Utils", "KEY_HOME_LOTTIE_SHOWED_COUNT");
             // The animation waits one more day after each time it has been shown.
             if (this.lottieView == null && System.currentTimeMillis() - PrefsHelper.getLong(0L, "Content_Utils", "KEY_HOME_LOTTIE_SHOWED_TIME") > 86400 * showedCount * 1000L) {
@@ -935,7 +935,7 @@ public class HomeActivity extends BaseActivity {
      */
     public final void showSubscriptionPromote() {
         int openCount = PrefsHelper.getInt(0, "note_home", "home_iab_open_promote_count");
-        long lastPromoteTime = PrefsHelper.getLong(com.bumptech.glide.e_2.o(this), "note_home", "home_iab_last_open_promote_time");
+        long lastPromoteTime = PrefsHelper.getLong(com.bumptech.glide.AppHelpers.getFirstOpenTime(this), "note_home", "home_iab_last_open_promote_time");
         if (Preconditions.shouldPromote(this)) {
             long elapsed = System.currentTimeMillis() - lastPromoteTime;
             int nextCount = openCount + 1;
@@ -1023,7 +1023,7 @@ public class HomeActivity extends BaseActivity {
         }
         // Eligible only when the remote flag is on, more than 48 hours have passed since the time
         // from e_2.o, and the questionnaire-shown flag is still false.
-        if (ConfigManager.getInstance().isEnabled("DisappointmentQuestionnaire") && System.currentTimeMillis() - com.bumptech.glide.e_2.o(this) > 172800000L && !PrefsHelper.getBoolean("note_home", "home_disappointment_questionnaire_showed", false)) {
+        if (ConfigManager.getInstance().isEnabled("DisappointmentQuestionnaire") && System.currentTimeMillis() - com.bumptech.glide.AppHelpers.getFirstOpenTime(this) > 172800000L && !PrefsHelper.getBoolean("note_home", "home_disappointment_questionnaire_showed", false)) {
             handler.postDelayed(new HomeTask(this, 0), 375L);
             showToast(R.string.wo);
             return;
@@ -1046,7 +1046,7 @@ public class HomeActivity extends BaseActivity {
         }
         showToast(R.string.wo);
         int promoteCount = PrefsHelper.getInt(0, "note_home", "home_iab_promote_count");
-        long lastPromoteTime = PrefsHelper.getLong(com.bumptech.glide.e_2.o(this), "note_home", "home_iab_last_promote_time");
+        long lastPromoteTime = PrefsHelper.getLong(com.bumptech.glide.AppHelpers.getFirstOpenTime(this), "note_home", "home_iab_last_promote_time");
         // The gap grows by one day per promotion already shown. With count 3, more than 3 days
         // must pass. If nothing was stored, the start time comes from e_2.o.
         if (Preconditions.shouldPromote(this) && System.currentTimeMillis() - lastPromoteTime > promoteCount * 86400 * 1000L) {

@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters;
 
 import app.init.TaskRunnable;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppHelpers;
 import com.dalmelin.notepad.NotepadApplication;
 
 import adcache.AdCacheManager;
@@ -46,7 +46,7 @@ public class UserTipWorker extends Worker {
 
         //checkFirstOpenTime
         final long current = System.currentTimeMillis();
-        long firstOpenTime = e_2.o(NotepadApplication.instance);
+        long firstOpenTime = AppHelpers.getFirstOpenTime(NotepadApplication.instance);
 
         //首次启动 没到5个小时间隔
         final boolean firstShowTime = current - firstOpenTime < 18000000L;

@@ -142,7 +142,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
                     noteViewHolder.titleView.setVisibility(View.VISIBLE);
                     noteViewHolder.titleView.setText(title);
                 }
-                title = com.bumptech.glide.e_2.y(note);
+                title = com.bumptech.glide.AppHelpers.getDisplayText(note);
                 if (TextUtils.isEmpty(title)) {
                     if (this.spread) {
                         noteViewHolder.contentView.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
             }
             // A note qualifying under e_2.s with no title and at least one attachment shows only
             // the media icons. Title and content are hidden.
-            if (com.bumptech.glide.e_2.s(note) && TextUtils.isEmpty(note.getTitle()) && !note.items.isEmpty()) {
+            if (com.bumptech.glide.AppHelpers.hasNoText(note) && TextUtils.isEmpty(note.getTitle()) && !note.items.isEmpty()) {
                 noteViewHolder.mediaContainer.setVisibility(View.VISIBLE);
                 noteViewHolder.contentView.setVisibility(View.GONE);
                 noteViewHolder.titleView.setVisibility(View.GONE);

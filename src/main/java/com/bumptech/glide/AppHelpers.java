@@ -5,19 +5,19 @@ import android.content.Context;
 /**
  * Shared static helpers of the app (shrunk names).
  */
-public final class e_2 {
-    private e_2() {
+public final class AppHelpers {
+    private AppHelpers() {
     }
 
     // When the app was first opened, as written by NotepadApplication on the first launch; now if
     // that has not happened yet.
-    public static long o(Context context) {
+    public static long getFirstOpenTime(Context context) {
         return context.getSharedPreferences("app_version", 0).getLong("PREF_KEY_FIRST_OPEN_TIME", System.currentTimeMillis());
     }
 
     // Asks for the exact-alarm permission the reminders need: a notification under the given id
     // that opens this app's exact-alarm settings page.
-    public static void F(Context context, int notificationId) {
+    public static void notifyExactAlarmPermission(Context context, int notificationId) {
         android.app.NotificationManager manager = (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;
@@ -39,18 +39,18 @@ public final class e_2 {
     }
 
     // The text a list row or a reminder shows for a note: its content.
-    public static String y(com.dalmelin.notepad.model.Note note) {
+    public static String getDisplayText(com.dalmelin.notepad.model.Note note) {
         return note.getContent();
     }
 
     // Whether a note has no text to show, so a row shows its attachments instead.
-    public static boolean s(com.dalmelin.notepad.model.Note note) {
-        return y(note).trim().isEmpty();
+    public static boolean hasNoText(com.dalmelin.notepad.model.Note note) {
+        return getDisplayText(note).trim().isEmpty();
     }
 
     // Schedules a note's reminder: an alarm at its reminder time (note_alarm) that wakes
     // reminder.ReminderReceiver. A note whose reminder time is gone or past has its alarm cancelled.
-    public static void a(Context context, com.dalmelin.notepad.model.Note note) {
+    public static void scheduleReminder(Context context, com.dalmelin.notepad.model.Note note) {
         if (note.noteId == null) {
             return;
         }
