@@ -34,7 +34,7 @@ public final class CalendarTask implements Runnable {
             case 0:
                 int initial = CalendarActivity.initialValue;
                 calendarActivity.getClass();
-                int queryType = com.bumptech.glide.d_2.l(calendarActivity);
+                int queryType = com.bumptech.glide.d_2.getSortMode(calendarActivity);
                 int databaseFlag = NoteDatabase.NONE;
                 NoteDatabase noteDatabase = AppDefaults.noteDatabase;
                 noteDatabase.getClass();

@@ -37,7 +37,7 @@ public final class RateStarsRunnable implements Runnable {
                 return;
             default:
                 PrefsHelper.putBoolean("note_home", "note_home_have_jump_to_google_play", true);
-                com.bumptech.glide.d_2.p(rateDialog.getContext());
+                com.bumptech.glide.d_2.openStorePage(rateDialog.getContext());
                 Toast.makeText(rateDialog.getContext().getApplicationContext(), R.string.xo, 1).show();
                 AnalyticsLogger.logEvent("Rate5StarClicked");
                 rateDialog.dismiss();

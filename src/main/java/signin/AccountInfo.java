@@ -51,9 +51,9 @@ public final class AccountInfo extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = com.bumptech.glide.d_2.K(dest, 20293);
-        com.bumptech.glide.d_2.F(dest, 1, this.accountName, false);
-        com.bumptech.glide.d_2.F(dest, 2, this.scope, false);
-        com.bumptech.glide.d_2.L(dest, start);
+        int start = com.bumptech.glide.d_2.beginVariableData(dest, 20293);
+        com.bumptech.glide.d_2.writeString(dest, 1, this.accountName, false);
+        com.bumptech.glide.d_2.writeString(dest, 2, this.scope, false);
+        com.bumptech.glide.d_2.finishVariableData(dest, start);
     }
 }

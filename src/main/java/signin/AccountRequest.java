@@ -44,10 +44,10 @@ public final class AccountRequest extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = com.bumptech.glide.d_2.K(dest, 20293);
+        int start = com.bumptech.glide.d_2.beginVariableData(dest, 20293);
         // The account is a nested parcelable under id 1, and the scope a string under id 2.
-        com.bumptech.glide.d_2.E(dest, 1, this.account, flags, false);
-        com.bumptech.glide.d_2.F(dest, 2, this.requestScope, false);
-        com.bumptech.glide.d_2.L(dest, start);
+        com.bumptech.glide.d_2.writeParcelable(dest, 1, this.account, flags, false);
+        com.bumptech.glide.d_2.writeString(dest, 2, this.requestScope, false);
+        com.bumptech.glide.d_2.finishVariableData(dest, start);
     }
 }

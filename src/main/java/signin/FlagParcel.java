@@ -36,10 +36,10 @@ public final class FlagParcel extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = com.bumptech.glide.d_2.K(dest, 20293);
+        int start = com.bumptech.glide.d_2.beginVariableData(dest, 20293);
         // The flag is the only field, written as int 1 or 0 under id 1.
-        com.bumptech.glide.d_2.M(dest, 1, 4);
+        com.bumptech.glide.d_2.writeHeader(dest, 1, 4);
         dest.writeInt(this.enabled ? 1 : 0);
-        com.bumptech.glide.d_2.L(dest, start);
+        com.bumptech.glide.d_2.finishVariableData(dest, start);
     }
 }

@@ -45,8 +45,8 @@ public final class PendingIntentResult extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = com.bumptech.glide.d_2.K(dest, 20293);
-        com.bumptech.glide.d_2.E(dest, 1, this.pendingIntent, flags, false);
-        com.bumptech.glide.d_2.L(dest, start);
+        int start = com.bumptech.glide.d_2.beginVariableData(dest, 20293);
+        com.bumptech.glide.d_2.writeParcelable(dest, 1, this.pendingIntent, flags, false);
+        com.bumptech.glide.d_2.finishVariableData(dest, start);
     }
 }

@@ -57,14 +57,14 @@ public final class ResolveRequest extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = com.bumptech.glide.d_2.K(dest, 20293);
+        int start = com.bumptech.glide.d_2.beginVariableData(dest, 20293);
         // flag and options are nested parcelables under ids 1 and 2. Renumbering any id changes
         // the parcelled form.
-        com.bumptech.glide.d_2.E(dest, 1, this.flag, flags, false);
-        com.bumptech.glide.d_2.E(dest, 2, this.options, flags, false);
-        com.bumptech.glide.d_2.F(dest, 3, this.label, false);
-        com.bumptech.glide.d_2.M(dest, 4, 4);
+        com.bumptech.glide.d_2.writeParcelable(dest, 1, this.flag, flags, false);
+        com.bumptech.glide.d_2.writeParcelable(dest, 2, this.options, flags, false);
+        com.bumptech.glide.d_2.writeString(dest, 3, this.label, false);
+        com.bumptech.glide.d_2.writeHeader(dest, 4, 4);
         dest.writeInt(this.offlineAccess ? 1 : 0);
-        com.bumptech.glide.d_2.L(dest, start);
+        com.bumptech.glide.d_2.finishVariableData(dest, start);
     }
 }

@@ -70,15 +70,15 @@ public final class SignInOptions extends SafeParcelableBase {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // Each field is written under a fixed id, 1 to 6. Booleans go out as int 1 or 0.
-        int start = com.bumptech.glide.d_2.K(dest, 20293);
-        com.bumptech.glide.d_2.M(dest, 1, 4);
+        int start = com.bumptech.glide.d_2.beginVariableData(dest, 20293);
+        com.bumptech.glide.d_2.writeHeader(dest, 1, 4);
         dest.writeInt(this.idTokenRequested ? 1 : 0);
-        com.bumptech.glide.d_2.F(dest, 2, this.serverClientId, false);
-        com.bumptech.glide.d_2.F(dest, 3, this.accountName, false);
-        com.bumptech.glide.d_2.M(dest, 4, 4);
+        com.bumptech.glide.d_2.writeString(dest, 2, this.serverClientId, false);
+        com.bumptech.glide.d_2.writeString(dest, 3, this.accountName, false);
+        com.bumptech.glide.d_2.writeHeader(dest, 4, 4);
         dest.writeInt(this.forceCodeForRefreshToken ? 1 : 0);
-        com.bumptech.glide.d_2.F(dest, 5, this.hostedDomain, false);
-        com.bumptech.glide.d_2.H(dest, 6, this.scopes);
-        com.bumptech.glide.d_2.L(dest, start);
+        com.bumptech.glide.d_2.writeString(dest, 5, this.hostedDomain, false);
+        com.bumptech.glide.d_2.writeStringList(dest, 6, this.scopes);
+        com.bumptech.glide.d_2.finishVariableData(dest, start);
     }
 }

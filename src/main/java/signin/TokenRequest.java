@@ -48,11 +48,11 @@ public final class TokenRequest extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = com.bumptech.glide.d_2.K(dest, 20293);
+        int start = com.bumptech.glide.d_2.beginVariableData(dest, 20293);
         // The three strings go out under ids 1 to 3, in constructor order.
-        com.bumptech.glide.d_2.F(dest, 1, this.token, false);
-        com.bumptech.glide.d_2.F(dest, 2, this.scope, false);
-        com.bumptech.glide.d_2.F(dest, 3, this.callerId, false);
-        com.bumptech.glide.d_2.L(dest, start);
+        com.bumptech.glide.d_2.writeString(dest, 1, this.token, false);
+        com.bumptech.glide.d_2.writeString(dest, 2, this.scope, false);
+        com.bumptech.glide.d_2.writeString(dest, 3, this.callerId, false);
+        com.bumptech.glide.d_2.finishVariableData(dest, start);
     }
 }

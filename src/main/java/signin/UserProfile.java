@@ -62,14 +62,14 @@ public final class UserProfile extends SafeParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Ids 1 to 7 follow constructor order. photoUri, under id 5, is the only nested
         // parcelable; the rest are strings.
-        int start = com.bumptech.glide.d_2.K(dest, 20293);
-        com.bumptech.glide.d_2.F(dest, 1, this.profileId, false);
-        com.bumptech.glide.d_2.F(dest, 2, this.email, false);
-        com.bumptech.glide.d_2.F(dest, 3, this.displayName, false);
-        com.bumptech.glide.d_2.F(dest, 4, this.givenName, false);
-        com.bumptech.glide.d_2.E(dest, 5, this.photoUri, flags, false);
-        com.bumptech.glide.d_2.F(dest, 6, this.familyName, false);
-        com.bumptech.glide.d_2.F(dest, 7, this.locale, false);
-        com.bumptech.glide.d_2.L(dest, start);
+        int start = com.bumptech.glide.d_2.beginVariableData(dest, 20293);
+        com.bumptech.glide.d_2.writeString(dest, 1, this.profileId, false);
+        com.bumptech.glide.d_2.writeString(dest, 2, this.email, false);
+        com.bumptech.glide.d_2.writeString(dest, 3, this.displayName, false);
+        com.bumptech.glide.d_2.writeString(dest, 4, this.givenName, false);
+        com.bumptech.glide.d_2.writeParcelable(dest, 5, this.photoUri, flags, false);
+        com.bumptech.glide.d_2.writeString(dest, 6, this.familyName, false);
+        com.bumptech.glide.d_2.writeString(dest, 7, this.locale, false);
+        com.bumptech.glide.d_2.finishVariableData(dest, start);
     }
 }

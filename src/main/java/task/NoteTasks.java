@@ -31,7 +31,7 @@ public final class NoteTasks {
     }
 
     static int sortMode() {
-        return com.bumptech.glide.d_2.l(NotepadApplication.instance);
+        return com.bumptech.glide.d_2.getSortMode(NotepadApplication.instance);
     }
 
     /**

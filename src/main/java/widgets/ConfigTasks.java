@@ -41,7 +41,7 @@ public final class ConfigTasks {
      */
     public static ArrayList<Note> getNoteList() {
         Context context = NotepadApplication.instance;
-        ArrayList all = AppDefaults.noteDatabase.queryNotes(com.bumptech.glide.d_2.l(context), "", "");
+        ArrayList all = AppDefaults.noteDatabase.queryNotes(com.bumptech.glide.d_2.getSortMode(context), "", "");
         String selected = PrefsHelper.getString("note_settings_preferences", "settings_widget_category", "-1");
         List<String> ids = "-1".equals(selected) ? null : Arrays.asList(selected.split("&"));
         ArrayList<Note> notes = new ArrayList<>();

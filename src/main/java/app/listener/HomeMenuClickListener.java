@@ -61,7 +61,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // The version text is fixed here and does not follow the installed package. Device
                 // brand, product and Android release are appended.
                 sb.append("Version:3.6.2&nbsp&nbsp&nbsp(" + Build.BRAND + " " + Build.PRODUCT + " Android " + Build.VERSION.RELEASE + ")");
-                com.bumptech.glide.d_2.y(host, null, sb.toString());
+                com.bumptech.glide.d_2.sendFeedbackEmail(host, null, sb.toString());
                 this.dialog.dismiss();
                 return;
             }

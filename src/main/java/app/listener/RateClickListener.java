@@ -30,7 +30,7 @@ public final class RateClickListener implements View.OnClickListener {
         // The version code comes from the caller and is compared strictly, so exactly 362 shows
         // the toast.
         if (this.versionCode > 362L) {
-            com.bumptech.glide.d_2.p((Context)this.activity);
+            com.bumptech.glide.d_2.openStorePage((Context)this.activity);
         }
         else {
             Toast.makeText(this.activity.getApplicationContext(), (CharSequence)this.activity.getString(R.string.tc), Toast.LENGTH_LONG).show();

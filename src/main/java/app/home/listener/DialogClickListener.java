@@ -68,7 +68,7 @@ final public class DialogClickListener implements View.OnClickListener {
 
             case 2:
                 activity.getClass();
-                com.bumptech.glide.d_2.y(activity, null, "");
+                com.bumptech.glide.d_2.sendFeedbackEmail(activity, null, "");
                 dialog.dismiss();
                 break;
 

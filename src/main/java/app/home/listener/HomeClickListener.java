@@ -140,7 +140,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 // Stored sort types 1 to 6 each check one button; any other value leaves none
                 // checked.
-                int type0 = com.bumptech.glide.d_2.l(cls.getApplicationContext());
+                int type0 = com.bumptech.glide.d_2.getSortMode(cls.getApplicationContext());
                 switch (type0) {
                     case 1:
                         sortModifiedNewest.setChecked(true);

@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The dialog closes first, then the two resource strings and the details text go
                 // to the helper call.
                 dialog.dismiss();
-                com.bumptech.glide.d_2.y(aboutActivity, aboutActivity.getString(R.string.qz), aboutActivity.getString(R.string.qq) + "\n\n" + details);
+                com.bumptech.glide.d_2.sendFeedbackEmail(aboutActivity, aboutActivity.getString(R.string.qz), aboutActivity.getString(R.string.qq) + "\n\n" + details);
                 return;
             }
             case 1: {
@@ -128,17 +128,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 // posted and the sheet is dismissed.
                 int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
                 if (checkedRadioButtonId == R.id.ads) {
-                    com.bumptech.glide.d_2.x(homeActivity.getApplicationContext(), 1);
+                    com.bumptech.glide.d_2.saveSortMode(homeActivity.getApplicationContext(), 1);
                 } else if (checkedRadioButtonId == R.id.adr) {
-                    com.bumptech.glide.d_2.x(homeActivity.getApplicationContext(), 2);
+                    com.bumptech.glide.d_2.saveSortMode(homeActivity.getApplicationContext(), 2);
                 } else if (checkedRadioButtonId == R.id.a1f) {
-                    com.bumptech.glide.d_2.x(homeActivity.getApplicationContext(), 3);
+                    com.bumptech.glide.d_2.saveSortMode(homeActivity.getApplicationContext(), 3);
                 } else if (checkedRadioButtonId == R.id.a1g) {
-                    com.bumptech.glide.d_2.x(homeActivity.getApplicationContext(), 4);
+                    com.bumptech.glide.d_2.saveSortMode(homeActivity.getApplicationContext(), 4);
                 } else if (checkedRadioButtonId == R.id.a6e) {
-                    com.bumptech.glide.d_2.x(homeActivity.getApplicationContext(), 5);
+                    com.bumptech.glide.d_2.saveSortMode(homeActivity.getApplicationContext(), 5);
                 } else if (checkedRadioButtonId == R.id.a6d) {
-                    com.bumptech.glide.d_2.x(homeActivity.getApplicationContext(), 6);
+                    com.bumptech.glide.d_2.saveSortMode(homeActivity.getApplicationContext(), 6);
                 }
                 org.greenrobot.eventbus.EventBus.getDefault().post(new SettingChangedEvent());
                 bottomSheetDialog.dismiss();

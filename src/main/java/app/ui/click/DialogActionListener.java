@@ -451,7 +451,7 @@ class DialogActionListener
                 Checks.checkNotNullParameter(dialog, "$dialog");
                 Checks.checkNotNullParameter(activity, "$activity");
                 dialog.dismiss();
-                com.bumptech.glide.d_2.p(activity);
+                com.bumptech.glide.d_2.openStorePage(activity);
                 AnalyticsLogger.logEvent("UpgradeClicked");
                 return;
             }

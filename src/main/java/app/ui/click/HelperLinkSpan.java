@@ -18,6 +18,6 @@ public final class HelperLinkSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        com.bumptech.glide.d_2.y(this.activity, null, "");
+        com.bumptech.glide.d_2.sendFeedbackEmail(this.activity, null, "");
     }
 }

@@ -10,12 +10,12 @@ public final class d_2 {
     }
 
     // The note sort mode, 1 to 6 (NoteDatabase.queryNotes): 1 last modified first (the default).
-    public static int l(Context context) {
+    public static int getSortMode(Context context) {
         return context.getSharedPreferences("sort_file", Context.MODE_PRIVATE).getInt("note_sort_by", 1);
     }
 
     // Stores the note sort mode.
-    public static void x(Context context, int sortMode) {
+    public static void saveSortMode(Context context, int sortMode) {
         context.getSharedPreferences("sort_file", Context.MODE_PRIVATE).edit().putInt("note_sort_by", sortMode).apply();
     }
 
@@ -26,15 +26,15 @@ public final class d_2 {
 
     // Safe-parcel writing (the Play-services parcel layout): a field header is the field id with
     // the payload size in its upper half, or id | 0xFFFF0000 followed by the size.
-    // Opens a header with a size to be filled in by L; returns where the payload starts.
-    public static int K(android.os.Parcel parcel, int id) {
+    // Opens a header whose size finishVariableData fills in; returns where the payload starts.
+    public static int beginVariableData(android.os.Parcel parcel, int id) {
         parcel.writeInt(id | 0xFFFF0000);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
-    // Writes the payload size of the header K opened.
-    public static void L(android.os.Parcel parcel, int start) {
+    // Writes the payload size of the header beginVariableData opened.
+    public static void finishVariableData(android.os.Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);
@@ -42,7 +42,7 @@ public final class d_2 {
     }
 
     // Writes a header for a payload of a known size.
-    public static void M(android.os.Parcel parcel, int id, int size) {
+    public static void writeHeader(android.os.Parcel parcel, int id, int size) {
         if (size >= 0xFFFF) {
             parcel.writeInt(id | 0xFFFF0000);
             parcel.writeInt(size);
@@ -52,39 +52,39 @@ public final class d_2 {
     }
 
     // Writes a string field; null is written as an empty field only when writeNull is set.
-    public static void F(android.os.Parcel parcel, int id, String value, boolean writeNull) {
+    public static void writeString(android.os.Parcel parcel, int id, String value, boolean writeNull) {
         if (value == null) {
             if (writeNull) {
-                M(parcel, id, 0);
+                writeHeader(parcel, id, 0);
             }
             return;
         }
-        int start = K(parcel, id);
+        int start = beginVariableData(parcel, id);
         parcel.writeString(value);
-        L(parcel, start);
+        finishVariableData(parcel, start);
     }
 
-    // Writes a nested parcelable field; null as with F.
-    public static void E(android.os.Parcel parcel, int id, android.os.Parcelable value, int flags, boolean writeNull) {
+    // Writes a nested parcelable field; null as with writeString.
+    public static void writeParcelable(android.os.Parcel parcel, int id, android.os.Parcelable value, int flags, boolean writeNull) {
         if (value == null) {
             if (writeNull) {
-                M(parcel, id, 0);
+                writeHeader(parcel, id, 0);
             }
             return;
         }
-        int start = K(parcel, id);
+        int start = beginVariableData(parcel, id);
         value.writeToParcel(parcel, flags);
-        L(parcel, start);
+        finishVariableData(parcel, start);
     }
 
     // Writes a string-list field; a null list writes nothing.
-    public static void H(android.os.Parcel parcel, int id, java.util.List list) {
+    public static void writeStringList(android.os.Parcel parcel, int id, java.util.List list) {
         if (list == null) {
             return;
         }
-        int start = K(parcel, id);
+        int start = beginVariableData(parcel, id);
         parcel.writeStringList(list);
-        L(parcel, start);
+        finishVariableData(parcel, start);
     }
 
     // The device has a network connection.
@@ -99,7 +99,7 @@ public final class d_2 {
 
     // Opens an e-mail to the support address with the subject (the feedback subject when null)
     // and body.
-    public static void y(Context context, String subject, String body) {
+    public static void sendFeedbackEmail(Context context, String subject, String body) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:support@mail.example"));
         intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject != null ? subject : context.getString(com.dalmelin.notepad.easy.fast.note.pro.R.string.qz));
         intent.putExtra(android.content.Intent.EXTRA_TEXT, body);
@@ -114,7 +114,7 @@ public final class d_2 {
     }
 
     // Opens the app's store page, in the store app when there is one, else in the browser.
-    public static void p(Context context) {
+    public static void openStorePage(Context context) {
         String id = context.getPackageName();
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + id));
         if (!(context instanceof android.app.Activity)) {

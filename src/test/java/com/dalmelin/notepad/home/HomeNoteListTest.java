@@ -114,7 +114,7 @@ public class HomeNoteListTest extends AppTestBase {
 
         // each sort label names the order it gives
         assertEquals("na0", sortBy(activity, R.id.a6d, "Created: oldest first").getTitle());
-        assertEquals(6, com.bumptech.glide.d_2.l(activity));
+        assertEquals(6, com.bumptech.glide.d_2.getSortMode(activity));
         assertEquals("nz51", sortBy(activity, R.id.a1f, "Title: Z to A").getTitle());
 
         boolean wasGrid = fragment.noteRecycler.getLayoutManager() instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager;

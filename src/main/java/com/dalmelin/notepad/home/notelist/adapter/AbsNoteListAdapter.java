@@ -200,8 +200,8 @@ public abstract class AbsNoteListAdapter extends f0_2 {
             // is rebuilt on every bind.
             Format formatter = new SimpleDateFormat(PrefsHelper.getString("note_settings_preferences", "settings_date_format", "MM/dd/yyyy"), Locale.getDefault());
             long valueOf = note.localId;
-            // When d_2.l returns 1 or 2, the date is taken from remoteId instead of localId.
-            if (com.bumptech.glide.d_2.l(this.context) == 1 || com.bumptech.glide.d_2.l(this.context) == 2) {
+            // When getSortMode returns 1 or 2, the date is taken from remoteId instead of localId.
+            if (com.bumptech.glide.d_2.getSortMode(this.context) == 1 || com.bumptech.glide.d_2.getSortMode(this.context) == 2) {
                 valueOf = note.remoteId.longValue();
             }
             if (PrefsHelper.getBoolean("note_settings_preferences", "settings_show_modify_time", false)) {
