@@ -93,9 +93,8 @@ public final class CalendarClickListener implements View.OnClickListener {
                     delegate.t0 = delegate.s0 = delegate.b();
                     delegate.e();
                     calendarView.r.getClass();
-                    // 0 is View.VISIBLE. The month pager is moved when it is shown, otherwise the
-                    // week pager.
-                    if (calendarView.n.getVisibility() == 0) {
+                    // The month pager is moved when it is shown, otherwise the week pager.
+                    if (calendarView.n.getVisibility() == View.VISIBLE) {
                         MonthViewPager monthViewPager = calendarView.n;
                         monthViewPager.v0 = true;
                         CalendarStyle monthDelegate = monthViewPager.o0;
@@ -121,7 +120,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                         }
                         // The listener is called only when one is set and the pager is visible. A
                         // listener of another type would throw ClassCastException at the cast.
-                        if (monthViewPager.o0.o0 != null && monthViewPager.getVisibility() == 0) {
+                        if (monthViewPager.o0.o0 != null && monthViewPager.getVisibility() == View.VISIBLE) {
                             CalendarStyle monthSelectDelegate = monthViewPager.o0;
                             q_2 monthListener = monthSelectDelegate.o0;
                             ue.CalendarDay monthSelected = monthSelectDelegate.s0;
@@ -149,13 +148,13 @@ public final class CalendarClickListener implements View.OnClickListener {
                             weekView.setSelectedCalendar(weekViewPager.o0.i0);
                             weekView.invalidate();
                         }
-                        if (weekViewPager.o0.o0 != null && weekViewPager.getVisibility() == 0) {
+                        if (weekViewPager.o0.o0 != null && weekViewPager.getVisibility() == View.VISIBLE) {
                             CalendarStyle weekSelectDelegate = weekViewPager.o0;
                             q_2 weekListener = weekSelectDelegate.o0;
                             ue.CalendarDay weekSelected = weekSelectDelegate.s0;
                             ((CalendarSelectHandler) weekListener).onCalendarSelected(weekSelected);
                         }
-                        if (weekViewPager.getVisibility() == 0) {
+                        if (weekViewPager.getVisibility() == View.VISIBLE) {
                             CalendarStyle visibleDelegate = weekViewPager.o0;
                             visibleDelegate.p0.b(visibleDelegate.i0, false);
                         }
@@ -174,11 +173,11 @@ public final class CalendarClickListener implements View.OnClickListener {
                 CalendarView yearCalendarView = calendarActivity.calendarView;
                 int selectedYear = yearCalendarView.getSelectedCalendar().year;
                 CalendarLayout currentLayout = yearCalendarView.s;
-                if (currentLayout != null && currentLayout.t != null && currentLayout.p.getVisibility() != 0) {
+                if (currentLayout != null && currentLayout.t != null && currentLayout.p.getVisibility() != View.VISIBLE) {
                     yearCalendarView.s.b(240);
                 }
-                // 8 is View.GONE, so the week pager leaves the layout while the year view opens.
-                yearCalendarView.o.setVisibility(8);
+                // GONE, so the week pager leaves the layout while the year view opens.
+                yearCalendarView.o.setVisibility(View.GONE);
                 yearCalendarView.m.V = true;
                 CalendarLayout yearLayout = yearCalendarView.s;
                 if (yearLayout != null) {
@@ -204,7 +203,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                     YearViewPager yearViewPager2 = calendarView2.q;
                     yearViewPager2.v(yearViewPager2.getCurrentItem() + 1, true);
                     break;
-                } else if (calendarView2.o.getVisibility() == 0) {
+                } else if (calendarView2.o.getVisibility() == View.VISIBLE) {
                     WeekViewPager weekViewPager2 = calendarView2.o;
                     weekViewPager2.v(weekViewPager2.getCurrentItem() + 1, true);
                     break;
@@ -219,7 +218,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                     YearViewPager yearViewPager3 = calendarView3.q;
                     yearViewPager3.v(yearViewPager3.getCurrentItem() - 1, true);
                     break;
-                } else if (calendarView3.o.getVisibility() == 0) {
+                } else if (calendarView3.o.getVisibility() == View.VISIBLE) {
                     WeekViewPager weekViewPager3 = calendarView3.o;
                     weekViewPager3.v(weekViewPager3.getCurrentItem() - 1, true);
                     break;

@@ -3,6 +3,7 @@ package calendar;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -67,7 +68,7 @@ public final class CalendarNoteAdapter extends NoteListAdapter {
             // The time row is shown only when getServerId() is non-null, though its text comes
             // from serverIdText.
             if (serverId != null) {
-                noteViewHolder2.dateView.setVisibility(0);
+                noteViewHolder2.dateView.setVisibility(View.VISIBLE);
                 TextView textView = noteViewHolder2.dateView;
                 Context context = this.context;
                 String str = note.serverIdText;
@@ -90,7 +91,7 @@ public final class CalendarNoteAdapter extends NoteListAdapter {
                 }
                 textView.setText(list);
             } else {
-                noteViewHolder2.dateView.setVisibility(8);
+                noteViewHolder2.dateView.setVisibility(View.GONE);
             }
         }
     }

@@ -84,8 +84,8 @@ public final class RateDialog extends ThemedDialog {
         String message = messageText;
         // A custom message hides one view and shows another that carries the text.
         if (!TextUtils.isEmpty(message)) {
-            findViewById(R.id.aaq).setVisibility(8);
-            findViewById(R.id.a7w).setVisibility(0);
+            findViewById(R.id.aaq).setVisibility(View.GONE);
+            findViewById(R.id.a7w).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.afp)).setText(message);
         }
         if (!ThemeUtils.isNightMode(getContext())) {

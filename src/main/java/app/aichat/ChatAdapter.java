@@ -61,27 +61,26 @@ public final class ChatAdapter extends RecyclerAdapter<RecyclerViewHolder> {
             // Every branch sets each toggled view explicitly, because recycled holders keep the
             // previous item's visibility.
             if (chatMessage.error) {
-                // 8 is View.GONE and 0 is View.VISIBLE. An error shows only the error text and
-                // hides loading, title and the edit, retry and footer views.
-                expandedMessageViewHolder.loadingView.setVisibility(8);
-                expandedMessageViewHolder.titleView.setVisibility(8);
+                // An error shows only the error text and hides loading, title and the edit, retry and footer views.
+                expandedMessageViewHolder.loadingView.setVisibility(View.GONE);
+                expandedMessageViewHolder.titleView.setVisibility(View.GONE);
                 TextView textView = expandedMessageViewHolder.errorView;
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(chatMessage.errorText);
-                expandedMessageViewHolder.contentView.setVisibility(0);
-                expandedMessageViewHolder.footerView.setVisibility(8);
-                expandedMessageViewHolder.editView.setVisibility(8);
-                expandedMessageViewHolder.retryView.setVisibility(8);
+                expandedMessageViewHolder.contentView.setVisibility(View.VISIBLE);
+                expandedMessageViewHolder.footerView.setVisibility(View.GONE);
+                expandedMessageViewHolder.editView.setVisibility(View.GONE);
+                expandedMessageViewHolder.retryView.setVisibility(View.GONE);
             } else {
-                expandedMessageViewHolder.errorView.setVisibility(8);
+                expandedMessageViewHolder.errorView.setVisibility(View.GONE);
                 // While loading, only the indicator shows and the content area is hidden.
                 if (chatMessage.loading) {
-                    expandedMessageViewHolder.titleView.setVisibility(8);
-                    expandedMessageViewHolder.contentView.setVisibility(8);
-                    expandedMessageViewHolder.loadingView.setVisibility(0);
+                    expandedMessageViewHolder.titleView.setVisibility(View.GONE);
+                    expandedMessageViewHolder.contentView.setVisibility(View.GONE);
+                    expandedMessageViewHolder.loadingView.setVisibility(View.VISIBLE);
                 } else {
-                    expandedMessageViewHolder.loadingView.setVisibility(8);
-                    expandedMessageViewHolder.titleView.setVisibility(0);
+                    expandedMessageViewHolder.loadingView.setVisibility(View.GONE);
+                    expandedMessageViewHolder.titleView.setVisibility(View.VISIBLE);
                     String str = ((ChatMessage) arrayList.get(position)).text;
                     MarkdownRenderer renderer = markdownRenderer;
                     SpannableStringBuilder rendered = renderer.render(str);
@@ -124,10 +123,10 @@ public final class ChatAdapter extends RecyclerAdapter<RecyclerViewHolder> {
                             view.setMovementMethod(LinkMovementMethod.getInstance());
                         }
                     }
-                    expandedMessageViewHolder.contentView.setVisibility(0);
-                    expandedMessageViewHolder.footerView.setVisibility(0);
-                    expandedMessageViewHolder.editView.setVisibility(0);
-                    expandedMessageViewHolder.retryView.setVisibility(0);
+                    expandedMessageViewHolder.contentView.setVisibility(View.VISIBLE);
+                    expandedMessageViewHolder.footerView.setVisibility(View.VISIBLE);
+                    expandedMessageViewHolder.editView.setVisibility(View.VISIBLE);
+                    expandedMessageViewHolder.retryView.setVisibility(View.VISIBLE);
                 }
             }
             // Listeners are rebound on every bind with the current message, so a recycled holder

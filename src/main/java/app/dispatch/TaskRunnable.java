@@ -524,11 +524,11 @@ public final class TaskRunnable implements Runnable {
                TextView emptyView = (TextView) sheetView.findViewById(R.id.afg);
                // An empty list shows the empty message instead of the container.
                if (categories.isEmpty()) {
-                  container.setVisibility(8);
-                  emptyView.setVisibility(0);
+                  container.setVisibility(View.GONE);
+                  emptyView.setVisibility(View.VISIBLE);
                } else {
-                  container.setVisibility(0);
-                  emptyView.setVisibility(8);
+                  container.setVisibility(View.VISIBLE);
+                  emptyView.setVisibility(View.GONE);
 
                   for (Category category : (ArrayList<Category>) categories) {
                      category.toString();
@@ -544,7 +544,7 @@ public final class TaskRunnable implements Runnable {
 
                      ((ImageView) itemView.findViewById(R.id.aaq)).setImageDrawable(drawable);
                      ((TextView) itemView.findViewById(R.id.a6_)).setText(String.valueOf(category.index));
-                     itemView.findViewById(R.id.a6_).setVisibility(0);
+                     itemView.findViewById(R.id.a6_).setVisibility(View.VISIBLE);
                      ((TextView) itemView.findViewById(R.id.any)).setText(category.getName());
                      itemView.setOnClickListener(new ActionClickListener(activity, dialog, category, 7));
                      itemView.setOnLongClickListener(new ItemLongClickListener(activity, dialog, category));

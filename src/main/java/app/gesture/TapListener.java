@@ -85,7 +85,7 @@ public final class TapListener implements GestureDetector.OnDoubleTapListener {
             GalleryActivity activity = ((GalleryAdapter) ((Callback) tapTarget).delegate).activity;
             int barHeight = (int) DisplayUtils.dpToPx(activity, 56.0F);
             // A tap on the image toggles full screen and fades the bar colour
-            if (activity.toolbar.getVisibility() == 0) {
+            if (activity.toolbar.getVisibility() == View.VISIBLE) {
                 // 1024 is FLAG_FULLSCREEN. The colour fades from R.color.rs to opaque black
                 // (-16777216 is 0xFF000000) over 175 ms.
                 activity.getWindow().addFlags(1024);
@@ -97,7 +97,7 @@ public final class TapListener implements GestureDetector.OnDoubleTapListener {
             } else {
                 activity.getWindow().clearFlags(1024);
                 // The bar is made visible before its colour fades back in.
-                activity.toolbar.setVisibility(0);
+                activity.toolbar.setVisibility(View.VISIBLE);
                 ValueAnimator animator = ValueAnimator.ofArgb(-16777216, activity.getColor(R.color.rs));
                 animator.addUpdateListener(new GalleryAnimatorUpdate(activity, barHeight, 1));
                 animator.addListener(new GalleryAnimatorListener(activity, 1));

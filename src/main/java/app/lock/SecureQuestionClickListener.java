@@ -115,8 +115,8 @@ public final class SecureQuestionClickListener implements View.OnClickListener {
                         ((TextView) inflate.findViewById(R.id.a5y)).setText(activity.getString(R.string.og));
                         TextView textView = (TextView) inflate.findViewById(R.id.a5s);
                         textView.setText(R.string.a16);
-                        // 8 is View.GONE, hiding that view in the confirmation dialog.
-                        inflate.findViewById(R.id.a3y).setVisibility(8);
+                        // Hides that view in the confirmation dialog.
+                        inflate.findViewById(R.id.a3y).setVisibility(View.GONE);
                         ThemedDialog themedDialog = new ThemedDialog(activity, i3);
                         // Not cancelable, so the dialog closes only through the action wired to
                         // textView below.

@@ -12,6 +12,7 @@ import android.util.Base64;
 import android.util.JsonWriter;
 import android.util.Pair;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Toast;
 
 import measurement.AdWebView;
@@ -179,13 +180,13 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
     @Override
     public final void onSuccess() {
         // Type 5 expects a BackupActivity after a local restore, and any other type a
-        // SyncDataActivity after a download. Visibility 4 is INVISIBLE and 0 is VISIBLE. Refresh
+        // SyncDataActivity after a download. Refresh
         // events are posted before widgets are refreshed.
         switch(this.type){
             case 5:
                 ((BackupActivity) this.source).localBackupRunning = false;
-                ((BackupActivity) this.source).localRestoreProgress.setVisibility(4);
-                ((BackupActivity) this.source).localRestoreDone.setVisibility(0);
+                ((BackupActivity) this.source).localRestoreProgress.setVisibility(View.INVISIBLE);
+                ((BackupActivity) this.source).localRestoreDone.setVisibility(View.VISIBLE);
                 Toast.makeText(((BackupActivity) this.source).getApplicationContext(), R.string.zk, 1).show();
                 eventbus.EventBus.getDefault().post(new events.NoteRefreshEvent());
                 eventbus.EventBus.getDefault().post(new events.DataChangedEvent());
@@ -193,8 +194,8 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
                 analytics.AnalyticsLogger.logEvent("LocalRestoreSucceed");
                 return;
             default:
-                ((SyncDataActivity) this.source).downloadProgress.setVisibility(4);
-                ((SyncDataActivity) this.source).downloadContent.setVisibility(0);
+                ((SyncDataActivity) this.source).downloadProgress.setVisibility(View.INVISIBLE);
+                ((SyncDataActivity) this.source).downloadContent.setVisibility(View.VISIBLE);
                 Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rc), 1).show();
                 eventbus.EventBus.getDefault().post(new events.NoteRefreshEvent());
                 eventbus.EventBus.getDefault().post(new events.DataChangedEvent());
@@ -252,8 +253,8 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
     @Override
     public final void onFailure2(Exception e) {
         ((BackupActivity) this.source).localBackupRunning = false;
-        ((BackupActivity) this.source).localRestoreProgress.setVisibility(4);
-        ((BackupActivity) this.source).localRestoreDone.setVisibility(0);
+        ((BackupActivity) this.source).localRestoreProgress.setVisibility(View.INVISIBLE);
+        ((BackupActivity) this.source).localRestoreDone.setVisibility(View.VISIBLE);
         if (e instanceof BackupException) {
             BackupException backupException = (BackupException) e;
             if (backupException.getCode() == 2) {
@@ -383,8 +384,8 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
             return false;
         }
         e.printStackTrace();
-        ((SyncDataActivity) this.source).downloadProgress.setVisibility(4);
-        ((SyncDataActivity) this.source).downloadContent.setVisibility(0);
+        ((SyncDataActivity) this.source).downloadProgress.setVisibility(View.INVISIBLE);
+        ((SyncDataActivity) this.source).downloadContent.setVisibility(View.VISIBLE);
         if (e instanceof UnknownHostException) {
             Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), 1).show();
             return true;

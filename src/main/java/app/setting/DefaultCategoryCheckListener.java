@@ -1,6 +1,7 @@
 package app.setting;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
@@ -88,11 +89,10 @@ public final class DefaultCategoryCheckListener
             ViewGroup container = (ViewGroup)manager;
             if (flag)
             {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
                 if (notecoloractivity.pickerContainer != null)
                 {
-                    notecoloractivity.pickerContainer.setVisibility(8);
+                    notecoloractivity.pickerContainer.setVisibility(View.GONE);
                 }
                 notecoloractivity.paletteAdapter.clickable = false;
                 notecoloractivity.paletteAdapter.refresh();
@@ -105,7 +105,7 @@ public final class DefaultCategoryCheckListener
             {
                 notecoloractivity.paletteAdapter.clickable = true;
                 notecoloractivity.paletteAdapter.refresh();
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
                 PrefsHelper.putBoolean("note_settings_preferences", "settings_note_bg_color_follow", false);
             }
             // The activity's own listener is told in both states, after the preference is written.

@@ -51,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (streamDecoder != null) {
                         int defaultIndex = NoteColorActivity.defaultIndex;
                         ((NoteColorActivity) streamDecoder.source).ensurePickerInflated();
-                        ((NoteColorActivity) streamDecoder.source).pickerContainer.setVisibility(0);
+                        ((NoteColorActivity) streamDecoder.source).pickerContainer.setVisibility(View.VISIBLE);
                         ((NoteColorActivity) streamDecoder.source).colorPicker.setInitialColorRes(R.color.sy);
                     }
                 } else {
@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
                         NoteColorActivity noteColorActivity = (NoteColorActivity) clickListener.source;
                         View pickerContainer = noteColorActivity.pickerContainer;
                         if (pickerContainer != null) {
-                            pickerContainer.setVisibility(8);
+                            pickerContainer.setVisibility(View.GONE);
                         }
                         ReminderTimeListener reminderTimeListener = noteColorActivity.settingsHelper;
                         if (reminderTimeListener != null) {

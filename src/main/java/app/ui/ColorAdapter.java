@@ -69,12 +69,12 @@ public final class ColorAdapter extends BaseAdapter<BaseViewHolder> {
                 // The highlight and check mark are shown on the matching row and explicitly hidden
                 // on every other one. Recycled holders would otherwise keep an old mark.
                 if (selected == color) {
-                    highlight.setVisibility(0);
-                    checkMark.setVisibility(0);
+                    highlight.setVisibility(View.VISIBLE);
+                    checkMark.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    highlight.setVisibility(8);
-                    checkMark.setVisibility(8);
+                    highlight.setVisibility(View.GONE);
+                    checkMark.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -94,12 +94,12 @@ public final class ColorAdapter extends BaseAdapter<BaseViewHolder> {
                 ImageView checkMark = swatchHolder.checkMark;
                 ImageView highlight = swatchHolder.highlight;
                 if (selected == color) {
-                    highlight.setVisibility(0);
-                    checkMark.setVisibility(0);
+                    highlight.setVisibility(View.VISIBLE);
+                    checkMark.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    highlight.setVisibility(8);
-                    checkMark.setVisibility(8);
+                    highlight.setVisibility(View.GONE);
+                    checkMark.setVisibility(View.GONE);
                     return;
                 }
             }

@@ -119,24 +119,23 @@ public final class AttachmentAdapter extends BaseAdapter {
                 str = this.activity.getString(R.string.a08);
             }
             holder.infoText.setText(str);
-            // 0 is View.VISIBLE and 8 is View.GONE. Every bind sets visibility again because rows
-            // are recycled.
-            holder.infoText.setVisibility(0);
+            // Every bind sets visibility again because rows are recycled.
+            holder.infoText.setVisibility(View.VISIBLE);
         } else {
-            holder.infoText.setVisibility(8);
+            holder.infoText.setVisibility(View.GONE);
         }
         // Generic files show their display name, which overrides the hidden state set above.
         if (attachment.mimeType != null && attachment.mimeType.equals("file/*")) {
             holder.infoText.setText(attachment.fileName);
-            holder.infoText.setVisibility(0);
+            holder.infoText.setVisibility(View.VISIBLE);
         }
         // Listeners are rebuilt on each bind so a recycled row reports its current position.
         holder.row.setOnClickListener(new ItemClickListener(this, convertView2, position));
         holder.row.setOnLongClickListener(new ItemLongClickListener(this, convertView2, position, 0));
         // A null or empty type gets the generic icon instead of a thumbnail.
         if (TextUtils.isEmpty(attachment.mimeType)) {
-            holder.iconView.setVisibility(0);
-            holder.thumbView.setVisibility(8);
+            holder.iconView.setVisibility(View.VISIBLE);
+            holder.thumbView.setVisibility(View.GONE);
             l4.a_2 cp = new l4.a_2(300, true);
             com.bumptech.glide.b_2.e(NotepadApplication.instance).j(R.drawable.tc).y(com.bumptech.glide.a_2.b(cp)).v(holder.iconView);
         } else {
@@ -149,21 +148,21 @@ public final class AttachmentAdapter extends BaseAdapter {
 			switch (tk[0]) {
                 case "image":
                 case "video":
-                    holder.thumbView.setVisibility(0);
-                    holder.iconView.setVisibility(8);
+                    holder.thumbView.setVisibility(View.VISIBLE);
+                    holder.iconView.setVisibility(View.GONE);
                     com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(NotepadApplication.instance);
                     req = (n_2) ((n_2) new n_2(requestManager.m, requestManager, Drawable.class, requestManager.n).x(attachment.uri).n(new h_2())).y(com.bumptech.glide.a_2.b(cp2)).d(p_2.a);
                     req.v(holder.thumbView);
                     break;
                 case "audio":
-                    holder.iconView.setVisibility(0);
-                    holder.thumbView.setVisibility(8);
+                    holder.iconView.setVisibility(View.VISIBLE);
+                    holder.thumbView.setVisibility(View.GONE);
                     req = (n_2) com.bumptech.glide.b_2.e(NotepadApplication.instance).j(R.drawable.vq).y(com.bumptech.glide.a_2.b(cp2)).d(p_2.a);
                     req.v(holder.iconView);
                     break;
                 default:
-                    holder.iconView.setVisibility(0);
-                    holder.thumbView.setVisibility(8);
+                    holder.iconView.setVisibility(View.VISIBLE);
+                    holder.thumbView.setVisibility(View.GONE);
                     req = (n_2) com.bumptech.glide.b_2.e(NotepadApplication.instance).j(R.drawable.tc).y(com.bumptech.glide.a_2.b(cp2)).d(p_2.a);
                     req.v(holder.iconView);
                     break;

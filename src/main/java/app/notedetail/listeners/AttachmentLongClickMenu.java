@@ -49,7 +49,7 @@ public final class AttachmentLongClickMenu implements AdapterView.OnItemLongClic
         if (i < adapter.getCount()) {
             BaseAttachment attachment = adapter.getItem(i);
             if ("image/jpeg".equals(attachment.mimeType) || "image/png".equals(attachment.mimeType)) {
-                openImage.setVisibility(0);
+                openImage.setVisibility(View.VISIBLE);
             }
         }
         openImage.setOnClickListener(new DialogOptionClickListener(activity, bottomSheetDialog, i, adapter, 1));

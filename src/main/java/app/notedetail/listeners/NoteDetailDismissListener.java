@@ -60,8 +60,8 @@ public final class NoteDetailDismissListener implements DialogInterface.OnDismis
                 if (!this.activity.reminderPickerConfirmed) {
                     this.activity.note.serverIdText = null;
                     this.activity.note.label = "";
-                    // 8 is View.GONE, so the reminder row also stops taking layout space.
-                    this.activity.reminderView.setVisibility(8);
+                    // GONE, so the reminder row also stops taking layout space.
+                    this.activity.reminderView.setVisibility(View.GONE);
                     this.activity.showToast(R.string.z1);
                 }
                 return;
@@ -82,7 +82,7 @@ public final class NoteDetailDismissListener implements DialogInterface.OnDismis
                 TextView textView = (TextView) inflate.findViewById(R.id.a5s);
                 textView.setText(R.string.sw);
                 // The second button is hidden so the prompt has a single action.
-                inflate.findViewById(R.id.a3y).setVisibility(8);
+                inflate.findViewById(R.id.a3y).setVisibility(View.GONE);
                 textView.setOnClickListener(new MenuClickListener(noteDetailActivity, bottomSheetDialog, 16));
                 // Dismissing this prompt comes back here with mode 3. That falls to the default
                 // branch, which clears the reminder unless pendingNotificationCheck was set.
@@ -96,7 +96,7 @@ public final class NoteDetailDismissListener implements DialogInterface.OnDismis
                 if (!this.activity.pendingNotificationCheck) {
                     this.activity.note.serverIdText = null;
                     this.activity.note.label = "";
-                    this.activity.reminderView.setVisibility(8);
+                    this.activity.reminderView.setVisibility(View.GONE);
                     this.activity.showToast(R.string.z1);
                 }
                 return;

@@ -589,16 +589,15 @@ public class NoteListFragment extends Fragment {
 
         HomeActivity activity = this.homeActivity;
         View normalModeView = activity.findViewById(R.id.aom);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        normalModeView.setVisibility(0);
+        normalModeView.setVisibility(View.VISIBLE);
 
         View controlsLayout = activity.controlsLayout;
         if (controlsLayout != null) {
-            controlsLayout.setVisibility(8);
+            controlsLayout.setVisibility(View.GONE);
         }
 
         View closeButton = activity.closeButton;
-        closeButton.setVisibility(8);
+        closeButton.setVisibility(View.GONE);
 
         View touchInterceptor = activity.closeButton;
         touchInterceptor.setOnClickListener(null);
@@ -876,7 +875,7 @@ public class NoteListFragment extends Fragment {
 
 
         RecyclerView noteRecycler = this.noteRecycler;
-        noteRecycler.setVisibility(8);
+        noteRecycler.setVisibility(View.GONE);
         Handler master = this.handler;
         Runnable timeoutTask = this.loadTimeoutTask;
 
@@ -989,7 +988,7 @@ public class NoteListFragment extends Fragment {
         } else {
             View emptyView = this.emptyView;
             if (emptyView != null) {
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
             }
 
             ArrayList<NoteItem> noteItems = new ArrayList<>();
@@ -1013,7 +1012,7 @@ public class NoteListFragment extends Fragment {
             noteRecycler.setAdapter(listAdapter);
 
             RecyclerView recycler2 = this.noteRecycler;
-            recycler2.setVisibility(0);
+            recycler2.setVisibility(View.VISIBLE);
 
             // Each old ad row is released before the list is cleared, since the new adapter no
             // longer holds those rows.
@@ -1130,7 +1129,7 @@ public class NoteListFragment extends Fragment {
 
         View emptyView = this.emptyView;
         if (emptyView != null) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
 
         ArrayList<NoteItem> convertedNotes = new ArrayList<>();
@@ -1160,7 +1159,7 @@ public class NoteListFragment extends Fragment {
             noteRecycler.setAdapter(finalAdapter);
 
             RecyclerView recycler = this.noteRecycler;
-            recycler.setVisibility(0);
+            recycler.setVisibility(View.VISIBLE);
 
             boolean shouldRefresh = this.needsAdRefresh;
             if (shouldRefresh) {
@@ -1285,9 +1284,9 @@ public class NoteListFragment extends Fragment {
         Drawable drawable = DrawableLoader.loadDrawable(resources, drawableRes, theme);
         this.emptyImage.setImageDrawable(drawable);
 
-        this.emptyView.setVisibility(0);
+        this.emptyView.setVisibility(View.VISIBLE);
 
-        this.noteRecycler.setVisibility(8);
+        this.noteRecycler.setVisibility(View.GONE);
 
     }
 

@@ -92,10 +92,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         backupActivity.localBackupHelper = new LocalBackupHelper(backupActivity);
                     }
                     backupActivity.localBackupRunning = true;
-                    // The progress indicator is shown (0 is VISIBLE) and the done marker is hidden
-                    // (4 is INVISIBLE).
-                    backupActivity.localRestoreProgress.setVisibility(0);
-                    backupActivity.localRestoreDone.setVisibility(4);
+                    // The progress indicator is shown and the done marker is hidden.
+                    backupActivity.localRestoreProgress.setVisibility(View.VISIBLE);
+                    backupActivity.localRestoreDone.setVisibility(View.INVISIBLE);
                     LocalBackupHelper localBackupHelper = backupActivity.localBackupHelper;
                     StreamDecoder dataObserver = new StreamDecoder(backupActivity, 5);
                     localBackupHelper.getClass();

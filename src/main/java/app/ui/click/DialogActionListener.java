@@ -214,7 +214,7 @@ class DialogActionListener
                         note.serverIdText = String.valueOf(timeInMillis);
                         // The reminder views are updated only while the activity is not finishing.
                         if (!activity.isFinishing()) {
-                            activity.reminderView.setVisibility(0);
+                            activity.reminderView.setVisibility(View.VISIBLE);
                             String text = activity.formatReminderText();
                             activity.reminderText.setText(text);
                         }
@@ -419,7 +419,7 @@ class DialogActionListener
                 dialog.delegate.setContentView(content);
                 dialog.show();
                 View resetButton = content.findViewById(R.id.ai7);
-                resetButton.setVisibility(0);
+                resetButton.setVisibility(View.VISIBLE);
                 // Reset receives both color adapters so it can move their selections back along
                 // with the style.
                 resetButton.setOnClickListener(new ResetFormatClickListener(activity, style, boldButton, italicButton,

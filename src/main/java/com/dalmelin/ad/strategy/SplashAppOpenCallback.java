@@ -106,7 +106,7 @@ public final class SplashAppOpenCallback implements AppOpenLoadCallback {
                     group.setPadding(0, activity.getStatusBarHeight(), 0, 0);
                     nativeAd.listener = new AdListenerDispatcher(splashBase, 13);
                     splashBase.needsCountdown = true;
-                    group.setVisibility(0);
+                    group.setVisibility(View.VISIBLE);
                     group.removeAllViews();
                     View adView = LayoutInflater.from(splashBase).inflate(R.layout.le, null);
                     NativeAdContainerLayout layout = (NativeAdContainerLayout) adView.findViewById(R.id.a0t);

@@ -392,8 +392,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         View view = this.searchPanel;
-        // 0 is View.VISIBLE.
-        if (view != null && view.getVisibility() == 0) {
+        if (view != null && view.getVisibility() == View.VISIBLE) {
             hideSearchPanel();
             return;
         }

@@ -254,8 +254,7 @@ public class AddWidgetActivity extends BaseActivity {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         View inflate = getLayoutInflater().inflate(R.layout.ha, null);
         ((TextView) inflate.findViewById(R.id.a5y)).setText(getString(R.string.a3z, new Object[]{getString(com.wang.avi.R.string.app_name)}));
-        // 8 is View.GONE.
-        inflate.findViewById(R.id.a3y).setVisibility(8);
+        inflate.findViewById(R.id.a3y).setVisibility(View.GONE);
         ((TextView) inflate.findViewById(R.id.a5s)).setOnClickListener(new DialogDismissClickListener(bottomSheetDialog, 20));
         bottomSheetDialog.setContentView(inflate);
         bottomSheetDialog.show();

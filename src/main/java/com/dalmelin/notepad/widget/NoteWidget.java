@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.util.AndroidRuntimeException;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.dalmelin.notepad.ExternalEnterAppActivity;
@@ -109,7 +110,7 @@ public class NoteWidget extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.aqc, FileUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.y6, null)));
             remoteViews.setOnClickPendingIntent(R.id.aqc, PendingIntent.getActivity(context, i + 3, intent3, 201326592));
             // Hidden first. setEmptyView shows it only while the list has no items.
-            remoteViews.setViewVisibility(R.id.a9_, 8);
+            remoteViews.setViewVisibility(R.id.a9_, View.GONE);
             remoteViews.setEmptyView(R.id.aqk, R.id.a9_);
             Intent intent4 = new Intent(context, ExternalEnterAppActivity.class);
             intent4.addFlags(872415232);

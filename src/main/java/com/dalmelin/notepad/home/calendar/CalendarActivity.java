@@ -366,13 +366,12 @@ public class CalendarActivity extends BaseActivity {
       items.clear();
       items.addAll(dayItems);
       this.adapter.d();
-      // An ad is requested at position 1 only when the day has notes. Visibility 8 is GONE and 0
-      // is VISIBLE.
+      // An ad is requested at position 1 only when the day has notes.
       if (!dayItems.isEmpty()) {
          this.loadAd(0, 1);
-         this.emptyView.setVisibility(8);
+         this.emptyView.setVisibility(View.GONE);
       } else {
-         this.emptyView.setVisibility(0);
+         this.emptyView.setVisibility(View.VISIBLE);
       }
 
    }

@@ -194,8 +194,8 @@ public abstract class AbsNoteListAdapter extends f0_2 {
             } else if (note.trashed) {
                 noteViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(R.drawable.td));
             }
-            noteViewHolder.serverIcon.setVisibility(note.serverIdText != null ? 0 : 8);
-            noteViewHolder.attachmentIcon.setVisibility(note.items.size() > 0 ? 0 : 8);
+            noteViewHolder.serverIcon.setVisibility(note.serverIdText != null ? View.VISIBLE : View.GONE);
+            noteViewHolder.attachmentIcon.setVisibility(note.items.size() > 0 ? View.VISIBLE : View.GONE);
             // The date pattern comes from preferences and falls back to MM/dd/yyyy. The formatter
             // is rebuilt on every bind.
             Format formatter = new SimpleDateFormat(PrefsHelper.getString("note_settings_preferences", "settings_date_format", "MM/dd/yyyy"), Locale.getDefault());
@@ -214,7 +214,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
                 // Clearing the drawable keeps a recycled holder from showing the previous note's
                 // dot.
                 noteViewHolder.colorDot.setImageDrawable(null);
-                noteViewHolder.colorDot.setVisibility(8);
+                noteViewHolder.colorDot.setVisibility(View.GONE);
             } else {
                 Drawable drawable = this.context.getResources().getDrawable(R.drawable.p3);
                 if (drawable != null) {
@@ -232,7 +232,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
             // The select view may be absent from the layout. It only shows while the adapter is
             // selectable.
             if (noteViewHolder.selectView != null) {
-                noteViewHolder.selectView.setVisibility(!this.selectable ? 8 : 0);
+                noteViewHolder.selectView.setVisibility(!this.selectable ? View.GONE : View.VISIBLE);
                 if (noteItem.selected) {
                     noteViewHolder.selectView.setImageDrawable(this.context.getDrawable(R.drawable.p6));
                 } else {
@@ -301,13 +301,13 @@ public abstract class AbsNoteListAdapter extends f0_2 {
                                 adViewHolder.mediaContainer = (ViewGroup) adViewHolder.largeLayout.findViewById(R.id.a2t);
                             }
                             if (adViewHolder.smallLayout != null) {
-                                adViewHolder.smallLayout.setVisibility(8);
+                                adViewHolder.smallLayout.setVisibility(View.GONE);
                                 // Nulling the other layout forces its child views to be looked up
                                 // again if the row switches back. The holder's shared child fields
                                 // now point into this layout.
                                 adViewHolder.smallLayout = null;
                             }
-                            adViewHolder.largeLayout.setVisibility(0);
+                            adViewHolder.largeLayout.setVisibility(View.VISIBLE);
                             nativeAdContainerLayout = adViewHolder.largeLayout;
                             break chooseLayout;
                         }
@@ -329,10 +329,10 @@ public abstract class AbsNoteListAdapter extends f0_2 {
                             adViewHolder.mediaContainer = (ViewGroup) adViewHolder.smallLayout.findViewById(R.id.a2s);
                         }
                         if (adViewHolder.largeLayout != null) {
-                            adViewHolder.largeLayout.setVisibility(8);
+                            adViewHolder.largeLayout.setVisibility(View.GONE);
                             adViewHolder.largeLayout = null;
                         }
-                        adViewHolder.smallLayout.setVisibility(0);
+                        adViewHolder.smallLayout.setVisibility(View.VISIBLE);
                         nativeAdContainerLayout = adViewHolder.smallLayout;
                     }
                 }
