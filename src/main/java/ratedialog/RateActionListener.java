@@ -45,7 +45,7 @@ public final class RateActionListener implements View.OnClickListener {
                     animator.start();
                 } else if (rating < 5) {
                     PrefsHelper.putBoolean("note_home", "note_home_have_rate", true);
-                    Toast.makeText(rateDialog.getContext().getApplicationContext(), R.string.xp, 1).show();
+                    Toast.makeText(rateDialog.getContext().getApplicationContext(), R.string.xp, Toast.LENGTH_LONG).show();
                     Context context = rateDialog.context;
                     if (context instanceof HomeActivity) {
                         ((HomeActivity) context).showFeedbackDialog();

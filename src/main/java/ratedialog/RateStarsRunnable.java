@@ -38,7 +38,7 @@ public final class RateStarsRunnable implements Runnable {
             default:
                 PrefsHelper.putBoolean("note_home", "note_home_have_jump_to_google_play", true);
                 com.bumptech.glide.d_2.p(rateDialog.getContext());
-                Toast.makeText(rateDialog.getContext().getApplicationContext(), R.string.xo, 1).show();
+                Toast.makeText(rateDialog.getContext().getApplicationContext(), R.string.xo, Toast.LENGTH_LONG).show();
                 AnalyticsLogger.logEvent("Rate5StarClicked");
                 rateDialog.dismiss();
         }

@@ -80,7 +80,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
-                    Toast.makeText(host.getApplicationContext(), R.string.a0v, 1).show();
+                    Toast.makeText(host.getApplicationContext(), R.string.a0v, Toast.LENGTH_LONG).show();
                 }
                 this.dialog.dismiss();
                 return;

@@ -60,7 +60,7 @@ public final class SecureQuestionClickListener implements View.OnClickListener {
                         applicationContext = activity.getApplicationContext();
                         i2 = R.string.a3p;
                     } else {
-                        Toast.makeText(activity.getApplicationContext(), R.string.a3r, 1).show();
+                        Toast.makeText(activity.getApplicationContext(), R.string.a3r, Toast.LENGTH_LONG).show();
                         // -1 is RESULT_OK, so the caller sees success.
                         activity.setResult(-1);
                         // A failure while hiding the keyboard is only logged, so finish still
@@ -133,7 +133,7 @@ public final class SecureQuestionClickListener implements View.OnClickListener {
                     i2 = R.string.sa;
                 }
                 // One toast shows every failure; only its message differs by path.
-                Toast.makeText(applicationContext, i2, 1).show();
+                Toast.makeText(applicationContext, i2, Toast.LENGTH_LONG).show();
                 return;
         }
     }

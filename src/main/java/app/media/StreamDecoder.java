@@ -187,7 +187,7 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
                 ((BackupActivity) this.source).localBackupRunning = false;
                 ((BackupActivity) this.source).localRestoreProgress.setVisibility(View.INVISIBLE);
                 ((BackupActivity) this.source).localRestoreDone.setVisibility(View.VISIBLE);
-                Toast.makeText(((BackupActivity) this.source).getApplicationContext(), R.string.zk, 1).show();
+                Toast.makeText(((BackupActivity) this.source).getApplicationContext(), R.string.zk, Toast.LENGTH_LONG).show();
                 eventbus.EventBus.getDefault().post(new events.NoteRefreshEvent());
                 eventbus.EventBus.getDefault().post(new events.DataChangedEvent());
                 NoteWidget.refreshWidgets(((BackupActivity) this.source));
@@ -196,7 +196,7 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
             default:
                 ((SyncDataActivity) this.source).downloadProgress.setVisibility(View.INVISIBLE);
                 ((SyncDataActivity) this.source).downloadContent.setVisibility(View.VISIBLE);
-                Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rc), 1).show();
+                Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rc), Toast.LENGTH_LONG).show();
                 eventbus.EventBus.getDefault().post(new events.NoteRefreshEvent());
                 eventbus.EventBus.getDefault().post(new events.DataChangedEvent());
                 NoteWidget.refreshWidgets(((SyncDataActivity) this.source));
@@ -258,14 +258,14 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
         if (e instanceof BackupException) {
             BackupException backupException = (BackupException) e;
             if (backupException.getCode() == 2) {
-                Toast.makeText(((BackupActivity) source).getApplicationContext(), R.string.tq, 1).show();
+                Toast.makeText(((BackupActivity) source).getApplicationContext(), R.string.tq, Toast.LENGTH_LONG).show();
                 return;
             } else if (backupException.getCode() == 3) {
-                Toast.makeText(((BackupActivity) source).getApplicationContext(), R.string.ts, 1).show();
+                Toast.makeText(((BackupActivity) source).getApplicationContext(), R.string.ts, Toast.LENGTH_LONG).show();
                 return;
             }
         }
-        Toast.makeText(((BackupActivity) source).getApplicationContext(), R.string.rs, 1).show();
+        Toast.makeText(((BackupActivity) source).getApplicationContext(), R.string.rs, Toast.LENGTH_LONG).show();
         crash.CrashReporter.getInstance().report(e);
         analytics.AnalyticsLogger.logEvent("LocalRestoreFailed");
     }
@@ -387,25 +387,25 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
         ((SyncDataActivity) this.source).downloadProgress.setVisibility(View.INVISIBLE);
         ((SyncDataActivity) this.source).downloadContent.setVisibility(View.VISIBLE);
         if (e instanceof UnknownHostException) {
-            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), 1).show();
+            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), Toast.LENGTH_LONG).show();
             return true;
         }
         if (e instanceof SocketTimeoutException) {
-            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), 1).show();
+            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), Toast.LENGTH_LONG).show();
             return true;
         }
         if (e instanceof SocketException) {
-            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), 1).show();
+            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), Toast.LENGTH_LONG).show();
             return true;
         }
         if (e instanceof SSLException) {
-            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), 1).show();
+            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), Toast.LENGTH_LONG).show();
             return true;
         }
         // A plain IOException counts as a network failure only when its message is exactly
         // "NetworkError".
         if ((e instanceof IOException) && "NetworkError".equals(e.getMessage())) {
-            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), 1).show();
+            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), Toast.LENGTH_LONG).show();
             return true;
         }
         if (e instanceof sync.SyncException) {
@@ -413,16 +413,16 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
             return true;
         }
         if ((e instanceof BackupException) && ((BackupException) e).getCode() == 5) {
-            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.zn), 1).show();
+            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.zn), Toast.LENGTH_LONG).show();
             analytics.AnalyticsLogger.logEvent("DownloadDataMergeDBError");
             crash.CrashReporter.getInstance().report(e);
             return true;
         }
         if ((e instanceof BackupException) && ((BackupException) e).getCode() == 4) {
-            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.wf), 1).show();
+            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.wf), Toast.LENGTH_LONG).show();
             return true;
         }
-        Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb), 1).show();
+        Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb), Toast.LENGTH_LONG).show();
         analytics.AnalyticsLogger.logEvent("DownloadDataFailed");
         crash.CrashReporter.getInstance().report(e);
         return false;

@@ -212,7 +212,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(settingActivity.getApplicationContext(), R.string.rs, 0).show();
+                    Toast.makeText(settingActivity.getApplicationContext(), R.string.rs, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 11:

@@ -32,8 +32,7 @@ public final class SettingDismissListener
         activity.noteCategoryText.setText(NoteCategoryLoader.load(activity).label);
         if (flag.get())
         {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, R.string.default_category_saved, 0).show();
+            Toast.makeText(activity, R.string.default_category_saved, Toast.LENGTH_SHORT).show();
         }
     }
 }

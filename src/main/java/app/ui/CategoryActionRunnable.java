@@ -92,7 +92,7 @@ public final class CategoryActionRunnable implements Runnable {
             default: {
                 EditCategoryActivity activity = this.activity;
                 int requestCode = EditCategoryActivity.DEFAULT_COLOR_INDEX;
-                Toast.makeText(activity.getApplicationContext(), R.string.a0b, 0).show();
+                Toast.makeText(activity.getApplicationContext(), R.string.a0b, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent();
                 intent.putExtra("extra_category_deleted", true);
                 intent.putExtra("extra_category", activity.category);

@@ -57,7 +57,7 @@ public final class CategoryColorClickListener implements View.OnClickListener {
                 // An empty name is refused with a toast. The text is not trimmed, so a name of
                 // only spaces passes.
                 if (editCategoryActivity.titleEdit.getText().toString().length() == 0) {
-                    Toast.makeText(editCategoryActivity.getApplicationContext(), editCategoryActivity.getString(R.string.a0d), 0).show();
+                    Toast.makeText(editCategoryActivity.getApplicationContext(), editCategoryActivity.getString(R.string.a0d), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // The save runs through TaggedHolder.executeOnPrimary as

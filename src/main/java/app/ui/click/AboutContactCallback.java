@@ -39,7 +39,7 @@ public final class AboutContactCallback implements SuccessListener, FailureListe
     @Override
     public void onFailure(Exception exception)
     {
-        Toast.makeText(activity.getApplicationContext(), R.string.a0v, 0).show();
+        Toast.makeText(activity.getApplicationContext(), R.string.a0v, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // still dismissed below.
                 if (uri == null) {
                     int i2 = BackupActivity.NONE;
-                    Toast.makeText(backupActivity.getApplicationContext(), R.string.rs, 0).show();
+                    Toast.makeText(backupActivity.getApplicationContext(), R.string.rs, Toast.LENGTH_SHORT).show();
                     AnalyticsLogger.logEvent("restoreLocalUriIsNull");
                 } else if (!backupActivity.localBackupRunning) {
                     // The helper is created lazily on first use and then reused.

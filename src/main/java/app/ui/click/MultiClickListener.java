@@ -126,7 +126,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     return;
                 }
                 feedbackDialog.dismiss();
-                Toast.makeText(feedbackDialog.getContext().getApplicationContext(), R.string.qe, 0).show();
+                Toast.makeText(feedbackDialog.getContext().getApplicationContext(), R.string.qe, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 3: {

@@ -154,7 +154,7 @@ public class GalleryActivity extends BaseActivity {
             ActivityStarter.startForResult(this, intent, 10086, null);
          } catch (ActivityNotFoundException | SecurityException e) {
             e.printStackTrace();
-            Toast.makeText(this.getApplicationContext(), R.string.a0x, 0).show();
+            Toast.makeText(this.getApplicationContext(), R.string.a0x, Toast.LENGTH_SHORT).show();
          }
          break;
       }
@@ -172,7 +172,7 @@ public class GalleryActivity extends BaseActivity {
          try {
             ActivityLauncher.startActivity(this, intent, null);
          } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.getApplicationContext(), R.string.a0x, 0).show();
+            Toast.makeText(this.getApplicationContext(), R.string.a0x, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
             break;
          }
@@ -190,7 +190,7 @@ public class GalleryActivity extends BaseActivity {
          try {
             ActivityLauncher.startActivity(this, intent, null);
          } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.getApplicationContext(), R.string.a0x, 0).show();
+            Toast.makeText(this.getApplicationContext(), R.string.a0x, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
             break;
          }
@@ -218,7 +218,7 @@ public class GalleryActivity extends BaseActivity {
          // Without a destination or a remembered source image nothing can be copied, so an error
          // toast shows instead.
          if (data == null || data.getData() == null || this.pendingUri == null) {
-            Toast.makeText(this.getApplicationContext(), R.string.ra, 0).show();
+            Toast.makeText(this.getApplicationContext(), R.string.ra, Toast.LENGTH_SHORT).show();
             return;
          }
 
