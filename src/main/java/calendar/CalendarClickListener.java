@@ -1,5 +1,6 @@
 package calendar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
@@ -70,11 +71,11 @@ public final class CalendarClickListener implements View.OnClickListener {
                     CheckBox checkBox = (CheckBox) viewInflate.findViewById(R.id.akd);
                     // Both boxes start from the stored "file_calendar" flags, which default to
                     // false. Their listeners write the new value back and reload the notes.
-                    checkBox.setChecked(calendarActivity.getSharedPreferences("file_calendar", 0).getBoolean("show_archive", false));
+                    checkBox.setChecked(calendarActivity.getSharedPreferences("file_calendar", Context.MODE_PRIVATE).getBoolean("show_archive", false));
                     checkBox.setText("   " + calendarActivity.getString(R.string.oz));
                     checkBox.setOnCheckedChangeListener(new CheckChangeListener(calendarActivity, 0));
                     CheckBox checkBox2 = (CheckBox) viewInflate.findViewById(R.id.akg);
-                    checkBox2.setChecked(calendarActivity.getSharedPreferences("file_calendar", 0).getBoolean("show_trash", false));
+                    checkBox2.setChecked(calendarActivity.getSharedPreferences("file_calendar", Context.MODE_PRIVATE).getBoolean("show_trash", false));
                     checkBox2.setText("   " + calendarActivity.getString(R.string.p0));
                     checkBox2.setOnCheckedChangeListener(new CheckChangeListener(calendarActivity, 1));
                     bottomSheetDialog.setContentView(viewInflate);

@@ -1,5 +1,6 @@
 package calendar;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -34,7 +35,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 0:
                 CalendarActivity calendarActivity = (CalendarActivity) baseActivity;
                 int initial = CalendarActivity.initialValue;
-                SharedPreferences.Editor editorEdit = calendarActivity.getSharedPreferences("file_calendar", 0).edit();
+                SharedPreferences.Editor editorEdit = calendarActivity.getSharedPreferences("file_calendar", Context.MODE_PRIVATE).edit();
                 editorEdit.putBoolean("show_archive", checked);
                 // apply() writes to disk later, but the in-memory preferences already hold the
                 // value, so the refresh right after sees it.
@@ -44,7 +45,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 1:
                 CalendarActivity calendarActivity2 = (CalendarActivity) baseActivity;
                 int initial2 = CalendarActivity.initialValue;
-                SharedPreferences.Editor editorEdit2 = calendarActivity2.getSharedPreferences("file_calendar", 0).edit();
+                SharedPreferences.Editor editorEdit2 = calendarActivity2.getSharedPreferences("file_calendar", Context.MODE_PRIVATE).edit();
                 editorEdit2.putBoolean("show_trash", checked);
                 editorEdit2.apply();
                 calendarActivity2.refreshNotes();

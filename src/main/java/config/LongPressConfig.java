@@ -49,7 +49,7 @@ public final class LongPressConfig {
 
     public final void proceed() {
         Context appContext = ((Context) context).getApplicationContext();
-        appContext.getSharedPreferences("ump_consent_file", 0).edit().putBoolean("key_consented", true).apply();
+        appContext.getSharedPreferences("ump_consent_file", Context.MODE_PRIVATE).edit().putBoolean("key_consented", true).apply();
         PublisherConsent consent = ConsentManager.loadPublisherConsent(appContext);
         ConsentManager.publisherConsent = consent;
         ConsentManager.consented = true;

@@ -89,7 +89,7 @@ public final class ColorAdapter extends RecyclerAdapter<RecyclerHolder>
             // soon as the tip is scheduled.
             if (showTip) {
                 Context context = vh.itemView.getContext();
-                SharedPreferences sp = context.getSharedPreferences("education_file", 0);
+                SharedPreferences sp = context.getSharedPreferences("education_file", Context.MODE_PRIVATE);
                 if (!sp.getBoolean("key_text_color_showed", false)) {
                     // Drops any pending tip, so repeated binds within the 500 ms delay schedule
                     // only one.

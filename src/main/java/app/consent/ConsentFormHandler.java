@@ -1,6 +1,7 @@
 package app.consent;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 
 import com.google.android.ump.ConsentForm;
@@ -31,7 +32,7 @@ public final class ConsentFormHandler implements ConsentForm.OnConsentFormDismis
         // ConsentInfoHandler.onConsentInfoUpdateFailure.
         if (formError != null) {
             if (host.listener != null) {
-                if (activity.getSharedPreferences("ump_consent_file", 0)
+                if (activity.getSharedPreferences("ump_consent_file", Context.MODE_PRIVATE)
                     .getBoolean("key_consented", false)) {
                     ((SplashAdListener) host.listener).onConsentChanged(ConsentManager.loadPublisherConsent(activity));
                 } else {

@@ -1,6 +1,7 @@
 package app.consent;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 
 import com.google.android.gms.internal.consent_sdk.zza;
@@ -39,7 +40,7 @@ public final class ConsentInfoHandler implements ConsentInformation.OnConsentInf
         if (host.listener != null) {
             // When consent is stored, the listener gets the stored consent at once. Otherwise a
             // DispatchRunnable with 2 is posted after a 1000 ms delay.
-            if (activity.getSharedPreferences("ump_consent_file", 0)
+            if (activity.getSharedPreferences("ump_consent_file", Context.MODE_PRIVATE)
                 .getBoolean("key_consented", false)) {
                 ((SplashAdListener) host.listener).onConsentChanged(ConsentManager.loadPublisherConsent(activity));
             } else {

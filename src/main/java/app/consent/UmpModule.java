@@ -1,6 +1,7 @@
 package app.consent;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.IntentFilter;
 
 import androidx.core.content.ContextCompat;
@@ -20,7 +21,7 @@ import modules.ModuleAnnotation;
             new LongPressConfig(context);
 
             // Read the current consented state from storage
-            ConsentManager.consented = context.getSharedPreferences("ump_consent_file", 0)
+            ConsentManager.consented = context.getSharedPreferences("ump_consent_file", Context.MODE_PRIVATE)
                 .getBoolean("key_consented", false);
             ConsentManager.publisherConsent = ConsentManager.loadPublisherConsent(context);
             // The receiver is registered only when the package name differs from the value

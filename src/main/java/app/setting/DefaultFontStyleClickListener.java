@@ -1,6 +1,7 @@
 package app.setting;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,8 +68,7 @@ public final class DefaultFontStyleClickListener
         {
             AnalyticsLogger.logEvent("DefaultFontStyleSet");
         }
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedpreferences = activity.getSharedPreferences("font_style", 0);
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("font_style", Context.MODE_PRIVATE);
         String style;
         // An unstyled choice saves an empty string, so any earlier default style is replaced
         // rather than kept.

@@ -1,5 +1,6 @@
 package app.setting;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -321,7 +322,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 secondSortButton.setText("  " + settingActivity.getString(R.string.a1y));
                 // Mode 0 is private mode. An unset sort key reads as 10, which checks the first
                 // option; any other stored value checks the second.
-                if (settingActivity.getSharedPreferences("sort_file", 0).getInt("category_sort_by", 10) == 10) {
+                if (settingActivity.getSharedPreferences("sort_file", Context.MODE_PRIVATE).getInt("category_sort_by", 10) == 10) {
                     firstSortButton.setChecked(true);
                     secondSortButton.setChecked(false);
                 } else {
@@ -523,14 +524,14 @@ public final class SettingClickListener implements View.OnClickListener {
                     NotepadApplication app = NotepadApplication.instance;
                     // This toggle writes with commit(), which writes to disk synchronously before
                     // returning. Its boolean result is ignored.
-                    SharedPreferences.Editor edit = app.getSharedPreferences("note_settings_preferences", 0).edit();
+                    SharedPreferences.Editor edit = app.getSharedPreferences("note_settings_preferences", Context.MODE_PRIVATE).edit();
                     edit.putBoolean("settings_ad_mute", false);
                     edit.commit();
                     muteEvent = muteEvent + "Close";
                 } else {
                     settingActivity.adMuteSwitch.setChecked(true);
                     NotepadApplication app = NotepadApplication.instance;
-                    SharedPreferences.Editor edit = app.getSharedPreferences("note_settings_preferences", 0).edit();
+                    SharedPreferences.Editor edit = app.getSharedPreferences("note_settings_preferences", Context.MODE_PRIVATE).edit();
                     edit.putBoolean("settings_ad_mute", true);
                     edit.commit();
                     muteEvent = muteEvent + "Open";

@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.content.Context;
 import compat.ActivityLauncher;
 
 import android.content.Intent;
@@ -92,7 +93,7 @@ public abstract class SplashBaseActivity extends BaseActivity implements AdCallb
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.appOpenStrategy = new SplashAppOpenStrategy(this, this);
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("app_splash", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("app_splash", Context.MODE_PRIVATE);
         // The flag is written at once on first launch, so any later launch counts as opened even
         // if this one never reaches home.
         if (sharedPreferences.contains("app_splash_have_opened")) {

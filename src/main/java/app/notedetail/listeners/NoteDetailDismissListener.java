@@ -1,5 +1,6 @@
 package app.notedetail.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -33,10 +34,10 @@ public final class NoteDetailDismissListener implements DialogInterface.OnDismis
         switch (this.mode) {
             case 0:
                 // Offers the default font style dialog once, while no default style has been set
-                SharedPreferences sharedPreferences = this.activity.getSharedPreferences("note_detail", 0);
+                SharedPreferences sharedPreferences = this.activity.getSharedPreferences("note_detail", Context.MODE_PRIVATE);
                 // The offer is shown only while the shown-flag is unset and no default style
                 // string is stored. It needs neither to happen once the user has picked a default.
-                if (this.activity.featureChecker.isEnabled() && !sharedPreferences.getBoolean("default_font_style_dialog_showed", false) && TextUtils.isEmpty(this.activity.getSharedPreferences("font_style", 0).getString("set_default_style", ""))) {
+                if (this.activity.featureChecker.isEnabled() && !sharedPreferences.getBoolean("default_font_style_dialog_showed", false) && TextUtils.isEmpty(this.activity.getSharedPreferences("font_style", Context.MODE_PRIVATE).getString("set_default_style", ""))) {
                     BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(this.activity);
                     View inflate2 = this.activity.getLayoutInflater().inflate(R.layout.ha, null);
                     ((TextView) inflate2.findViewById(R.id.a5y)).setText(R.string.yw);

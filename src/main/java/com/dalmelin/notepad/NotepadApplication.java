@@ -112,7 +112,7 @@ public class NotepadApplication extends Application {
     public final void initOnAttach(Context context) {
         instance = this;
         super.attachBaseContext(context);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("app_version", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("app_version", Context.MODE_PRIVATE);
         // Written only on the first launch. Later launches keep the original timestamp.
         if (!sharedPreferences.contains("PREF_KEY_FIRST_OPEN_TIME")) {
             SharedPreferences.Editor edit = sharedPreferences.edit();

@@ -86,7 +86,7 @@ public final class SplashAppOpenTask implements Runnable {
                         Context context = activity1.getApplicationContext();
                         boolean isFirstLaunch = strategy.firstLaunch;
                         String key = "splash";
-                        SharedPreferences sp = context.getSharedPreferences(key, 0);
+                        SharedPreferences sp = context.getSharedPreferences(key, Context.MODE_PRIVATE);
                         // The "ignored_first" flag makes this skip happen at most once per install
                         // of the preferences.
                         if (isFirstLaunch) {
@@ -97,7 +97,7 @@ public final class SplashAppOpenTask implements Runnable {
                                 long dur = time - firstOpenTime;
                                 // A first launch within two minutes skips the ad once.
                                 if (dur < 120000L) {
-                                    SharedPreferences.Editor editor = activity1.getSharedPreferences(key, 0).edit();
+                                    SharedPreferences.Editor editor = activity1.getSharedPreferences(key, Context.MODE_PRIVATE).edit();
                                     editor.putBoolean("ignored_first", true);
                                     editor.apply();
                                     long delay = 1000L;

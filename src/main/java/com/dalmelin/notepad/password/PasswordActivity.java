@@ -2,6 +2,7 @@ package com.dalmelin.notepad.password;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -257,7 +258,7 @@ public class PasswordActivity extends BaseActivity {
         // This only ever shows the button, and only when all four stored strings are non-empty.
         // State 0 hides it in updateUiForState.
         if (loginMode == 1 || loginMode == 2) {
-            SharedPreferences prefs = getSharedPreferences("SecureQuestion", 0);
+            SharedPreferences prefs = getSharedPreferences("SecureQuestion", Context.MODE_PRIVATE);
             if (!TextUtils.isEmpty(prefs.getString("Question1", ""))
                     && !TextUtils.isEmpty(prefs.getString("Answer1", ""))
                     && !TextUtils.isEmpty(prefs.getString("Question2", ""))

@@ -52,7 +52,7 @@ public class SecureQuestionActivity extends BaseActivity {
         answerOne = findViewById(R.id.y8);
         questionTwo = findViewById(R.id.yk);
         answerTwo = findViewById(R.id.y_);
-        preferences = getSharedPreferences("SecureQuestion", 0);
+        preferences = getSharedPreferences("SecureQuestion", Context.MODE_PRIVATE);
         Intent intent = getIntent();
         functionMode = intent.getIntExtra("extra_function", functionMode);
         TextView title = findViewById(R.id.a7v);

@@ -1,5 +1,6 @@
 package com.dalmelin.notepad.home.calendar;
 
+import android.content.Context;
 import app.media.CalendarSelectListener;
 import app.media.StreamDecoder;
 
@@ -333,8 +334,8 @@ public class CalendarActivity extends BaseActivity {
          // Trashed notes need show_trash, and archived notes not in trash need show_archive. Both
          // default to false. A note that is both trashed and archived follows show_trash only.
          // (synced holds the trashed flag and trashed the archived flag, see NoteDatabase.)
-         if (note.synced && !this.getSharedPreferences("file_calendar", 0).getBoolean("show_trash", false)
-               || note.trashed && !note.synced && !this.getSharedPreferences("file_calendar", 0).getBoolean("show_archive", false)) {
+         if (note.synced && !this.getSharedPreferences("file_calendar", Context.MODE_PRIVATE).getBoolean("show_trash", false)
+               || note.trashed && !note.synced && !this.getSharedPreferences("file_calendar", Context.MODE_PRIVATE).getBoolean("show_archive", false)) {
             noteIterator.remove();
          }
       }

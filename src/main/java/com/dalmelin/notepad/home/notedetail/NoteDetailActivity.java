@@ -231,7 +231,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         note = loadNote(getIntent());
         String style = note.getSubtitle();
         if (TextUtils.isEmpty(style)) {
-            style = getSharedPreferences("font_style", 0).getString("set_default_style", "");
+            style = getSharedPreferences("font_style", Context.MODE_PRIVATE).getString("set_default_style", "");
         }
         fontStyle = FontStyle.parse(style);
 
@@ -1134,7 +1134,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         grid.adapter.items.add(attachment);
         grid.adapter.notifyDataSetChanged();
         grid.post(new AttachmentGridTask(this, grid, 0));
-        if (!getSharedPreferences("education_file", 0).getBoolean("key_attachment_long_click_showed", false)) {
+        if (!getSharedPreferences("education_file", Context.MODE_PRIVATE).getBoolean("key_attachment_long_click_showed", false)) {
             grid.postDelayed(new AttachmentGridTask(this, grid, 1), 500L);
         }
     }
@@ -1228,14 +1228,14 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
 
     /** Keeps the capture target so it is known again if this screen is recreated meanwhile. */
     public final void saveTempUri(Uri uri) {
-        getSharedPreferences("note_detail", 0).edit().putString("temp_capture_uri", uri == null ? null : uri.toString()).apply();
+        getSharedPreferences("note_detail", Context.MODE_PRIVATE).edit().putString("temp_capture_uri", uri == null ? null : uri.toString()).apply();
     }
 
     public final Uri pendingCaptureUri() {
         if (pendingPhotoUri != null) {
             return pendingPhotoUri;
         }
-        String saved = getSharedPreferences("note_detail", 0).getString("temp_capture_uri", null);
+        String saved = getSharedPreferences("note_detail", Context.MODE_PRIVATE).getString("temp_capture_uri", null);
         return saved == null ? null : Uri.parse(saved);
     }
 
@@ -1326,9 +1326,9 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
             startRecording();
             return;
         }
-        boolean asked = getSharedPreferences("note_detail", 0).getBoolean("record_permission_asked", false);
+        boolean asked = getSharedPreferences("note_detail", Context.MODE_PRIVATE).getBoolean("record_permission_asked", false);
         boolean useSettings = asked && !shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO);
-        getSharedPreferences("note_detail", 0).edit().putBoolean("record_permission_asked", true).apply();
+        getSharedPreferences("note_detail", Context.MODE_PRIVATE).edit().putBoolean("record_permission_asked", true).apply();
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         View content = getLayoutInflater().inflate(R.layout.ha, null);
         ((TextView) content.findViewById(R.id.a5y)).setText(R.string.nd_record_permission);
