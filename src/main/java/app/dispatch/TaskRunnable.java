@@ -364,7 +364,7 @@ public final class TaskRunnable implements Runnable {
                if (manager != null) {
                   int sdk = Build.VERSION.SDK_INT;
                   Intent intent = new Intent(NotepadApplication.instance, HomeActivity.class);
-                  intent.setFlags(872415232);
+                  intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   intent.putExtra("extra_auto_backup_exception_notification", true);
                   // The same value serves as request code and notification id, so a newer
                   // notification replaces the older one.

@@ -68,7 +68,7 @@ public final class LockChecker {
             remoteViews.setTextViewText(R.id.sticker_title, TextUtils.isEmpty(title) ? "" : title);
             remoteViews.setTextViewText(R.id.sticker_content, note.getContent() == null ? "" : note.getContent());
             Intent intent = new Intent(context, ExternalEnterAppActivity.class);
-            intent.addFlags(872415232);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_2x2_CLICK");
             intent.putExtra("extra_note", (Parcelable) note);
             intent.putExtra("appWidgetId", appWidgetId);

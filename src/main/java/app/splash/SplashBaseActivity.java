@@ -212,7 +212,7 @@ public abstract class SplashBaseActivity extends BaseActivity implements AdCallb
         }
         // Launch extras from the splash intent are forwarded to home. extra_from_splash marks the
         // source.
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Intent homeIntent = intent;
         homeIntent.putExtra("extra_from_splash", true);
         ActivityLauncher.startForResult(this, homeIntent, 86, null);

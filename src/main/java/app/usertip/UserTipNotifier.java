@@ -64,7 +64,7 @@ public final class UserTipNotifier implements Runnable {
 
 
         Intent intent = new Intent(NotepadApplication.instance, ExternalEnterAppActivity.class);
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Pick a tip at random; 0 falls back to the default tip when the picked count is empty.
         int choice = new Random().nextInt(5) + 1;
         int iconRes = 0;

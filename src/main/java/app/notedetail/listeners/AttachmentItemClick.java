@@ -42,10 +42,10 @@ public final class AttachmentItemClick implements AdapterView.OnItemClickListene
         if ("file/*".equals(attachment.mimeType)) {
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
             intent.setDataAndType(uri, FileUtils.getMimeType(activity, attachment.uri));
-            intent.addFlags(1073741824);
-            // Flags 2 and 1 give the receiving app write and read access to the URI.
-            intent.addFlags(2);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            // These give the receiving app write and read access to the URI.
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.openIntent(intent);
         } else if ("image/jpeg".equals(attachment.mimeType) || "image/png".equals(attachment.mimeType)) {
             String title = activity.getNoteTitle();
@@ -76,10 +76,10 @@ public final class AttachmentItemClick implements AdapterView.OnItemClickListene
             if ("video/mp4".equals(attachment.mimeType)) {
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                 intent.setDataAndType(attachment.uri, FileUtils.getMimeType(activity, attachment.uri));
-                intent.addFlags(1073741824);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 // The read grant is only added on API 24 and above.
                 if (android.os.Build.VERSION.SDK_INT >= 24) {
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 activity.openIntent(intent);
             } else {

@@ -86,7 +86,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Uri parse = Uri.parse("package:" + activity.getPackageName());
                 // Opens the exact-alarm settings page for this package only.
                 Intent alarmIntent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", parse);
-                alarmIntent.setFlags(872415232);
+                alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ActivityStarter.startActivity(activity, alarmIntent, null);
                 // The flag is raised after the settings screen has been launched, and the dialog
                 // is dismissed last.
@@ -177,7 +177,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT >= 24) {
                         Uri uriForFile = FileProvider.c(activity, createImageOrVideoFile, activity.getPackageName() + ".file_provider");
                         activity.pendingPhotoUri = uriForFile;
-                        intent16.addFlags(1);
+                        intent16.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } else {
                         activity.pendingPhotoUri = Uri.fromFile(createImageOrVideoFile);
                     }
@@ -187,7 +187,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     CaptureUriHolder.uri = uri;
                     activity.saveTempUri(uri);
                     intent16.putExtra("output", activity.pendingPhotoUri);
-                    intent16.addFlags(1073741824);
+                    intent16.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     intent16.putExtra("android.intent.extra.videoQuality", 0);
                     activity.startActivityForResultSafe(1002, intent16);
                 }

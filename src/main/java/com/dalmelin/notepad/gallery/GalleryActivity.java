@@ -143,8 +143,7 @@ public class GalleryActivity extends BaseActivity {
          // spaces, an underscore, then the source file name.
          Intent intent = new Intent();
          intent.setAction("android.intent.action.CREATE_DOCUMENT");
-         // Flag 1 grants read access to the URI.
-         intent.addFlags(1);
+         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          intent.addCategory("android.intent.category.OPENABLE");
          intent.setType("image/*");
          intent.putExtra("android.intent.extra.TITLE", this.getString(com.wang.avi.R.string.app_name).replace(" ", "") + "_" + UriUtils.getFileName(uri));
@@ -163,12 +162,11 @@ public class GalleryActivity extends BaseActivity {
          Intent intent = new Intent("android.intent.action.VIEW");
          intent.setDataAndType(uri, FileUtils.getMimeType(this, uri));
          if (Build.VERSION.SDK_INT >= 24) {
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          }
 
-         // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the started activity is not kept in the back
-         // stack.
-         intent.addFlags(1073741824);
+         // The started activity is not kept in the back stack.
+         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
          try {
             ActivityLauncher.startActivity(this, intent, null);
          } catch (ActivityNotFoundException e) {
@@ -186,7 +184,7 @@ public class GalleryActivity extends BaseActivity {
          Intent intent = new Intent("android.intent.action.SEND");
          intent.setType(FileUtils.getMimeType(this, uri));
          intent.putExtra("android.intent.extra.STREAM", uri);
-         intent.addFlags(1073741824);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
          try {
             ActivityLauncher.startActivity(this, intent, null);
          } catch (ActivityNotFoundException e) {

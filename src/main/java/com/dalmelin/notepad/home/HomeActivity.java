@@ -363,8 +363,7 @@ public class HomeActivity extends BaseActivity {
     public final void openCameraNote() {
         adsInterruptService.requestInterrupt();
         Intent intent = new Intent(this, NoteDetailActivity.class);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.setAction("ACTION_ADD_A_PHOTO");
         intent.putExtra("extra_note", (Parcelable) new Note());
         ActivityLauncher.startActivity(this, intent, null);
@@ -839,7 +838,7 @@ public class HomeActivity extends BaseActivity {
             case "INTENT_EXTRA_TOGGLE_CHECK_LIST_CLICK":
             case "INTENT_EXTRA_WIDGET_CHECKLIST_CLICK":
                 Intent intent2 = new Intent(this, (Class<?>) NoteDetailActivity.class);
-                intent2.addFlags(65536);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent2.setAction("ACTION_ADD_A_CHECKLIST");
                 intent2.putExtra("extra_note", (Parcelable) new Note());
                 ActivityLauncher.startActivity(this, intent2, null);
@@ -852,7 +851,7 @@ public class HomeActivity extends BaseActivity {
             case "INTENT_EXTRA_WIDGET_VOICE_CLICK":
                 this.adsInterruptService.requestInterrupt();
                 Intent intent3 = new Intent(this, (Class<?>) NoteDetailActivity.class);
-                intent3.addFlags(65536);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent3.setAction("ACTION_ADD_A_VOICE");
                 intent3.putExtra("extra_note", (Parcelable) new Note());
                 ActivityLauncher.startActivity(this, intent3, null);
@@ -892,10 +891,10 @@ public class HomeActivity extends BaseActivity {
      * every other field of the new Note keeps its default value.
      */
     public final void startNoteDetail(Note note, boolean plainLaunch, Intent intent) {
-        // When plainLaunch is false, the system transition is turned off (65536 is
-        // FLAG_ACTIVITY_NO_ANIMATION) and EXTRA_NEED_ANIMATION is set on the intent.
+        // When plainLaunch is false, the system transition is turned off and
+        // EXTRA_NEED_ANIMATION is set on the intent.
         if (!plainLaunch) {
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.putExtra("EXTRA_NEED_ANIMATION", true);
         }
         Note copy = new Note();

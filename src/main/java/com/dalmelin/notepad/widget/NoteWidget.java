@@ -86,9 +86,8 @@ public class NoteWidget extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.ao4, FileUtils.drawableToBitmap(drawable2));
             remoteViews.setInt(R.id.ao2, "setBackgroundColor", defaultThemeColor);
             Intent intent = new Intent(context, ExternalEnterAppActivity.class);
-            // 872415232 is NEW_TASK | SINGLE_TOP | CLEAR_TOP. NEW_TASK is needed because the
-            // launch starts outside an activity.
-            intent.addFlags(872415232);
+            // NEW_TASK is needed because the launch starts outside an activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
             // filterEquals ignores extras. Putting the intent's own URI in the data makes intents
             // with different extras distinct.
@@ -98,13 +97,13 @@ public class NoteWidget extends AppWidgetProvider {
             // For example, widget 7 uses 8, 9, 10 and 11.
             remoteViews.setOnClickPendingIntent(R.id.aqg, PendingIntent.getActivity(context, i + 1, intent, 201326592));
             Intent intent2 = new Intent(context, ExternalEnterAppActivity.class);
-            intent2.addFlags(872415232);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent2.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CAMERA_CLICK");
             intent2.setData(Uri.parse(intent2.toUri(1)));
             remoteViews.setImageViewBitmap(R.id.aqe, FileUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.y7, null)));
             remoteViews.setOnClickPendingIntent(R.id.aqe, PendingIntent.getActivity(context, i + 2, intent2, 201326592));
             Intent intent3 = new Intent(context, ExternalEnterAppActivity.class);
-            intent3.addFlags(872415232);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent3.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_ADD_CLICK");
             intent3.setData(Uri.parse(intent3.toUri(1)));
             remoteViews.setImageViewBitmap(R.id.aqc, FileUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.y6, null)));
@@ -113,7 +112,7 @@ public class NoteWidget extends AppWidgetProvider {
             remoteViews.setViewVisibility(R.id.a9_, View.GONE);
             remoteViews.setEmptyView(R.id.aqk, R.id.a9_);
             Intent intent4 = new Intent(context, ExternalEnterAppActivity.class);
-            intent4.addFlags(872415232);
+            intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The template is mutable (FLAG_MUTABLE | UPDATE_CURRENT) so each row's fill-in intent
             // can be merged into it.
             remoteViews.setPendingIntentTemplate(R.id.aqk, PendingIntent.getActivity(context, i + 4, intent4, 167772160));

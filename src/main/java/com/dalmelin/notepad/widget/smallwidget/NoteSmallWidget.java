@@ -76,7 +76,7 @@ public class NoteSmallWidget extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.ao4, FileUtils.drawableToBitmap(c11));
             remoteViews.setInt(R.id.ao2, "setBackgroundColor", defaultThemeColor);
             Intent intent = new Intent(context, ExternalEnterAppActivity.class);
-            intent.addFlags(872415232);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
             // Putting the whole intent, extras included, into its data makes each button's intent
             // differ under filterEquals, which ignores extras.
@@ -87,13 +87,13 @@ public class NoteSmallWidget extends AppWidgetProvider {
             // apart. FLAG_UPDATE_CURRENT replaces the extras on a matching one.
             remoteViews.setOnClickPendingIntent(R.id.aqg, PendingIntent.getActivity(context, appWidgetId + 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Intent intent2 = new Intent(context, ExternalEnterAppActivity.class);
-            intent2.addFlags(872415232);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent2.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CAMERA_CLICK");
             intent2.setData(Uri.parse(intent2.toUri(1)));
             remoteViews.setImageViewBitmap(R.id.aqe, FileUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.y7, null)));
             remoteViews.setOnClickPendingIntent(R.id.aqe, PendingIntent.getActivity(context, appWidgetId + 2, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Intent intent3 = new Intent(context, ExternalEnterAppActivity.class);
-            intent3.addFlags(872415232);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent3.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_ADD_CLICK");
             intent3.setData(Uri.parse(intent3.toUri(1)));
             remoteViews.setImageViewBitmap(R.id.aqc, FileUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.y6, null)));
@@ -101,7 +101,7 @@ public class NoteSmallWidget extends AppWidgetProvider {
 
             // Template for clicks on the individual list items
             Intent intent4 = new Intent(context, ExternalEnterAppActivity.class);
-            intent4.addFlags(872415232);
+            intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // This one must be mutable, because each list item's fill-in intent is merged into it
             // at click time, and an immutable template would not take that data.
             remoteViews.setPendingIntentTemplate(R.id.akx, PendingIntent.getActivity(context, appWidgetId + 4, intent4, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));

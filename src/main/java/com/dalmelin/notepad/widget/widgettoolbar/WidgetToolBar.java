@@ -33,7 +33,7 @@ public class WidgetToolBar extends AppWidgetProvider {
         for (int i : iArr) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_toolbar_layout);
             Intent intent = new Intent(context, ExternalEnterAppActivity.class);
-            intent.addFlags(872415232);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
             // The data carries the whole intent, extras included, so buttons sharing a request
             // code still get separate PendingIntents.
@@ -51,7 +51,7 @@ public class WidgetToolBar extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.aai, FileUtils.drawableToBitmap(drawable));
             remoteViews.setOnClickPendingIntent(R.id.aal, activity);
             Intent intent2 = new Intent(context, ExternalEnterAppActivity.class);
-            intent2.addFlags(872415232);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent2.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_ADD_CLICK");
             intent2.setData(Uri.parse(intent2.toUri(Intent.URI_INTENT_SCHEME)));
             PendingIntent activity2 = PendingIntent.getActivity(context, i + 3, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -63,7 +63,7 @@ public class WidgetToolBar extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.a0x, FileUtils.drawableToBitmap(drawable2));
             remoteViews.setOnClickPendingIntent(R.id.a0z, activity2);
             Intent intent3 = new Intent(context, ExternalEnterAppActivity.class);
-            intent3.addFlags(872415232);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent3.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CAMERA_CLICK");
             intent3.setData(Uri.parse(intent3.toUri(Intent.URI_INTENT_SCHEME)));
             // Camera, checklist and voice all use request code i + 2. Only their different data
@@ -77,7 +77,7 @@ public class WidgetToolBar extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.a3w, FileUtils.drawableToBitmap(drawable3));
             remoteViews.setOnClickPendingIntent(R.id.a3x, activity3);
             Intent intent4 = new Intent(context, ExternalEnterAppActivity.class);
-            intent4.addFlags(872415232);
+            intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent4.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CHECKLIST_CLICK");
             intent4.setData(Uri.parse(intent4.toUri(Intent.URI_INTENT_SCHEME)));
             PendingIntent activity4 = PendingIntent.getActivity(context, i + 2, intent4, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -89,7 +89,7 @@ public class WidgetToolBar extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.a4u, FileUtils.drawableToBitmap(drawable4));
             remoteViews.setOnClickPendingIntent(R.id.a4v, activity4);
             Intent intent5 = new Intent(context, ExternalEnterAppActivity.class);
-            intent5.addFlags(872415232);
+            intent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent5.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_VOICE_CLICK");
             intent5.setData(Uri.parse(intent5.toUri(Intent.URI_INTENT_SCHEME)));
             PendingIntent activity5 = PendingIntent.getActivity(context, i + 2, intent5, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
