@@ -369,7 +369,7 @@ public final class TaskRunnable implements Runnable {
                   // The same value serves as request code and notification id, so a newer
                   // notification replaces the older one.
                   PendingIntent contentIntent = PendingIntent.getActivity(NotepadApplication.instance, 123456, intent,
-                          201326592);
+                          PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                   NotificationBuilder builder;
                   // From API 26 a notification must belong to a channel, so one is created first.
                   if (sdk >= 26) {

@@ -221,7 +221,7 @@ public final class UserTipNotifier implements Runnable {
         // Every tip uses request code 0 with the same target activity. Extras do not make
         // PendingIntents distinct, so the flags decide whether the latest extras replace earlier
         // ones.
-        PendingIntent activity = PendingIntent.getActivity(NotepadApplication.instance, 0, intent, 201326592);
+        PendingIntent activity = PendingIntent.getActivity(NotepadApplication.instance, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         NotificationBuilder builder;

@@ -243,7 +243,7 @@ public class AddWidgetActivity extends BaseActivity {
             // Fixed request code 10086 with FLAG_UPDATE_CURRENT | FLAG_MUTABLE, so each request
             // reuses one PendingIntent. It is mutable so the system can add extras to the
             // callback.
-            WidgetPinner.requestPinAppWidget(appWidgetManager, new ComponentName(getApplicationContext(), cls), PendingIntent.getBroadcast(NotepadApplication.instance, 10086, intent, 167772160));
+            WidgetPinner.requestPinAppWidget(appWidgetManager, new ComponentName(getApplicationContext(), cls), PendingIntent.getBroadcast(NotepadApplication.instance, 10086, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
         }
     }
 

@@ -95,19 +95,19 @@ public class NoteWidget extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.aqg, FileUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.xz, null)));
             // Request codes are the widget id plus 1 to 4, with UPDATE_CURRENT | IMMUTABLE flags.
             // For example, widget 7 uses 8, 9, 10 and 11.
-            remoteViews.setOnClickPendingIntent(R.id.aqg, PendingIntent.getActivity(context, i + 1, intent, 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.aqg, PendingIntent.getActivity(context, i + 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Intent intent2 = new Intent(context, ExternalEnterAppActivity.class);
             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent2.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CAMERA_CLICK");
             intent2.setData(Uri.parse(intent2.toUri(1)));
             remoteViews.setImageViewBitmap(R.id.aqe, FileUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.y7, null)));
-            remoteViews.setOnClickPendingIntent(R.id.aqe, PendingIntent.getActivity(context, i + 2, intent2, 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.aqe, PendingIntent.getActivity(context, i + 2, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Intent intent3 = new Intent(context, ExternalEnterAppActivity.class);
             intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent3.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_ADD_CLICK");
             intent3.setData(Uri.parse(intent3.toUri(1)));
             remoteViews.setImageViewBitmap(R.id.aqc, FileUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.y6, null)));
-            remoteViews.setOnClickPendingIntent(R.id.aqc, PendingIntent.getActivity(context, i + 3, intent3, 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.aqc, PendingIntent.getActivity(context, i + 3, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             // Hidden first. setEmptyView shows it only while the list has no items.
             remoteViews.setViewVisibility(R.id.a9_, View.GONE);
             remoteViews.setEmptyView(R.id.aqk, R.id.a9_);
@@ -115,7 +115,7 @@ public class NoteWidget extends AppWidgetProvider {
             intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The template is mutable (FLAG_MUTABLE | UPDATE_CURRENT) so each row's fill-in intent
             // can be merged into it.
-            remoteViews.setPendingIntentTemplate(R.id.aqk, PendingIntent.getActivity(context, i + 4, intent4, 167772160));
+            remoteViews.setPendingIntentTemplate(R.id.aqk, PendingIntent.getActivity(context, i + 4, intent4, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
             if (i2 >= 31) {
                 RemoteViews.RemoteCollectionItems.Builder builderK = e_2.j();
                 e_2.u(e_2.k(builderK));
