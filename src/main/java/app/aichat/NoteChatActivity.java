@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -148,8 +149,8 @@ public final class NoteChatActivity extends BottomSheetDialog {
 
         Window window = getWindow();
         if (window != null) {
-            // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard opens.
-            window.setSoftInputMode(16);
+            // The window resizes when the keyboard opens.
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
 
         Context context = getContext();

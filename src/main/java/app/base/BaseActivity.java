@@ -86,7 +86,7 @@ public abstract class BaseActivity extends CompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         // stable full-screen layout with dark status bar icons
-        getWindow().getDecorView().setSystemUiVisibility(9472);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         addStatusBarPadding(topView);
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends CompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         // stable full-screen layout
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         addStatusBarPadding(topView);
     }
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import callbacks.Callback;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -86,16 +87,16 @@ public final class TapListener implements GestureDetector.OnDoubleTapListener {
             int barHeight = (int) DisplayUtils.dpToPx(activity, 56.0F);
             // A tap on the image toggles full screen and fades the bar colour
             if (activity.toolbar.getVisibility() == View.VISIBLE) {
-                // 1024 is FLAG_FULLSCREEN. The colour fades from R.color.rs to opaque black
+                // The colour fades from R.color.rs to opaque black
                 // (-16777216 is 0xFF000000) over 175 ms.
-                activity.getWindow().addFlags(1024);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 ValueAnimator animator = ValueAnimator.ofArgb(activity.getColor(R.color.rs), -16777216);
                 animator.addUpdateListener(new GalleryAnimatorUpdate(activity, barHeight, 0));
                 animator.addListener(new GalleryAnimatorListener(activity, 0));
                 animator.setDuration(175L);
                 animator.start();
             } else {
-                activity.getWindow().clearFlags(1024);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 // The bar is made visible before its colour fades back in.
                 activity.toolbar.setVisibility(View.VISIBLE);
                 ValueAnimator animator = ValueAnimator.ofArgb(-16777216, activity.getColor(R.color.rs));

@@ -1,5 +1,6 @@
 package com.dalmelin.notepad;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -56,14 +58,13 @@ public class SplashActivity extends SplashBaseActivity implements SplashExitList
         } else {
             getSplashScreen().setOnExitAnimationListener(new SplashAnimationListener(this, layoutParams));
         }
-        // 1280 is LAYOUT_STABLE | LAYOUT_FULLSCREEN. 9472 adds LIGHT_STATUS_BAR for dark icons in
-        // light mode.
-        int themeCompatUiFlags = ThemeUtils.isNightMode(this) ? 1280 : 9472;
-        // Clears FLAG_TRANSLUCENT_STATUS and sets FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS (the sign
-        // bit), so the status-bar colour of 0 gives a transparent bar over the content.
-        getWindow().clearFlags(67108864);
-        getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().setStatusBarColor(0);
+        // LIGHT_STATUS_BAR gives dark icons in light mode.
+        int themeCompatUiFlags = ThemeUtils.isNightMode(this) ? View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN : View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        // Clears FLAG_TRANSLUCENT_STATUS and sets FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, so the status
+        // bar is transparent over the content.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().getDecorView().setSystemUiVisibility(themeCompatUiFlags);
     }
 

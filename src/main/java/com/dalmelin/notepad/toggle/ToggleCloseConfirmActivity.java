@@ -2,8 +2,10 @@ package com.dalmelin.notepad.toggle;
 
 import window.WindowUtils;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.WindowManager;
 
 import app.notes.toggle.ToggleCloseClickListener;
@@ -26,12 +28,11 @@ public class ToggleCloseConfirmActivity extends CompatActivity {
         // setStatusBarColor has no effect while the translucent-status flag is set, so it is
         // cleared before the system bar background flag is added and the color is set to
         // transparent.
-        getWindow().clearFlags(67108864);
-        getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().setStatusBarColor(0);
-        // 1280 is LAYOUT_STABLE (256) plus LAYOUT_FULLSCREEN (1024), so content is laid out under
-        // the transparent status bar.
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        // Content is laid out under the transparent status bar.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         // Display cutout mode exists only from API 28.
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
