@@ -48,15 +48,14 @@ public final class TouchHandler {
         VelocityTracker velocityTracker;
         int action = event.getAction();
         int actionMasked = action & MotionEvent.ACTION_MASK;
-        // Masked actions: 0 down, 1 up, 2 move, 3 cancel, 6 a secondary pointer up.
-        if (actionMasked != 0) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
             GestureTarget gestureTarget = this.target;
-            if (actionMasked != 1) {
-                if (actionMasked != 2) {
-                    if (actionMasked != 3) {
-                        if (actionMasked == 6) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked != MotionEvent.ACTION_MOVE) {
+                    if (actionMasked != MotionEvent.ACTION_CANCEL) {
+                        if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
                             // The pointer index sits in bits 8 and up of the action.
-                            int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> 8;
+                            int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                             if (event.getPointerId(pointerIndex) == this.activePointerId) {
                                 // When the active pointer lifts, tracking moves to the other of
                                 // the first two pointers. The last position is reset to that

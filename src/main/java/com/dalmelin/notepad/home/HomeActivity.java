@@ -1203,8 +1203,8 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 82 is KeyEvent.KEYCODE_MENU, which is consumed and does nothing.
-        if (keyCode == 82) {
+        // The menu key is consumed and does nothing.
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             return true;
         }
         return super.onKeyDown(keyCode, keyEvent);

@@ -51,10 +51,9 @@ public class ReboundScrollView extends ScrollView {
         }
         int action = motionEvent.getAction();
         Rect rect = this.originalRect;
-        // Action 0 is down, 1 is up, 2 is move and 3 is cancel. Multi-pointer actions carry index
-        // bits and match none of them.
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        // Multi-pointer actions carry index bits and match none of these.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (this.isMoved) {
                     // The animation starts from the displaced top. The layout is restored
                     // immediately, so only the drawn return is animated.
@@ -68,7 +67,7 @@ public class ReboundScrollView extends ScrollView {
                     this.canPullUp = false;
                     this.isMoved = false;
                 }
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 // If the down allowed neither direction, the first move re-checks the edges and
                 // restarts the drag from this point.
                 if (!this.canPullDown && !this.canPullUp) {
