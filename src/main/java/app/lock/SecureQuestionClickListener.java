@@ -1,5 +1,6 @@
 package app.lock;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -61,8 +62,7 @@ public final class SecureQuestionClickListener implements View.OnClickListener {
                         i2 = R.string.a3p;
                     } else {
                         Toast.makeText(activity.getApplicationContext(), R.string.a3r, Toast.LENGTH_LONG).show();
-                        // -1 is RESULT_OK, so the caller sees success.
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                         // A failure while hiding the keyboard is only logged, so finish still
                         // runs.
                         try {
@@ -98,7 +98,7 @@ public final class SecureQuestionClickListener implements View.OnClickListener {
                         // apply writes in the background; the result is set without waiting for
                         // it.
                         edit.apply();
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                         try {
                             InputMethodManager inputMethodManager2 = (InputMethodManager) activity.getSystemService("input_method");
                             if (activity.getCurrentFocus() != null && inputMethodManager2.isActive()) {

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.category.Category;
@@ -12,7 +13,7 @@ import events.ReloadEvent;
 
 /**
  * Kind 1, on the main thread after the category editor saved: hands the saved category back as
- * the result (-1 is RESULT_OK) and closes the editor. A renamed category also makes the note list
+ * the result and closes the editor. A renamed category also makes the note list
  * load its filter again.
  */
 public final class CategoryResultRunnable implements Runnable {
@@ -35,7 +36,7 @@ public final class CategoryResultRunnable implements Runnable {
         }
         Intent intent = new Intent();
         intent.putExtra("extra_category", saved);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

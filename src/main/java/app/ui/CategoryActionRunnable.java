@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -97,9 +98,9 @@ public final class CategoryActionRunnable implements Runnable {
                 intent.putExtra("extra_category_deleted", true);
                 intent.putExtra("extra_category", activity.category);
                 EventBus.getDefault().post(new ReloadEvent(true));
-                // -1 is RESULT_OK. The intent carries the deleted flag and the removed category
+                // The intent carries the deleted flag and the removed category
                 // for the caller.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
             }

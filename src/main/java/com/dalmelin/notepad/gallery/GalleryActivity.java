@@ -211,8 +211,8 @@ public class GalleryActivity extends BaseActivity {
 
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-      // Only a successful result (-1 is RESULT_OK) for request 10086 is handled.
-      if (requestCode == 10086 && resultCode == -1) {
+      // Only a successful result for request 10086 is handled.
+      if (requestCode == 10086 && resultCode == RESULT_OK) {
          // Without a destination or a remembered source image nothing can be copied, so an error
          // toast shows instead.
          if (data == null || data.getData() == null || this.pendingUri == null) {

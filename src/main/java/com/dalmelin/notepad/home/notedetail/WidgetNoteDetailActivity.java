@@ -26,7 +26,7 @@ public class WidgetNoteDetailActivity extends NoteDetailActivity {
       PrefsHelper.putNoteAttribute(pendingNoteId, "file_sticker_widget", String.valueOf(intExtra));
       Intent intent = new Intent();
       intent.putExtra("appWidgetId", intExtra);
-      setResult(-1, intent);
+      setResult(RESULT_OK, intent);
       pendingNoteId = null;
       finish();
       NoteWidget.refreshWidgets(getApplicationContext());
@@ -41,7 +41,7 @@ public class WidgetNoteDetailActivity extends NoteDetailActivity {
     int appWidgetId = getIntent().getIntExtra("appWidgetId", -1);
     if (event.note == note && appWidgetId != -1) {
       PrefsHelper.putNoteAttribute(note.noteId, "file_sticker_widget", String.valueOf(appWidgetId));
-      setResult(-1, new Intent().putExtra("appWidgetId", appWidgetId));
+      setResult(RESULT_OK, new Intent().putExtra("appWidgetId", appWidgetId));
     }
     super.onEvent(event);
   }
