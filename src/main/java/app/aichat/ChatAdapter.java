@@ -3,6 +3,7 @@ package app.aichat;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,9 +110,8 @@ public final class ChatAdapter extends RecyclerAdapter<RecyclerViewHolder> {
                         }
                         LayoutSpan layoutSpan = new LayoutSpan();
                         new WeakReference(textView);
-                        // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so the span also covers text
-                        // inserted at either end.
-                        spannableStringBuilder.setSpan(layoutSpan, 0, spannableStringBuilder.length(), 18);
+                        // The span also covers text inserted at either end.
+                        spannableStringBuilder.setSpan(layoutSpan, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                     TextView view = expandedMessageViewHolder.titleView;
                     view.setText(rendered, renderer.bufferType);

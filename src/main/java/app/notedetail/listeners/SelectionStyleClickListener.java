@@ -1,6 +1,8 @@
 package app.notedetail.listeners;
 
+import android.graphics.Typeface;
 import android.text.Editable;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
@@ -44,9 +46,8 @@ public final class SelectionStyleClickListener implements View.OnClickListener {
                     this.view.setSelected(this.style.bold ^= true);
                     AnalyticsLogger.logEvent("SelectionMenuBoldClicked");
                     if (this.style.bold) {
-                        // StyleSpan(1) is Typeface.BOLD. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so
-                        // text typed at either edge does not take the style.
-                        editable.setSpan(new StyleSpan(1), start, end, 33);
+                        // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not take the style.
+                        editable.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
                         // Remove bold from the selection, keeping it on the parts outside
                         StyleSpan[] spans = editable.getSpans(start, end, StyleSpan.class);
@@ -55,15 +56,15 @@ public final class SelectionStyleClickListener implements View.OnClickListener {
                                 // Only bold spans are split, and italic spans in the range are
                                 // left alone. Example: bold on 2..10 with selection 4..6 leaves
                                 // bold on 2..4 and 6..10.
-                                if (span.getStyle() == 1) {
+                                if (span.getStyle() == Typeface.BOLD) {
                                     int spanStart = editable.getSpanStart(span);
                                     int spanEnd = editable.getSpanEnd(span);
                                     editable.removeSpan(span);
                                     if (spanStart < start) {
-                                        editable.setSpan(new StyleSpan(1), spanStart, start, 33);
+                                        editable.setSpan(new StyleSpan(Typeface.BOLD), spanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     }
                                     if (spanEnd > end) {
-                                        editable.setSpan(new StyleSpan(1), end, spanEnd, 33);
+                                        editable.setSpan(new StyleSpan(Typeface.BOLD), end, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     }
                                 }
                             }
@@ -77,21 +78,21 @@ public final class SelectionStyleClickListener implements View.OnClickListener {
                     this.view.setSelected(this.style.italic ^= true);
                     AnalyticsLogger.logEvent("SelectionMenuItalicClicked");
                     if (this.style.italic) {
-                        editable.setSpan(new StyleSpan(2), start, end, 33);
+                        editable.setSpan(new StyleSpan(Typeface.ITALIC), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
-                        // The same split as for bold, limited to StyleSpan(2), which is italic.
+                        // The same split as for bold, limited to italic spans.
                         StyleSpan[] spans = editable.getSpans(start, end, StyleSpan.class);
                         if (spans != null) {
                             for (StyleSpan span : spans) {
-                                if (span.getStyle() == 2) {
+                                if (span.getStyle() == Typeface.ITALIC) {
                                     int spanStart = editable.getSpanStart(span);
                                     int spanEnd = editable.getSpanEnd(span);
                                     editable.removeSpan(span);
                                     if (spanStart < start) {
-                                        editable.setSpan(new StyleSpan(2), spanStart, start, 33);
+                                        editable.setSpan(new StyleSpan(Typeface.ITALIC), spanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     }
                                     if (spanEnd > end) {
-                                        editable.setSpan(new StyleSpan(2), end, spanEnd, 33);
+                                        editable.setSpan(new StyleSpan(Typeface.ITALIC), end, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     }
                                 }
                             }
@@ -105,7 +106,7 @@ public final class SelectionStyleClickListener implements View.OnClickListener {
                     this.view.setSelected(this.style.underline ^= true);
                     AnalyticsLogger.logEvent("SelectionMenuUnderlineClicked");
                     if (this.style.underline) {
-                        editable.setSpan(new UnderlineSpan(), start, end, 33);
+                        editable.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
                         UnderlineSpan[] spans = editable.getSpans(start, end, UnderlineSpan.class);
                         if (spans != null) {
@@ -116,10 +117,10 @@ public final class SelectionStyleClickListener implements View.OnClickListener {
                                 int spanEnd = editable.getSpanEnd(span);
                                 editable.removeSpan(span);
                                 if (spanStart < start) {
-                                    editable.setSpan(new UnderlineSpan(), spanStart, start, 33);
+                                    editable.setSpan(new UnderlineSpan(), spanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                                 if (spanEnd > end) {
-                                    editable.setSpan(new UnderlineSpan(), end, spanEnd, 33);
+                                    editable.setSpan(new UnderlineSpan(), end, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             }
                         }

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -65,14 +66,14 @@ public final class TextRenderRunnable implements Runnable {
                                 // Old sizes are recreated in dip on the parts outside the
                                 // selection. Example: size 18 on 0..20 with selection 5..8 becomes
                                 // 18 on 0..5 and 8..20, and the new size goes on 5..8.
-                                editable.setSpan(new AbsoluteSizeSpan(span.getSize(), true), spanStart, start, 33);
+                                editable.setSpan(new AbsoluteSizeSpan(span.getSize(), true), spanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             if (spanEnd > end) {
-                                editable.setSpan(new AbsoluteSizeSpan(span.getSize(), true), end, spanEnd, 33);
+                                editable.setSpan(new AbsoluteSizeSpan(span.getSize(), true), end, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         }
                     }
-                    editable.setSpan(new AbsoluteSizeSpan(fontStyle.textSize, true), start, end, 33);
+                    editable.setSpan(new AbsoluteSizeSpan(fontStyle.textSize, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 return;
             }
