@@ -422,13 +422,13 @@ public final class TaskRunnable implements Runnable {
                // localId is read as epoch milliseconds. Calendar months are zero-based, hence the
                // +1: March gives 2, stored as 3.
                calendar.setTimeInMillis(note.localId);
-               CalendarDay day = CalendarActivity.newCalendarDay(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+               CalendarDay day = CalendarActivity.newCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
                days.put(day.toString(), day);
                // A note with a server id also marks the date that id encodes.
                if (note.getServerId() != null) {
                   Calendar serverCalendar = Calendar.getInstance();
                   serverCalendar.setTimeInMillis(note.getServerId());
-                  CalendarDay serverDay = CalendarActivity.newCalendarDay(serverCalendar.get(1), serverCalendar.get(2) + 1, serverCalendar.get(5));
+                  CalendarDay serverDay = CalendarActivity.newCalendarDay(serverCalendar.get(Calendar.YEAR), serverCalendar.get(Calendar.MONTH) + 1, serverCalendar.get(Calendar.DAY_OF_MONTH));
                   days.put(serverDay.toString(), serverDay);
                }
             }

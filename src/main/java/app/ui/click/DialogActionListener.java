@@ -173,9 +173,9 @@ class DialogActionListener
                 // UTC calendar. The picker then opens on the local calendar day. Example: 00:30
                 // local in UTC+2 is 22:30 UTC the day before, but the copied fields keep the local
                 // day. The UTC calendar's time of day stays at the current time.
-                utc.set(1, local.get(1));
-                utc.set(2, local.get(2));
-                utc.set(5, local.get(5));
+                utc.set(Calendar.YEAR, local.get(Calendar.YEAR));
+                utc.set(Calendar.MONTH, local.get(Calendar.MONTH));
+                utc.set(Calendar.DAY_OF_MONTH, local.get(Calendar.DAY_OF_MONTH));
                 activity.showDatePicker(utc.getTimeInMillis(), new DatePickedCallback(activity, local, textView, 2), true);
                 return;
             }
@@ -193,14 +193,14 @@ class DialogActionListener
                 int minute = time.minute;
                 // Combine the picked UTC date with the picked local time.
                 Calendar reminder = Calendar.getInstance();
-                reminder.set(1, utcDate.get(1));
-                reminder.set(2, utcDate.get(2));
-                reminder.set(5, utcDate.get(5));
-                reminder.set(11, hour);
-                reminder.set(12, minute);
+                reminder.set(Calendar.YEAR, utcDate.get(Calendar.YEAR));
+                reminder.set(Calendar.MONTH, utcDate.get(Calendar.MONTH));
+                reminder.set(Calendar.DAY_OF_MONTH, utcDate.get(Calendar.DAY_OF_MONTH));
+                reminder.set(Calendar.HOUR_OF_DAY, hour);
+                reminder.set(Calendar.MINUTE, minute);
                 // Seconds and milliseconds are zeroed, so the stored time is a whole minute.
-                reminder.set(13, 0);
-                reminder.set(14, 0);
+                reminder.set(Calendar.SECOND, 0);
+                reminder.set(Calendar.MILLISECOND, 0);
                 long timeInMillis = reminder.getTimeInMillis();
                 // With no note loaded, the picked time is dropped and nothing is shown.
                 if (activity.note != null) {

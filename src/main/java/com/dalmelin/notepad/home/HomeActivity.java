@@ -469,7 +469,7 @@ public class HomeActivity extends BaseActivity {
         TextView textView = (TextView) findViewById(R.id.a3t);
         // 5 is Calendar.DAY_OF_MONTH, so the badge shows today's day number, for example "17". It
         // is set once here and not updated while the activity lives.
-        textView.setText(String.valueOf(Calendar.getInstance().get(5)));
+        textView.setText(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
         if (this.calendarInHome) {
             calendarView.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);

@@ -149,7 +149,7 @@ public class CalendarActivity extends BaseActivity {
       this.calendarView.setOnCalendarSelectListener(new CalendarSelectListener(this, 6));
       this.calendarView.setOnViewChangeListener(new CalendarCallbacks(this));
       ThemeImageView todayButton = (ThemeImageView)this.findViewById(R.id.ao_);
-      ((TextView)this.findViewById(R.id.a3t)).setText(String.valueOf(Calendar.getInstance().get(5)));
+      ((TextView)this.findViewById(R.id.a3t)).setText(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
       todayButton.setOnClickListener(new CalendarClickListener(this, 2));
       this.dateText.setOnClickListener(new CalendarClickListener(this, 3));
       this.calendarView.setOnYearChangeListener(new CalendarCallbacks(this));
@@ -348,7 +348,7 @@ public class CalendarActivity extends BaseActivity {
          // localId is read as epoch milliseconds to find the note's day.
          calendar.setTimeInMillis(note.localId);
          // Calendar.MONTH is zero-based, so 1 is added.
-         CalendarDay day = newCalendarDay(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+         CalendarDay day = newCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
          if (day.equals(this.calendarView.getSelectedCalendar())) {
             dayItems.add(new NoteItem(note));
          }
