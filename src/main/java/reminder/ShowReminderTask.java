@@ -139,12 +139,12 @@ public final class ShowReminderTask implements Runnable
 			builder.contentView = remoteViews;
 		}
 		builder.headsUpContentView = remoteViews;
-		builder.setFlag(16, true);
+		builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
 		builder.setLights(Color.BLUE, 1000, 1000);
 		Notification notification = builder.notification;
 		notification.icon = R.mipmap.icon_water_mark_bound;
-		builder.visibility = 1;
-		builder.priority = 1;
+		builder.visibility = Notification.VISIBILITY_PUBLIC;
+		builder.priority = Notification.PRIORITY_HIGH;
 		builder.contentIntent = pendingIntent;
 
 		// A null or empty stored ringtone leaves the builder's sound unset here.

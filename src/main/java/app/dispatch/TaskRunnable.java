@@ -386,13 +386,13 @@ public final class TaskRunnable implements Runnable {
                   builder.contentTitle = NotificationBuilder.clip(NotepadApplication.instance.getResources().getString(R.string.oi));
                   builder.setStyle(new BigTextLayout());
                   builder.contentText = NotificationBuilder.clip(message);
-                  builder.setFlag(16, true);
-                  builder.setDefaults(1);
+                  builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                  builder.setDefaults(Notification.DEFAULT_SOUND);
                   long[] vibration = {0L};
                   Notification notification = builder.notification;
                   notification.vibrate = vibration;
                   notification.icon = R.mipmap.icon_water_mark_bound;
-                  builder.priority = 0;
+                  builder.priority = Notification.PRIORITY_DEFAULT;
                   builder.contentIntent = contentIntent;
                   manager.notify(123456, builder.build());
                   PrefsHelper.putLong(System.currentTimeMillis(), "backup_helper", "exception_show_notification_time");

@@ -256,8 +256,8 @@ public final class UserTipNotifier implements Runnable {
 
         // Heads-up always uses the full m5 layout on every API level.
         builder.headsUpContentView = remoteViews;
-        builder.setFlag(16, true);
-        builder.setDefaults(1);
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        builder.setDefaults(Notification.DEFAULT_SOUND);
 
         // The pattern holds only a zero start delay and no on-time, so the vibration has zero
         // length.
@@ -265,7 +265,7 @@ public final class UserTipNotifier implements Runnable {
         Notification notification = builder.notification;
         notification.vibrate = pattern;
         notification.icon = R.mipmap.icon_water_mark_bound;
-        builder.priority = 1;
+        builder.priority = Notification.PRIORITY_HIGH;
         builder.contentIntent = activity;
         // The fixed id 10010 replaces any earlier tip instead of stacking another one.
         manager.notify(10010, builder.build());
