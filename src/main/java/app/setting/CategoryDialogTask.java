@@ -122,7 +122,7 @@ public final class CategoryDialogTask implements Runnable
                 // it. The last argument, 0, 1 or 2, tells the listener which fixed option it
                 // belongs to.
                 checkBox.setOnCheckedChangeListener(new DefaultCategoryCheckListener(themedDialog, flag, 0));
-                RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-2, -2);
+                RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                 radioGroup.addView(inflate2, layoutParams);
                 int dpTopMargin = (int) DisplayUtils.dpToPx(settingActivity, 10.0f);
                 inflate2 = LayoutInflater.from(settingActivity).inflate(R.layout.hj, null);
@@ -134,7 +134,7 @@ public final class CategoryDialogTask implements Runnable
                     radioButton2.setChecked(true);
                 }
                 radioButton2.setOnCheckedChangeListener(new DefaultCategoryCheckListener(themedDialog, flag, 1));
-                RadioGroup.LayoutParams layoutParams2 = new RadioGroup.LayoutParams(-2, -2);
+                RadioGroup.LayoutParams layoutParams2 = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams2.topMargin = dpTopMargin;
                 radioGroup.addView(inflate2, layoutParams2);
                 inflate2 = LayoutInflater.from(settingActivity).inflate(R.layout.hj, null);
@@ -146,7 +146,7 @@ public final class CategoryDialogTask implements Runnable
                     radioButton3.setChecked(true);
                 }
                 radioButton3.setOnCheckedChangeListener(new DefaultCategoryCheckListener(themedDialog, flag, 2));
-                RadioGroup.LayoutParams layoutParams3 = new RadioGroup.LayoutParams(-2, -2);
+                RadioGroup.LayoutParams layoutParams3 = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams3.topMargin = dpTopMargin;
                 radioGroup.addView(inflate2, layoutParams3);
                 // The offset starts at 3 because three fixed options come first. The first
@@ -160,7 +160,7 @@ public final class CategoryDialogTask implements Runnable
                     radioButton4.setText("  " + category.getTitle());
                     // custom categories get consecutive ids, one per option
                     radioButton4.setId(itemIdOffset + 2131296475);
-                    layoutParams2 = new RadioGroup.LayoutParams(-2, -2);
+                    layoutParams2 = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams2.topMargin = dpTopMargin;
                     radioGroup.addView(inflate2, layoutParams2);
                     itemIdOffset++;

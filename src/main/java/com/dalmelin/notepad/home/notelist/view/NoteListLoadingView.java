@@ -39,8 +39,8 @@ public class NoteListLoadingView extends FrameLayout {
             progressBar.getIndeterminateDrawable().setColorFilter(ThemeUtils.getThemeColor(context), PorterDuff.Mode.MULTIPLY);
         }
 
-        // -1 is MATCH_PARENT, so the bar fills this frame in both directions.
-        addView(progressBar, new LayoutParams(-1, -1));
+        // The bar fills this frame in both directions.
+        addView(progressBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     @Override
