@@ -68,7 +68,7 @@ public final class SecureQuestionClickListener implements View.OnClickListener {
                         try {
                             InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
                             if (activity.getCurrentFocus() != null && inputMethodManager.isActive()) {
-                                inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                                inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -102,7 +102,7 @@ public final class SecureQuestionClickListener implements View.OnClickListener {
                         try {
                             InputMethodManager inputMethodManager2 = (InputMethodManager) activity.getSystemService("input_method");
                             if (activity.getCurrentFocus() != null && inputMethodManager2.isActive()) {
-                                inputMethodManager2.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                                inputMethodManager2.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             }
                         } catch (Exception e2) {
                             e2.printStackTrace();

@@ -910,8 +910,7 @@ public class HomeActivity extends BaseActivity {
         try {
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
             if (inputMethodManager.isActive()) {
-                // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                inputMethodManager.hideSoftInputFromWindow(this.searchPanel.getWindowToken(), 2);
+                inputMethodManager.hideSoftInputFromWindow(this.searchPanel.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         } catch (Exception e) {
             e.printStackTrace();
