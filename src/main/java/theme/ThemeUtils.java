@@ -2,6 +2,7 @@ package theme;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.text.TextUtils;
 
@@ -75,9 +76,8 @@ public abstract class ThemeUtils {
 
     // Checks the night bits of the UI mode.
     public static boolean isNightMode(Context context) {
-        // Masks uiMode with 0x30 (night bits) and tests for 0x20 (night yes), so "no" and
-        // "undefined" both count as day.
-        return (context.getResources().getConfiguration().uiMode & 48) == 32;
+        // "no" and "undefined" both count as day.
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 
     public static boolean applyThemeToActivity(Activity activity) {

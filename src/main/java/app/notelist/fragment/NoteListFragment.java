@@ -622,9 +622,8 @@ public class NoteListFragment extends Fragment {
             Resources resources = r();
             Configuration configuration = resources.getConfiguration();
             int orientation = configuration.orientation;
-            // An orientation value of 2 is Configuration.ORIENTATION_LANDSCAPE, which gets 4
-            // columns; portrait gets 2.
-            boolean isLandscape = orientation == 2;
+            // Landscape gets 4 columns; portrait gets 2.
+            boolean isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
 
             int spanCount = isLandscape ? 4 : 2;
             RecyclerViewLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount);
