@@ -110,9 +110,8 @@ public final class AttachmentAdapter extends BaseAdapter {
                     }
                 }
                 if (date != null) {
-                    // 65536 is DateUtils.FORMAT_ABBREV_MONTH and 1 is FORMAT_SHOW_TIME, giving a
-                    // short date followed by the time.
-                    str = MathUtil.join(DateUtils.formatDateTime(this.activity, date.getTime(), 65536), " ", DateUtils.formatDateTime(this.activity, date.getTime(), 1));
+                    // A short date followed by the time.
+                    str = MathUtil.join(DateUtils.formatDateTime(this.activity, date.getTime(), DateUtils.FORMAT_ABBREV_MONTH), " ", DateUtils.formatDateTime(this.activity, date.getTime(), DateUtils.FORMAT_SHOW_TIME));
                 }
             }
             if (str == null) {
