@@ -3,6 +3,7 @@ package app.dispatch;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.LocaleList;
@@ -68,9 +69,9 @@ public final class WidgetRefreshTask implements Runnable {
 
                     ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
 
-                    // A value of 1 means the component is already enabled, which marks the stored
-                    // locale as handed over, so this block runs only once.
-                    if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
+                    // An already enabled component marks the stored locale as handed over, so this
+                    // block runs only once.
+                    if (context.getPackageManager().getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
 
                         LocaleListWrapper locales;
 
@@ -146,10 +147,10 @@ public final class WidgetRefreshTask implements Runnable {
                             }
                         }
 
-                        // Enabling the component (state 1, with flag 1 so the app is not killed)
+                        // Enabling the component (without killing the app)
                         // records that the hand-over is done; the stored tag is not applied again
                         // on later runs.
-                        context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+                        context.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 
                     }
                 }
