@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,8 +46,8 @@ public class SplashActivity extends SplashBaseActivity implements SplashExitList
         } else {
             this.progressBar.getIndeterminateDrawable().setColorFilter(ThemeUtils.getThemeColor(this), PorterDuff.Mode.MULTIPLY);
         }
-        // A 40dp square. Gravity 81 is BOTTOM (80) | CENTER_HORIZONTAL (1).
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) DisplayUtils.dpToPx(this, 40.0f), (int) DisplayUtils.dpToPx(this, 40.0f), 81);
+        // A 40dp square at the bottom centre.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) DisplayUtils.dpToPx(this, 40.0f), (int) DisplayUtils.dpToPx(this, 40.0f), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         String stringExtra = getIntent().getStringExtra("EXTRA_KEY_JUMP_FROM_WHERE");
         // Below API 33, or when opened with a jump-from extra, the bar is added at once, 64dp
         // above the bottom. Otherwise SplashAnimationListener adds it when the system splash
