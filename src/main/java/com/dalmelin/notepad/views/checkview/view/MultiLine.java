@@ -3,6 +3,7 @@ package com.dalmelin.notepad.views.checkview.view;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
@@ -22,7 +23,7 @@ public class MultiLine extends EditTextBase {
         super(context, attributeSet);
         // Software layer on Android 8.0 / 8.1
         if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
-            setLayerType(1, null);
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
 
