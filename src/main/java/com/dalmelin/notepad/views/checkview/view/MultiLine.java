@@ -39,10 +39,9 @@ public class MultiLine extends EditTextBase {
         // super has already filled in editorInfo, so the flag is read and cleared after that.
         int i = editorInfo.imeOptions;
         // Drop IME_FLAG_NO_ENTER_ACTION
-        if ((i & 1073741824) != 0) {
-            // -1073741825 is the complement of 1073741824, so only that one bit is cleared and all
-            // other options are kept.
-            editorInfo.imeOptions = i & -1073741825;
+        if ((i & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+            // Only that one bit is cleared and all other options are kept.
+            editorInfo.imeOptions = i & ~EditorInfo.IME_FLAG_NO_ENTER_ACTION;
         }
         // The cast assumes super always returns an InputConnectionBase; any other type throws
         // ClassCastException.
