@@ -669,7 +669,7 @@ public final class a0_2 implements Runnable {
                 recorder.m();
                 // SparseArray.contains(int) exists only from API 30; below that, no trigger is
                 // queued.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SparseArray registered = recorder.k().y();
                     for (j3_2 trigger : (List<j3_2>) list) {
                         // Skip triggers already registered with the same or a newer timestamp

@@ -37,7 +37,7 @@ public final class UriLoader implements SourceLoader {
         Uri u = (Uri) model;
         // The cast throws ClassCastException for non-Uri models. Below API 29 this is always
         // false.
-        return Build.VERSION.SDK_INT >= 29 && PrefsHelper.isSupportedUri(u);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && PrefsHelper.isSupportedUri(u);
     }
 
     @Override

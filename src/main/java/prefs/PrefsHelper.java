@@ -111,9 +111,9 @@ public final class PrefsHelper {
             case 33023:
                 return true;
             case 32768:
-                return android.os.Build.VERSION.SDK_INT >= 30;
+                return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R;
             case 32783:
-                return android.os.Build.VERSION.SDK_INT < 28 || android.os.Build.VERSION.SDK_INT > 29;
+                return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.P || android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q;
             default:
                 return authenticators == 0;
         }

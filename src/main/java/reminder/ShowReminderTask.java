@@ -91,7 +91,7 @@ public final class ShowReminderTask implements Runnable
 		NotificationManager manager = (NotificationManager) NotepadApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
 		NotificationBuilder builder;
 		// Channels exist from API 26 on. Below that the builder gets no channel id.
-		if (sdkInt >= 26)
+		if (sdkInt >= Build.VERSION_CODES.O)
 		{
 			NotificationChannel channel = ChannelFactory.createChannel();
 			ChannelFactory.enableLights(channel);
@@ -117,7 +117,7 @@ public final class ShowReminderTask implements Runnable
 		}
 		// From API 31 on, the custom views go through CustomViewStyle. Older versions set only the
 		// small view here.
-		if (sdkInt >= 31)
+		if (sdkInt >= Build.VERSION_CODES.S)
 		{
 			final RemoteViews bigRemoteViews = new RemoteViews(NotepadApplication.instance.getPackageName(), R.layout.gt);
 			if (!TextUtils.isEmpty(contentTitle))

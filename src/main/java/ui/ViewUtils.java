@@ -11,7 +11,7 @@ public final class ViewUtils {
 
     /** Keeps the system's forced dark mode from recolouring a view that draws its own colours. */
     public static void applyApi29Compat(View view) {
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             view.setForceDarkAllowed(false);
         }
     }

@@ -90,7 +90,7 @@ public final class ConfigTasks {
 
     /** The launcher accepts pin requests now. */
     public static boolean isWidgetPinEnabled() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         }
         AppWidgetManager manager = AppWidgetManager.getInstance(NotepadApplication.instance);

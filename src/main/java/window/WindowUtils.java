@@ -12,7 +12,7 @@ public final class WindowUtils {
 
     /** Lets the screen reach into the display cutout on short edges (API 28+). */
     public static void applyDisplayCutoutMode(WindowManager.LayoutParams attributes) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
     }

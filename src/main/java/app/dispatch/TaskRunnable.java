@@ -372,7 +372,7 @@ public final class TaskRunnable implements Runnable {
                           PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                   NotificationBuilder builder;
                   // From API 26 a notification must belong to a channel, so one is created first.
-                  if (sdk >= 26) {
+                  if (sdk >= Build.VERSION_CODES.O) {
                      NotificationChannel channel = ChannelFactory.createChannel();
                      ChannelOptions.enableLights(channel);
                      ChannelOptions.enableVibration(channel);

@@ -65,7 +65,7 @@ public final class WidgetRefreshTask implements Runnable {
             case 0:
 
                 // On API 33+, hand the app's stored locale over to the system once
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                     ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
 

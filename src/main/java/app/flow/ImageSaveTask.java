@@ -39,7 +39,7 @@ public final class ImageSaveTask implements Function2<Object, Continuation<? sup
     @Override
     public final Object invoke(Object scope, Continuation<? super Unit> continuation) {
         boolean saved = false;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = context.getContentResolver();
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, UriUtils.getFileName(uri));

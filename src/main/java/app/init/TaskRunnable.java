@@ -134,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                     AppWidgetManager instance = AppWidgetManager.getInstance(NotepadApplication.instance);
                     if (instance != null) {
                         ConfigTasks.pinSupported =
-                                (Build.VERSION.SDK_INT >= 26) ?
+                                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ?
                                         Boolean.valueOf(instance.isRequestPinAppWidgetSupported()) :
                                         Boolean.FALSE;
                     }

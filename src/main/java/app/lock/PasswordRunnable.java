@@ -114,7 +114,7 @@ public final class PasswordRunnable implements Runnable {
                                 }
                                 // A crypto object is built only below API 30 and only for 15;
                                 // otherwise it is cleared so an earlier one is not reused.
-                                if (Build.VERSION.SDK_INT < 30 && authenticators == 15) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && authenticators == 15) {
                                     viewModel.f = CryptoObjectFactory.createCryptoObject();
                                 } else {
                                     viewModel.f = null;

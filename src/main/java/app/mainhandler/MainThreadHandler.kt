@@ -15,7 +15,7 @@ abstract class MainThreadHandler {
         fun createMainHandler(looper: Looper): Handler {
             // On API 28 and above createAsync is looked up reflectively, and any failure there is
             // not caught in this method.
-            return if (Build.VERSION.SDK_INT >= 28) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val createAsyncMethod = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                 createAsyncMethod.invoke(null, looper) as Handler
             } else {

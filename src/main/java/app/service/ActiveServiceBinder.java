@@ -35,9 +35,9 @@ public final class ActiveServiceBinder extends ActiveServiceStub {
             // On API 34+ with a configured service type of 0, the service is not started; only the
             // notification is refreshed. Otherwise API 26+ uses a foreground start and older
             // versions use a plain start.
-            if (Build.VERSION.SDK_INT >= 34 && ActiveServiceManager.getForegroundConfig().mServiceType == 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && ActiveServiceManager.getForegroundConfig().mServiceType == 0) {
                 ActiveService.updateNotification(activeService);
-            } else if (Build.VERSION.SDK_INT >= 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ServiceStarter.startForegroundService(activeService, intent);
             } else {
                 activeService.startService(intent);

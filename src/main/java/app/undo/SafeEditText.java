@@ -26,7 +26,7 @@ public abstract class SafeEditText extends AppCompatEditText {
         if (!TextUtils.isEmpty(manufacturer) && manufacturer.equals("samsung")) {
             int sdkVersion = Build.VERSION.SDK_INT;
 
-            if (sdkVersion == 31 || sdkVersion == 30) {
+            if (sdkVersion == Build.VERSION_CODES.S || sdkVersion == Build.VERSION_CODES.R) {
 
                 if (getText() != null && onCheckIsTextEditor() && isEnabled()) {
                     CharSequence value = getText();

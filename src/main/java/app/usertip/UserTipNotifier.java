@@ -155,7 +155,7 @@ public final class UserTipNotifier implements Runnable {
         } else if (tipType == 2) {
             // On API 31 and above, without exact-alarm permission, the run hands off to e_2.F and
             // returns. No reminder tip and no "UserTipShowed" event this run.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (!((AlarmManager) NotepadApplication.instance.getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms()) {
                     e_2.F(NotepadApplication.instance, 10012);
                     return;
@@ -227,7 +227,7 @@ public final class UserTipNotifier implements Runnable {
         NotificationBuilder builder;
         // API 26 and above require a channel. Re-creating an existing channel id does not change
         // its sound or importance.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = ChannelFactory.createChannel();
             ChannelOptions.enableLights(channel);
             ChannelOptions.enableVibration(channel);
@@ -244,7 +244,7 @@ public final class UserTipNotifier implements Runnable {
         // On API 31 and above, the collapsed view uses the text-only layout gu. The m5 layout,
         // with text and icon, becomes the expanded view under CustomViewStyle. Below 31, m5 is the
         // only content view.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             RemoteViews collapsedViews = new RemoteViews(NotepadApplication.instance.getPackageName(), R.layout.gu);
             collapsedViews.setTextViewText(R.id.a7v, text);
             builder.contentView = collapsedViews;

@@ -73,7 +73,7 @@ public final class DecodeHeaderListener implements ImageDecoder.OnHeaderDecodedL
         imageDecoder.setTargetSize(resizedWidth, resizedHeight);
         // Display P3 is chosen only when it was requested and the source itself is wide-gamut;
         // every other case gets sRGB.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ColorSpace.Named named =
                     colorSpace == PreferredColorSpace.DISPLAY_P3
                             && imageInfo.getColorSpace() != null
@@ -83,7 +83,7 @@ public final class DecodeHeaderListener implements ImageDecoder.OnHeaderDecodedL
             imageDecoder.setTargetColorSpace(
                     ColorSpace.get(named));
         } else {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imageDecoder.setTargetColorSpace(
                         ColorSpace.get((ColorSpace.Named) ColorSpace.Named.SRGB));
             }

@@ -118,7 +118,7 @@ public final class UriToFileTask extends AsyncTask<Void, Void, Attachment> {
         if (dest != null) {
             // From API 24 a file uri handed to other apps throws FileUriExposedException, so a
             // provider uri is built. Its authority must match a declared FileProvider.
-            Uri file_uri = Build.VERSION.SDK_INT >= 24
+            Uri file_uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? FileProvider.c(application, dest, application.getPackageName() + ".file_provider")
                     : Uri.fromFile(dest);
             String mime_type = null;

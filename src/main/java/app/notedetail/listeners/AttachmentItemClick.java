@@ -78,7 +78,7 @@ public final class AttachmentItemClick implements AdapterView.OnItemClickListene
                 intent.setDataAndType(attachment.uri, FileUtils.getMimeType(activity, attachment.uri));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 // The read grant is only added on API 24 and above.
-                if (android.os.Build.VERSION.SDK_INT >= 24) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 activity.openIntent(intent);

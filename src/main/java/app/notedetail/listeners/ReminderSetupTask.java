@@ -34,7 +34,7 @@ public final class ReminderSetupTask implements Runnable {
         if (activity.note == null || TextUtils.isEmpty(activity.note.serverIdText) || activity.isFinishing()) {
             return;
         }
-        if (mode == 9 && Build.VERSION.SDK_INT >= 31) {
+        if (mode == 9 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
             if (alarmManager != null && !alarmManager.canScheduleExactAlarms()) {
                 BottomSheetDialog dialog = new BottomSheetDialog(activity);

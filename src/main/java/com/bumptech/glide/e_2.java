@@ -68,7 +68,7 @@ public final class e_2 {
             alarmManager.cancel(alarm);
             return;
         }
-        if (android.os.Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             alarmManager.setAndAllowWhileIdle(android.app.AlarmManager.RTC_WAKEUP, time, alarm);
         } else {
             alarmManager.setExactAndAllowWhileIdle(android.app.AlarmManager.RTC_WAKEUP, time, alarm);

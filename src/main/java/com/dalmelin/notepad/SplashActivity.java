@@ -52,7 +52,7 @@ public class SplashActivity extends SplashBaseActivity implements SplashExitList
         // Below API 33, or when opened with a jump-from extra, the bar is added at once, 64dp
         // above the bottom. Otherwise SplashAnimationListener adds it when the system splash
         // screen exits. getSplashScreen needs API 31, which this check covers.
-        if (Build.VERSION.SDK_INT < 33 || !TextUtils.isEmpty(stringExtra)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || !TextUtils.isEmpty(stringExtra)) {
             ViewGroup group = (ViewGroup) findViewById(R.id.ail);
             layoutParams.bottomMargin = (int) DisplayUtils.dpToPx(this, 64.0f);
             group.addView(this.progressBar, layoutParams);

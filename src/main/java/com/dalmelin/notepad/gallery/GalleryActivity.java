@@ -75,7 +75,7 @@ public class GalleryActivity extends BaseActivity {
       this.setTranslucentStatusBar(this.toolbar);
       // The adjusted attributes must be written back with setAttributes to take effect. This is
       // done only from API 28.
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
          WindowUtils.applyDisplayCutoutMode(attributes);
          this.getWindow().setAttributes(attributes);
@@ -130,7 +130,7 @@ public class GalleryActivity extends BaseActivity {
          // The picker result arrives later in onActivityResult, which copies from pendingUri.
          this.pendingUri = uri;
          // From API 29 the image is saved in a coroutine with no picker.
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Context context = this.getApplicationContext();
             ResultCallback callback = new ResultCallback(this, 0);
             Checks.checkNotNull(context, "context");
@@ -161,7 +161,7 @@ public class GalleryActivity extends BaseActivity {
          Uri uri = (Uri)this.imageUris.get(this.viewPager.getCurrentItem());
          Intent intent = new Intent("android.intent.action.VIEW");
          intent.setDataAndType(uri, FileUtils.getMimeType(this, uri));
-         if (Build.VERSION.SDK_INT >= 24) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          }
 

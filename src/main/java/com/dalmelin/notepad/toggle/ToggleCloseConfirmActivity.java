@@ -34,7 +34,7 @@ public class ToggleCloseConfirmActivity extends CompatActivity {
         // Content is laid out under the transparent status bar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         // Display cutout mode exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             WindowUtils.applyDisplayCutoutMode(attributes);
             getWindow().setAttributes(attributes);

@@ -73,7 +73,7 @@ public class ToggleDataProvider extends ContentProvider {
             return;
         }
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.toggle_channel_name), NotificationManager.IMPORTANCE_LOW));
             builder = new Notification.Builder(context, CHANNEL_ID);
         } else {

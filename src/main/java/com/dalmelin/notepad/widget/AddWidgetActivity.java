@@ -199,7 +199,7 @@ public class AddWidgetActivity extends BaseActivity {
         }
         // requestPinAppWidget needs API 26. Older devices, or pinning turned off by config, get
         // the manual guide instead.
-        if (Build.VERSION.SDK_INT < 26 || !ConfigTasks.isWidgetPinEnabled()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !ConfigTasks.isWidgetPinEnabled()) {
             showGuideDialog();
             return;
         }

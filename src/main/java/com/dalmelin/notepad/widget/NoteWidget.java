@@ -63,7 +63,7 @@ public class NoteWidget extends AppWidgetProvider {
         int size = arrayList.size();
         // Below API 31 the list reaches the widget through ListRemoteViewService's static list.
         // From API 31 items are embedded directly in the RemoteViews.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             ArrayList<Note> arrayList2 = ListRemoteViewService.sharedNoteList;
             arrayList2.clear();
             arrayList2.addAll(arrayList);
@@ -116,7 +116,7 @@ public class NoteWidget extends AppWidgetProvider {
             // The template is mutable (FLAG_MUTABLE | UPDATE_CURRENT) so each row's fill-in intent
             // can be merged into it.
             remoteViews.setPendingIntentTemplate(R.id.aqk, PendingIntent.getActivity(context, i + 4, intent4, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
-            if (i2 >= 31) {
+            if (i2 >= Build.VERSION_CODES.S) {
                 RemoteViews.RemoteCollectionItems.Builder builderK = e_2.j();
                 e_2.u(e_2.k(builderK));
                 // At most 200 rows. For example, 350 notes show the first 200, while size still

@@ -927,7 +927,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         }
         WidgetNoteDetailActivity.pendingNoteId = note.noteId;
         AppWidgetManager manager = AppWidgetManager.getInstance(this);
-        if (Build.VERSION.SDK_INT >= 26 && manager != null && manager.isRequestPinAppWidgetSupported()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager != null && manager.isRequestPinAppWidgetSupported()) {
             manager.requestPinAppWidget(new ComponentName(this, widgetProvider), null, null);
         } else {
             showToast(R.string.nd_pin_unsupported);
@@ -1310,7 +1310,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         if (uri == null) {
             return;
         }
-        if ("file".equals(uri.getScheme()) && uri.getPath() != null && Build.VERSION.SDK_INT >= 24) {
+        if ("file".equals(uri.getScheme()) && uri.getPath() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, getPackageName() + ".file_provider", new File(uri.getPath()));
         }
         addAttachment(new Attachment(uri, mimeType));
@@ -1410,7 +1410,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
         }
         mediaRecorder.release();
         if (recordFile != null) {
-            Uri uri = Build.VERSION.SDK_INT >= 24
+            Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? FileProvider.getUriForFile(this, getPackageName() + ".file_provider", recordFile)
                     : Uri.fromFile(recordFile);
             Attachment attachment = new Attachment(uri, "audio/amr");

@@ -36,7 +36,7 @@ public class NoteSavedTipView extends View {
     public NoteSavedTipView(Context ctx, AttributeSet attrs) {
         super(ctx, attrs);
         setOnClickListener(new SimpleClickListener(2));
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ViewUtils.applyApi29Compat(this);
         }
         tipPaint.setAntiAlias(true);

@@ -22,7 +22,7 @@ public class MultiLine extends EditTextBase {
     public MultiLine(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Software layer on Android 8.0 / 8.1
-        if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
