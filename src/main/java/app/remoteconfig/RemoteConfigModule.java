@@ -74,14 +74,13 @@ public final class RemoteConfigModule extends AppModule {
                 String tagName = null;
                 String key = null;
                 String value = null;
-                // XmlPullParser event codes: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4 TEXT.
-                while (eventType != 1) {
-                    if (eventType == 2) {
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         // Text is taken only inside an open tag. tagName is reset at every end
                         // tag, so whitespace between tags is ignored.
                         tagName = xml.getName();
-                    } else if (eventType != 3) {
-                        if (eventType == 4 && tagName != null) {
+                    } else if (eventType != XmlPullParser.END_TAG) {
+                        if (eventType == XmlPullParser.TEXT && tagName != null) {
                             if (tagName.equals("key")) {
                                 key = xml.getText();
                             } else if (tagName.equals("value")) {
