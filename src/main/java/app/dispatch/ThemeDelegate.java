@@ -42,7 +42,7 @@ public abstract class ThemeDelegate {
       if (autoStoreLocalesCache == null) {
          try {
             int defaultFlags = BaseWidgetService.DEFAULT_FLAGS;
-            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? LocaleServiceFlags.api24Flags() | 0x80 : 640;
+            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? LocaleServiceFlags.api24Flags() | PackageManager.GET_META_DATA : PackageManager.GET_DISABLED_COMPONENTS | PackageManager.GET_META_DATA;
             BaseBundle metaData = context.getPackageManager()
                     .getServiceInfo(new ComponentName(context, BaseWidgetService.class), flags).metaData;
             if (metaData != null) {
