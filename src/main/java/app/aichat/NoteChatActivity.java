@@ -185,7 +185,7 @@ public final class NoteChatActivity extends BottomSheetDialog {
         this.mRecyclerView = messageList;
         if (messageList != null) {
             getContext();
-            messageList.setLayoutManager(new LinearLayoutManager(1));
+            messageList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         }
 
         Context context2 = getContext();

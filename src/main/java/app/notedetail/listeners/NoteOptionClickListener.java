@@ -87,7 +87,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                     inflate.findViewById(R.id.ai1).setOnClickListener(new FontSizeClickListener(activity, textView6, textView, textView2, previewView, 1));
                     // Text color
                     RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.an4);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                     String[] presetColors = FontStyle.presetColors;
                     ColorAdapter adapter = new ColorAdapter(presetColors);
                     // Each palette preselects the saved value: fontFamily for text color and
@@ -98,7 +98,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                     recyclerView.setAdapter(adapter);
                     // Background color: the first 15 preset colors in reverse order
                     RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(R.id.an1);
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                     // presetColors must hold at least 15 entries, or this loop throws
                     // ArrayIndexOutOfBoundsException. Example: slot 0 gets presetColors[14] and
                     // slot 14 gets presetColors[0].

@@ -634,7 +634,7 @@ public class NoteListFragment extends Fragment {
             adapter = new NoteListAdapter(activity, 1);
             this.adapter = adapter;
 
-            RecyclerViewLayoutManager layoutManager = new LinearLayoutManager(1);
+            RecyclerViewLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
             recycler.setLayoutManager(layoutManager);
         }
 

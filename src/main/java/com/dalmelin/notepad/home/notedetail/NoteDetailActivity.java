@@ -594,7 +594,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
             textColor.onColorSelected(color);
             scheduleAutoSave();
         };
-        textColors.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        textColors.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         textColors.setAdapter(textAdapter);
         ColorAdapter bgAdapter = new ColorAdapter(FontStyle.presetColors);
         ColorSpanApplier bgColor = new ColorSpanApplier(end, text, selection, start, 1);
@@ -603,7 +603,7 @@ public class NoteDetailActivity extends BaseActivity implements AttachmentCallba
             bgColor.onColorSelected(color);
             scheduleAutoSave();
         };
-        bgColors.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        bgColors.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         bgColors.setAdapter(bgAdapter);
         selectionPanelAdapter = textAdapter;
         textToggle.setOnClickListener(new PanelToggleListener(this, textColors, textToggle, bgColors, bgToggle, 0));
