@@ -104,7 +104,7 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
             }
             // Malformed Base64 makes Base64.decode throw IllegalArgumentException, the same type
             // as the checks above.
-            byte[] decode = Base64.decode(str.substring(indexOf + 1), 0);
+            byte[] decode = Base64.decode(str.substring(indexOf + 1), Base64.DEFAULT);
             return new ByteArrayInputStream(decode);
         }
         throw new IllegalArgumentException("Missing comma in data URL.");
@@ -212,7 +212,7 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
         jsonWriter.name("params").beginObject();
         byte[] body = (byte[]) this.source;
         int length = body.length;
-        String encodeToString = Base64.encodeToString(body, 0);
+        String encodeToString = Base64.encodeToString(body, Base64.DEFAULT);
         if (length < 10000) {
             jsonWriter.name("body").value(encodeToString);
         } else {
