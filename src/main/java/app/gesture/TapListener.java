@@ -1,6 +1,7 @@
 package app.gesture;
 
 import android.animation.ValueAnimator;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -87,10 +88,9 @@ public final class TapListener implements GestureDetector.OnDoubleTapListener {
             int barHeight = (int) DisplayUtils.dpToPx(activity, 56.0F);
             // A tap on the image toggles full screen and fades the bar colour
             if (activity.toolbar.getVisibility() == View.VISIBLE) {
-                // The colour fades from R.color.rs to opaque black
-                // (-16777216 is 0xFF000000) over 175 ms.
+                // The colour fades from R.color.rs to opaque black over 175 ms.
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                ValueAnimator animator = ValueAnimator.ofArgb(activity.getColor(R.color.rs), -16777216);
+                ValueAnimator animator = ValueAnimator.ofArgb(activity.getColor(R.color.rs), Color.BLACK);
                 animator.addUpdateListener(new GalleryAnimatorUpdate(activity, barHeight, 0));
                 animator.addListener(new GalleryAnimatorListener(activity, 0));
                 animator.setDuration(175L);
@@ -99,7 +99,7 @@ public final class TapListener implements GestureDetector.OnDoubleTapListener {
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 // The bar is made visible before its colour fades back in.
                 activity.toolbar.setVisibility(View.VISIBLE);
-                ValueAnimator animator = ValueAnimator.ofArgb(-16777216, activity.getColor(R.color.rs));
+                ValueAnimator animator = ValueAnimator.ofArgb(Color.BLACK, activity.getColor(R.color.rs));
                 animator.addUpdateListener(new GalleryAnimatorUpdate(activity, barHeight, 1));
                 animator.addListener(new GalleryAnimatorListener(activity, 1));
                 animator.setDuration(175L);
