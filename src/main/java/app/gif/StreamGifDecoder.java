@@ -65,7 +65,7 @@ public final class StreamGifDecoder implements l_2 {
 
                 output.flush();
             } catch (IOException e) {
-                Log.isLoggable("StreamGifDecoder", 5);
+                Log.isLoggable("StreamGifDecoder", Log.WARN);
                 data = null;
                 break readData;
             }

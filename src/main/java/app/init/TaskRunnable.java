@@ -69,7 +69,7 @@ public final class TaskRunnable implements Runnable {
                         // exception is only printed.
                         BadgeUpdater.applyCount(application, 0);
                     } catch (BadgeException exception) {
-                        if (Log.isLoggable("ShortcutBadger", 3)) {
+                        if (Log.isLoggable("ShortcutBadger", Log.DEBUG)) {
                         }
                     }
                 } catch (Exception exception2) {
@@ -110,7 +110,7 @@ public final class TaskRunnable implements Runnable {
                             try {
                                 BadgeUpdater.applyCount(application2, size);
                             } catch (BadgeException exception3) {
-                                if (Log.isLoggable("ShortcutBadger", 3)) {
+                                if (Log.isLoggable("ShortcutBadger", Log.DEBUG)) {
                                 }
                             }
                         } catch (Exception exception4) {

@@ -38,7 +38,7 @@ public final class SizeResolver {
             if (adjustedSize > 0) {
                 return adjustedSize;
             } else if (!this.view.isLayoutRequested() && paramSize == -2) {
-                Log.isLoggable("ViewTarget", 4);
+                Log.isLoggable("ViewTarget", Log.INFO);
                 Context context = this.view.getContext();
                 // Measured once and shared by every resolver, so later display changes are not
                 // picked up.

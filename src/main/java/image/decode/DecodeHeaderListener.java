@@ -66,7 +66,7 @@ public final class DecodeHeaderListener implements ImageDecoder.OnHeaderDecodedL
                 Math.round(f * (float) size.getWidth());
         int resizedHeight =
                 Math.round(f * (float) size.getHeight());
-        if (Log.isLoggable((String) "ImageDecoder", (int) 2)) {
+        if (Log.isLoggable("ImageDecoder", Log.VERBOSE)) {
             size.getWidth();
             size.getHeight();
         }
