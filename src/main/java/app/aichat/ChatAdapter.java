@@ -93,7 +93,7 @@ public final class ChatAdapter extends RecyclerAdapter<RecyclerViewHolder> {
                         SpannableStringBuilder spannableStringBuilder = rendered;
                         // Each MeasuredTextSpan gets its text width from the title view's paint,
                         // rounded to nearest: 12.4 becomes 12 and 12.6 becomes 13.
-                        MeasuredTextSpan[] measuredSpans = (MeasuredTextSpan[]) spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), MeasuredTextSpan.class);
+                        MeasuredTextSpan[] measuredSpans = spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), MeasuredTextSpan.class);
                         if (!(measuredSpans == null)) {
                             Paint paint = textView.getPaint();
                             for (MeasuredTextSpan span : measuredSpans) {
@@ -102,7 +102,7 @@ public final class ChatAdapter extends RecyclerAdapter<RecyclerViewHolder> {
                         }
                         // Existing LayoutSpans are removed first, so repeated passes leave exactly
                         // one span over the whole text.
-                        LayoutSpan[] layoutSpans = (LayoutSpan[]) spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), LayoutSpan.class);
+                        LayoutSpan[] layoutSpans = spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), LayoutSpan.class);
                         if (!(layoutSpans == null)) {
                             for (LayoutSpan span : layoutSpans) {
                                 spannableStringBuilder.removeSpan(span);

@@ -89,7 +89,7 @@ public final class AttachmentAdapter extends BaseAdapter {
         if (attachment.mimeType != null && attachment.mimeType.equals("audio/amr")) {
             String str;
             if (attachment.byteLength > 0L) {
-                long seconds = (long) (attachment.byteLength / 1000L);
+                long seconds = attachment.byteLength / 1000L;
                 str = MathUtil.join(String.valueOf(seconds / 60L), ":", String.format("%02d", new Object[]{Long.valueOf(seconds % 60L)}));
             } else {
                 // no duration known, show the recording time taken from the file name

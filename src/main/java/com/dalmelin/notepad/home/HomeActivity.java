@@ -625,7 +625,7 @@ public class HomeActivity extends BaseActivity {
         if ("android.intent.action.AddNote".equals(intent.getAction())) {
             AnalyticsLogger.logEventWithParam("HomeUIEntered", "HomeViewedFromWhere", "ShortcutAddNote");
             AnalyticsLogger.logEvent("ShortcutAddNote");
-            startNoteDetail(new Note(), false, new Intent(this, (Class<?>) NoteDetailActivity.class));
+            startNoteDetail(new Note(), false, new Intent(this, NoteDetailActivity.class));
             return;
         }
         if ("android.intent.action.NoteCamera".equals(intent.getAction())) {
@@ -640,7 +640,7 @@ public class HomeActivity extends BaseActivity {
         // check always runs.
         if (TextUtils.isEmpty(jumpFrom)) {
             if (PrefsHelper.getBoolean("note_settings_preferences", "settings_default_open_calendar", false)) {
-                ActivityLauncher.startActivity(this, new Intent(this, (Class<?>) CalendarActivity.class), null);
+                ActivityLauncher.startActivity(this, new Intent(this, CalendarActivity.class), null);
                 AnalyticsLogger.logEvent("DefaultOpenCalendar");
             }
             showSubscriptionPromote();
@@ -830,14 +830,14 @@ public class HomeActivity extends BaseActivity {
                 handler.post(new TaskRunnable(5));
                 break;
             case "INTENT_EXTRA_NOTIFICATION_CLICK":
-                startNoteDetail((Note) intent.getParcelableExtra("extra_note"), false, new Intent(this, (Class<?>) NoteDetailActivity.class));
+                startNoteDetail((Note) intent.getParcelableExtra("extra_note"), false, new Intent(this, NoteDetailActivity.class));
                 break;
             case "INTENT_EXTRA_TOGGLE_SETTING_CLICK":
-                ActivityLauncher.startActivity(this, new Intent(this, (Class<?>) SettingActivity.class), null);
+                ActivityLauncher.startActivity(this, new Intent(this, SettingActivity.class), null);
                 break;
             case "INTENT_EXTRA_TOGGLE_CHECK_LIST_CLICK":
             case "INTENT_EXTRA_WIDGET_CHECKLIST_CLICK":
-                Intent intent2 = new Intent(this, (Class<?>) NoteDetailActivity.class);
+                Intent intent2 = new Intent(this, NoteDetailActivity.class);
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent2.setAction("ACTION_ADD_A_CHECKLIST");
                 intent2.putExtra("extra_note", (Parcelable) new Note());
@@ -850,7 +850,7 @@ public class HomeActivity extends BaseActivity {
             case "INTENT_EXTRA_TOGGLE_RECORD_CLICK":
             case "INTENT_EXTRA_WIDGET_VOICE_CLICK":
                 this.adsInterruptService.requestInterrupt();
-                Intent intent3 = new Intent(this, (Class<?>) NoteDetailActivity.class);
+                Intent intent3 = new Intent(this, NoteDetailActivity.class);
                 intent3.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent3.setAction("ACTION_ADD_A_VOICE");
                 intent3.putExtra("extra_note", (Parcelable) new Note());
@@ -860,22 +860,22 @@ public class HomeActivity extends BaseActivity {
                 this.handler.post(new TaskRunnable(6));
                 break;
             case "INTENT_EXTRA_NOTIFICATION_USER_TIP_BACKUP":
-                ActivityLauncher.startActivity(this, new Intent(this, (Class<?>) BackupActivity.class), null);
+                ActivityLauncher.startActivity(this, new Intent(this, BackupActivity.class), null);
                 break;
             case "INTENT_EXTRA_WIDGET_ADD_CLICK":
             case "INTENT_EXTRA_TOGGLE_ADD_CLICK":
-                startNoteDetail(new Note(), false, new Intent(this, (Class<?>) NoteDetailActivity.class));
+                startNoteDetail(new Note(), false, new Intent(this, NoteDetailActivity.class));
                 break;
             case "INTENT_EXTRA_WIDGET_2x2_CLICK":
                 Note note2 = (Note) intent.getParcelableExtra("extra_note");
-                Intent intent4 = new Intent(this, (Class<?>) NoteDetailActivity.class);
+                Intent intent4 = new Intent(this, NoteDetailActivity.class);
                 // -1 is passed when the widget id extra is missing.
                 intent4.putExtra("appWidgetId", intent.getIntExtra("appWidgetId", -1));
                 intent4.putExtra("FromDesktopWidget", true);
                 startNoteDetail(note2, false, intent4);
                 break;
             case "INTENT_EXTRA_WIDGET_ITEM_LIST_CLICK":
-                startNoteDetail((Note) intent.getParcelableExtra("extra_note"), false, new Intent(this, (Class<?>) NoteDetailActivity.class));
+                startNoteDetail((Note) intent.getParcelableExtra("extra_note"), false, new Intent(this, NoteDetailActivity.class));
                 break;
             default:
                 showSubscriptionPromote();
@@ -937,7 +937,7 @@ public class HomeActivity extends BaseActivity {
             long elapsed = System.currentTimeMillis() - lastPromoteTime;
             int nextCount = openCount + 1;
             if (elapsed > 43200 * nextCount * 1000L) {
-                Intent intent = new Intent(this, (Class<?>) SubscriptionActivity.class);
+                Intent intent = new Intent(this, SubscriptionActivity.class);
                 intent.putExtra("extra_from", "HomePromote");
                 ActivityLauncher.startActivity(this, intent, null);
                 // Count and time are written only when the promotion actually opens.
@@ -1047,14 +1047,14 @@ public class HomeActivity extends BaseActivity {
         // The gap grows by one day per promotion already shown. With count 3, more than 3 days
         // must pass. If nothing was stored, the start time comes from e_2.o.
         if (Preconditions.shouldPromote(this) && System.currentTimeMillis() - lastPromoteTime > promoteCount * 86400 * 1000L) {
-            Intent intent = new Intent(this, (Class<?>) SubscriptionActivity.class);
+            Intent intent = new Intent(this, SubscriptionActivity.class);
             intent.putExtra("extra_from", "HomeNoteSaved");
             ActivityLauncher.startActivity(this, intent, null);
             PrefsHelper.putInt(promoteCount + 1, "note_home", "home_iab_promote_count");
             PrefsHelper.putLong(System.currentTimeMillis(), "note_home", "home_iab_last_promote_time");
             AnalyticsLogger.logEvent("NoteSavedIABPromoteShowed");
         } else if (ConfigTasks.canAddWidget() && !PrefsHelper.getBoolean("WidgetHelper", "PREF_KEY_WIDGET_TIP_SHOWED", false)) {
-            Intent intent2 = new Intent(this, (Class<?>) AddWidgetActivity.class);
+            Intent intent2 = new Intent(this, AddWidgetActivity.class);
             intent2.putExtra("from_home_promote", true);
             ActivityLauncher.startActivity(this, intent2, null);
             PrefsHelper.putBoolean("WidgetHelper", "PREF_KEY_WIDGET_TIP_SHOWED", true);
