@@ -91,7 +91,7 @@ public final class ShowReminderTask implements Runnable
 		NotificationManager manager = (NotificationManager) NotepadApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
 		NotificationBuilder builder;
 		// Channels exist from API 26 on. Below that the builder gets no channel id.
-		if (sdkInt >= 26)
+		if (sdkInt >= Build.VERSION_CODES.O)
 		{
 			NotificationChannel channel = ChannelFactory.createChannel();
 			ChannelFactory.enableLights(channel);
@@ -117,7 +117,7 @@ public final class ShowReminderTask implements Runnable
 		}
 		// From API 31 on, the custom views go through CustomViewStyle. Older versions set only the
 		// small view here.
-		if (sdkInt >= 31)
+		if (sdkInt >= Build.VERSION_CODES.S)
 		{
 			final RemoteViews bigRemoteViews = new RemoteViews(NotepadApplication.instance.getPackageName(), R.layout.gt);
 			if (!TextUtils.isEmpty(contentTitle))
@@ -139,12 +139,12 @@ public final class ShowReminderTask implements Runnable
 			builder.contentView = remoteViews;
 		}
 		builder.headsUpContentView = remoteViews;
-		builder.setFlag(16, true);
+		builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
 		builder.setLights(Color.BLUE, 1000, 1000);
 		Notification notification = builder.notification;
 		notification.icon = R.mipmap.icon_water_mark_bound;
-		builder.visibility = 1;
-		builder.priority = 1;
+		builder.visibility = Notification.VISIBILITY_PUBLIC;
+		builder.priority = Notification.PRIORITY_HIGH;
 		builder.contentIntent = pendingIntent;
 
 		// A null or empty stored ringtone leaves the builder's sound unset here.

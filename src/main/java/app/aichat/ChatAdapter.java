@@ -3,6 +3,7 @@ package app.aichat;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,27 +62,26 @@ public final class ChatAdapter extends RecyclerAdapter<RecyclerViewHolder> {
             // Every branch sets each toggled view explicitly, because recycled holders keep the
             // previous item's visibility.
             if (chatMessage.error) {
-                // 8 is View.GONE and 0 is View.VISIBLE. An error shows only the error text and
-                // hides loading, title and the edit, retry and footer views.
-                expandedMessageViewHolder.loadingView.setVisibility(8);
-                expandedMessageViewHolder.titleView.setVisibility(8);
+                // An error shows only the error text and hides loading, title and the edit, retry and footer views.
+                expandedMessageViewHolder.loadingView.setVisibility(View.GONE);
+                expandedMessageViewHolder.titleView.setVisibility(View.GONE);
                 TextView textView = expandedMessageViewHolder.errorView;
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(chatMessage.errorText);
-                expandedMessageViewHolder.contentView.setVisibility(0);
-                expandedMessageViewHolder.footerView.setVisibility(8);
-                expandedMessageViewHolder.editView.setVisibility(8);
-                expandedMessageViewHolder.retryView.setVisibility(8);
+                expandedMessageViewHolder.contentView.setVisibility(View.VISIBLE);
+                expandedMessageViewHolder.footerView.setVisibility(View.GONE);
+                expandedMessageViewHolder.editView.setVisibility(View.GONE);
+                expandedMessageViewHolder.retryView.setVisibility(View.GONE);
             } else {
-                expandedMessageViewHolder.errorView.setVisibility(8);
+                expandedMessageViewHolder.errorView.setVisibility(View.GONE);
                 // While loading, only the indicator shows and the content area is hidden.
                 if (chatMessage.loading) {
-                    expandedMessageViewHolder.titleView.setVisibility(8);
-                    expandedMessageViewHolder.contentView.setVisibility(8);
-                    expandedMessageViewHolder.loadingView.setVisibility(0);
+                    expandedMessageViewHolder.titleView.setVisibility(View.GONE);
+                    expandedMessageViewHolder.contentView.setVisibility(View.GONE);
+                    expandedMessageViewHolder.loadingView.setVisibility(View.VISIBLE);
                 } else {
-                    expandedMessageViewHolder.loadingView.setVisibility(8);
-                    expandedMessageViewHolder.titleView.setVisibility(0);
+                    expandedMessageViewHolder.loadingView.setVisibility(View.GONE);
+                    expandedMessageViewHolder.titleView.setVisibility(View.VISIBLE);
                     String str = ((ChatMessage) arrayList.get(position)).text;
                     MarkdownRenderer renderer = markdownRenderer;
                     SpannableStringBuilder rendered = renderer.render(str);
@@ -93,7 +93,7 @@ public final class ChatAdapter extends RecyclerAdapter<RecyclerViewHolder> {
                         SpannableStringBuilder spannableStringBuilder = rendered;
                         // Each MeasuredTextSpan gets its text width from the title view's paint,
                         // rounded to nearest: 12.4 becomes 12 and 12.6 becomes 13.
-                        MeasuredTextSpan[] measuredSpans = (MeasuredTextSpan[]) spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), MeasuredTextSpan.class);
+                        MeasuredTextSpan[] measuredSpans = spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), MeasuredTextSpan.class);
                         if (!(measuredSpans == null)) {
                             Paint paint = textView.getPaint();
                             for (MeasuredTextSpan span : measuredSpans) {
@@ -102,7 +102,7 @@ public final class ChatAdapter extends RecyclerAdapter<RecyclerViewHolder> {
                         }
                         // Existing LayoutSpans are removed first, so repeated passes leave exactly
                         // one span over the whole text.
-                        LayoutSpan[] layoutSpans = (LayoutSpan[]) spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), LayoutSpan.class);
+                        LayoutSpan[] layoutSpans = spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), LayoutSpan.class);
                         if (!(layoutSpans == null)) {
                             for (LayoutSpan span : layoutSpans) {
                                 spannableStringBuilder.removeSpan(span);
@@ -110,9 +110,8 @@ public final class ChatAdapter extends RecyclerAdapter<RecyclerViewHolder> {
                         }
                         LayoutSpan layoutSpan = new LayoutSpan();
                         new WeakReference(textView);
-                        // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so the span also covers text
-                        // inserted at either end.
-                        spannableStringBuilder.setSpan(layoutSpan, 0, spannableStringBuilder.length(), 18);
+                        // The span also covers text inserted at either end.
+                        spannableStringBuilder.setSpan(layoutSpan, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                     TextView view = expandedMessageViewHolder.titleView;
                     view.setText(rendered, renderer.bufferType);
@@ -124,10 +123,10 @@ public final class ChatAdapter extends RecyclerAdapter<RecyclerViewHolder> {
                             view.setMovementMethod(LinkMovementMethod.getInstance());
                         }
                     }
-                    expandedMessageViewHolder.contentView.setVisibility(0);
-                    expandedMessageViewHolder.footerView.setVisibility(0);
-                    expandedMessageViewHolder.editView.setVisibility(0);
-                    expandedMessageViewHolder.retryView.setVisibility(0);
+                    expandedMessageViewHolder.contentView.setVisibility(View.VISIBLE);
+                    expandedMessageViewHolder.footerView.setVisibility(View.VISIBLE);
+                    expandedMessageViewHolder.editView.setVisibility(View.VISIBLE);
+                    expandedMessageViewHolder.retryView.setVisibility(View.VISIBLE);
                 }
             }
             // Listeners are rebound on every bind with the current message, so a recycled holder

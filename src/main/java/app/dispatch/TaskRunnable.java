@@ -364,15 +364,15 @@ public final class TaskRunnable implements Runnable {
                if (manager != null) {
                   int sdk = Build.VERSION.SDK_INT;
                   Intent intent = new Intent(NotepadApplication.instance, HomeActivity.class);
-                  intent.setFlags(872415232);
+                  intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   intent.putExtra("extra_auto_backup_exception_notification", true);
                   // The same value serves as request code and notification id, so a newer
                   // notification replaces the older one.
                   PendingIntent contentIntent = PendingIntent.getActivity(NotepadApplication.instance, 123456, intent,
-                          201326592);
+                          PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                   NotificationBuilder builder;
                   // From API 26 a notification must belong to a channel, so one is created first.
-                  if (sdk >= 26) {
+                  if (sdk >= Build.VERSION_CODES.O) {
                      NotificationChannel channel = ChannelFactory.createChannel();
                      ChannelOptions.enableLights(channel);
                      ChannelOptions.enableVibration(channel);
@@ -386,13 +386,13 @@ public final class TaskRunnable implements Runnable {
                   builder.contentTitle = NotificationBuilder.clip(NotepadApplication.instance.getResources().getString(R.string.oi));
                   builder.setStyle(new BigTextLayout());
                   builder.contentText = NotificationBuilder.clip(message);
-                  builder.setFlag(16, true);
-                  builder.setDefaults(1);
+                  builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                  builder.setDefaults(Notification.DEFAULT_SOUND);
                   long[] vibration = {0L};
                   Notification notification = builder.notification;
                   notification.vibrate = vibration;
                   notification.icon = R.mipmap.icon_water_mark_bound;
-                  builder.priority = 0;
+                  builder.priority = Notification.PRIORITY_DEFAULT;
                   builder.contentIntent = contentIntent;
                   manager.notify(123456, builder.build());
                   PrefsHelper.putLong(System.currentTimeMillis(), "backup_helper", "exception_show_notification_time");
@@ -422,13 +422,13 @@ public final class TaskRunnable implements Runnable {
                // localId is read as epoch milliseconds. Calendar months are zero-based, hence the
                // +1: March gives 2, stored as 3.
                calendar.setTimeInMillis(note.localId);
-               CalendarDay day = CalendarActivity.newCalendarDay(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+               CalendarDay day = CalendarActivity.newCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
                days.put(day.toString(), day);
                // A note with a server id also marks the date that id encodes.
                if (note.getServerId() != null) {
                   Calendar serverCalendar = Calendar.getInstance();
                   serverCalendar.setTimeInMillis(note.getServerId());
-                  CalendarDay serverDay = CalendarActivity.newCalendarDay(serverCalendar.get(1), serverCalendar.get(2) + 1, serverCalendar.get(5));
+                  CalendarDay serverDay = CalendarActivity.newCalendarDay(serverCalendar.get(Calendar.YEAR), serverCalendar.get(Calendar.MONTH) + 1, serverCalendar.get(Calendar.DAY_OF_MONTH));
                   days.put(serverDay.toString(), serverDay);
                }
             }
@@ -524,11 +524,11 @@ public final class TaskRunnable implements Runnable {
                TextView emptyView = (TextView) sheetView.findViewById(R.id.afg);
                // An empty list shows the empty message instead of the container.
                if (categories.isEmpty()) {
-                  container.setVisibility(8);
-                  emptyView.setVisibility(0);
+                  container.setVisibility(View.GONE);
+                  emptyView.setVisibility(View.VISIBLE);
                } else {
-                  container.setVisibility(0);
-                  emptyView.setVisibility(8);
+                  container.setVisibility(View.VISIBLE);
+                  emptyView.setVisibility(View.GONE);
 
                   for (Category category : (ArrayList<Category>) categories) {
                      category.toString();
@@ -544,7 +544,7 @@ public final class TaskRunnable implements Runnable {
 
                      ((ImageView) itemView.findViewById(R.id.aaq)).setImageDrawable(drawable);
                      ((TextView) itemView.findViewById(R.id.a6_)).setText(String.valueOf(category.index));
-                     itemView.findViewById(R.id.a6_).setVisibility(0);
+                     itemView.findViewById(R.id.a6_).setVisibility(View.VISIBLE);
                      ((TextView) itemView.findViewById(R.id.any)).setText(category.getName());
                      itemView.setOnClickListener(new ActionClickListener(activity, dialog, category, 7));
                      itemView.setOnLongClickListener(new ItemLongClickListener(activity, dialog, category));

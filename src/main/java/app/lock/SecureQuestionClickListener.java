@@ -1,5 +1,6 @@
 package app.lock;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -60,15 +61,14 @@ public final class SecureQuestionClickListener implements View.OnClickListener {
                         applicationContext = activity.getApplicationContext();
                         i2 = R.string.a3p;
                     } else {
-                        Toast.makeText(activity.getApplicationContext(), R.string.a3r, 1).show();
-                        // -1 is RESULT_OK, so the caller sees success.
-                        activity.setResult(-1);
+                        Toast.makeText(activity.getApplicationContext(), R.string.a3r, Toast.LENGTH_LONG).show();
+                        activity.setResult(Activity.RESULT_OK);
                         // A failure while hiding the keyboard is only logged, so finish still
                         // runs.
                         try {
                             InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
                             if (activity.getCurrentFocus() != null && inputMethodManager.isActive()) {
-                                inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                                inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -98,11 +98,11 @@ public final class SecureQuestionClickListener implements View.OnClickListener {
                         // apply writes in the background; the result is set without waiting for
                         // it.
                         edit.apply();
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                         try {
                             InputMethodManager inputMethodManager2 = (InputMethodManager) activity.getSystemService("input_method");
                             if (activity.getCurrentFocus() != null && inputMethodManager2.isActive()) {
-                                inputMethodManager2.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                                inputMethodManager2.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             }
                         } catch (Exception e2) {
                             e2.printStackTrace();
@@ -115,8 +115,8 @@ public final class SecureQuestionClickListener implements View.OnClickListener {
                         ((TextView) inflate.findViewById(R.id.a5y)).setText(activity.getString(R.string.og));
                         TextView textView = (TextView) inflate.findViewById(R.id.a5s);
                         textView.setText(R.string.a16);
-                        // 8 is View.GONE, hiding that view in the confirmation dialog.
-                        inflate.findViewById(R.id.a3y).setVisibility(8);
+                        // Hides that view in the confirmation dialog.
+                        inflate.findViewById(R.id.a3y).setVisibility(View.GONE);
                         ThemedDialog themedDialog = new ThemedDialog(activity, i3);
                         // Not cancelable, so the dialog closes only through the action wired to
                         // textView below.
@@ -133,7 +133,7 @@ public final class SecureQuestionClickListener implements View.OnClickListener {
                     i2 = R.string.sa;
                 }
                 // One toast shows every failure; only its message differs by path.
-                Toast.makeText(applicationContext, i2, 1).show();
+                Toast.makeText(applicationContext, i2, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -12,6 +12,7 @@ import android.util.Base64;
 import android.util.JsonWriter;
 import android.util.Pair;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Toast;
 
 import measurement.AdWebView;
@@ -103,7 +104,7 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
             }
             // Malformed Base64 makes Base64.decode throw IllegalArgumentException, the same type
             // as the checks above.
-            byte[] decode = Base64.decode(str.substring(indexOf + 1), 0);
+            byte[] decode = Base64.decode(str.substring(indexOf + 1), Base64.DEFAULT);
             return new ByteArrayInputStream(decode);
         }
         throw new IllegalArgumentException("Missing comma in data URL.");
@@ -179,14 +180,14 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
     @Override
     public final void onSuccess() {
         // Type 5 expects a BackupActivity after a local restore, and any other type a
-        // SyncDataActivity after a download. Visibility 4 is INVISIBLE and 0 is VISIBLE. Refresh
+        // SyncDataActivity after a download. Refresh
         // events are posted before widgets are refreshed.
         switch(this.type){
             case 5:
                 ((BackupActivity) this.source).localBackupRunning = false;
                 ((BackupActivity) this.source).localRestoreProgress.setVisibility(4);
                 ((BackupActivity) this.source).localRestoreDone.setVisibility(0);
-                Toast.makeText(((BackupActivity) this.source).getApplicationContext(), R.string.zk, 1).show();
+                Toast.makeText(((BackupActivity) this.source).getApplicationContext(), R.string.zk, Toast.LENGTH_LONG).show();
                 org.greenrobot.eventbus.EventBus.getDefault().post(new events.NoteRefreshEvent());
                 org.greenrobot.eventbus.EventBus.getDefault().post(new events.DataChangedEvent());
                 NoteWidget.refreshWidgets(((BackupActivity) this.source));
@@ -195,7 +196,7 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
             default:
                 ((SyncDataActivity) this.source).downloadProgress.setVisibility(4);
                 ((SyncDataActivity) this.source).downloadContent.setVisibility(0);
-                Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rc), 1).show();
+                Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rc), Toast.LENGTH_LONG).show();
                 org.greenrobot.eventbus.EventBus.getDefault().post(new events.NoteRefreshEvent());
                 org.greenrobot.eventbus.EventBus.getDefault().post(new events.DataChangedEvent());
                 NoteWidget.refreshWidgets(((SyncDataActivity) this.source));
@@ -211,7 +212,7 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
         jsonWriter.name("params").beginObject();
         byte[] body = (byte[]) this.source;
         int length = body.length;
-        String encodeToString = Base64.encodeToString(body, 0);
+        String encodeToString = Base64.encodeToString(body, Base64.DEFAULT);
         if (length < 10000) {
             jsonWriter.name("body").value(encodeToString);
         } else {
@@ -252,19 +253,19 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
     @Override
     public final void onFailure2(Exception e) {
         ((BackupActivity) this.source).localBackupRunning = false;
-        ((BackupActivity) this.source).localRestoreProgress.setVisibility(4);
-        ((BackupActivity) this.source).localRestoreDone.setVisibility(0);
+        ((BackupActivity) this.source).localRestoreProgress.setVisibility(View.INVISIBLE);
+        ((BackupActivity) this.source).localRestoreDone.setVisibility(View.VISIBLE);
         if (e instanceof BackupException) {
             BackupException backupException = (BackupException) e;
             if (backupException.getCode() == 2) {
-                Toast.makeText(((BackupActivity) source).getApplicationContext(), R.string.tq, 1).show();
+                Toast.makeText(((BackupActivity) source).getApplicationContext(), R.string.tq, Toast.LENGTH_LONG).show();
                 return;
             } else if (backupException.getCode() == 3) {
-                Toast.makeText(((BackupActivity) source).getApplicationContext(), R.string.ts, 1).show();
+                Toast.makeText(((BackupActivity) source).getApplicationContext(), R.string.ts, Toast.LENGTH_LONG).show();
                 return;
             }
         }
-        Toast.makeText(((BackupActivity) source).getApplicationContext(), R.string.rs, 1).show();
+        Toast.makeText(((BackupActivity) source).getApplicationContext(), R.string.rs, Toast.LENGTH_LONG).show();
         crash.CrashReporter.getInstance().report(e);
         analytics.AnalyticsLogger.logEvent("LocalRestoreFailed");
     }
@@ -383,28 +384,28 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
             return false;
         }
         e.printStackTrace();
-        ((SyncDataActivity) this.source).downloadProgress.setVisibility(4);
-        ((SyncDataActivity) this.source).downloadContent.setVisibility(0);
+        ((SyncDataActivity) this.source).downloadProgress.setVisibility(View.INVISIBLE);
+        ((SyncDataActivity) this.source).downloadContent.setVisibility(View.VISIBLE);
         if (e instanceof UnknownHostException) {
-            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), 1).show();
+            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), Toast.LENGTH_LONG).show();
             return true;
         }
         if (e instanceof SocketTimeoutException) {
-            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), 1).show();
+            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), Toast.LENGTH_LONG).show();
             return true;
         }
         if (e instanceof SocketException) {
-            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), 1).show();
+            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), Toast.LENGTH_LONG).show();
             return true;
         }
         if (e instanceof SSLException) {
-            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), 1).show();
+            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), Toast.LENGTH_LONG).show();
             return true;
         }
         // A plain IOException counts as a network failure only when its message is exactly
         // "NetworkError".
         if ((e instanceof IOException) && "NetworkError".equals(e.getMessage())) {
-            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), 1).show();
+            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb) + " " + ((SyncDataActivity) this.source).getString(R.string.w2), Toast.LENGTH_LONG).show();
             return true;
         }
         if (e instanceof sync.SyncException) {
@@ -412,16 +413,16 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
             return true;
         }
         if ((e instanceof BackupException) && ((BackupException) e).getCode() == 5) {
-            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.zn), 1).show();
+            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.zn), Toast.LENGTH_LONG).show();
             analytics.AnalyticsLogger.logEvent("DownloadDataMergeDBError");
             crash.CrashReporter.getInstance().report(e);
             return true;
         }
         if ((e instanceof BackupException) && ((BackupException) e).getCode() == 4) {
-            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.wf), 1).show();
+            Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.wf), Toast.LENGTH_LONG).show();
             return true;
         }
-        Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb), 1).show();
+        Toast.makeText(((SyncDataActivity) this.source).getApplicationContext(), ((SyncDataActivity) this.source).getString(R.string.rb), Toast.LENGTH_LONG).show();
         analytics.AnalyticsLogger.logEvent("DownloadDataFailed");
         crash.CrashReporter.getInstance().report(e);
         return false;

@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.content.Context;
 import compat.ActivityLauncher;
 
 import android.content.Intent;
@@ -92,7 +93,7 @@ public abstract class SplashBaseActivity extends BaseActivity implements AdCallb
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.appOpenStrategy = new SplashAppOpenStrategy(this, this);
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("app_splash", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("app_splash", Context.MODE_PRIVATE);
         // The flag is written at once on first launch, so any later launch counts as opened even
         // if this one never reaches home.
         if (sharedPreferences.contains("app_splash_have_opened")) {
@@ -211,7 +212,7 @@ public abstract class SplashBaseActivity extends BaseActivity implements AdCallb
         }
         // Launch extras from the splash intent are forwarded to home. extra_from_splash marks the
         // source.
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Intent homeIntent = intent;
         homeIntent.putExtra("extra_from_splash", true);
         ActivityLauncher.startForResult(this, homeIntent, 86, null);

@@ -64,7 +64,7 @@ public final class UserTipNotifier implements Runnable {
 
 
         Intent intent = new Intent(NotepadApplication.instance, ExternalEnterAppActivity.class);
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Pick a tip at random; 0 falls back to the default tip when the picked count is empty.
         int choice = new Random().nextInt(5) + 1;
         int iconRes = 0;
@@ -155,7 +155,7 @@ public final class UserTipNotifier implements Runnable {
         } else if (tipType == 2) {
             // On API 31 and above, without exact-alarm permission, the run asks for it and
             // returns. No reminder tip and no "UserTipShowed" event this run.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (!((AlarmManager) NotepadApplication.instance.getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms()) {
                     AppHelpers.notifyExactAlarmPermission(NotepadApplication.instance, 10012);
                     return;
@@ -221,13 +221,13 @@ public final class UserTipNotifier implements Runnable {
         // Every tip uses request code 0 with the same target activity. Extras do not make
         // PendingIntents distinct, so the flags decide whether the latest extras replace earlier
         // ones.
-        PendingIntent activity = PendingIntent.getActivity(NotepadApplication.instance, 0, intent, 201326592);
+        PendingIntent activity = PendingIntent.getActivity(NotepadApplication.instance, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         NotificationBuilder builder;
         // API 26 and above require a channel. Re-creating an existing channel id does not change
         // its sound or importance.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = ChannelFactory.createChannel();
             ChannelOptions.enableLights(channel);
             ChannelOptions.enableVibration(channel);
@@ -244,7 +244,7 @@ public final class UserTipNotifier implements Runnable {
         // On API 31 and above, the collapsed view uses the text-only layout gu. The m5 layout,
         // with text and icon, becomes the expanded view under CustomViewStyle. Below 31, m5 is the
         // only content view.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             RemoteViews collapsedViews = new RemoteViews(NotepadApplication.instance.getPackageName(), R.layout.gu);
             collapsedViews.setTextViewText(R.id.a7v, text);
             builder.contentView = collapsedViews;
@@ -256,8 +256,8 @@ public final class UserTipNotifier implements Runnable {
 
         // Heads-up always uses the full m5 layout on every API level.
         builder.headsUpContentView = remoteViews;
-        builder.setFlag(16, true);
-        builder.setDefaults(1);
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        builder.setDefaults(Notification.DEFAULT_SOUND);
 
         // The pattern holds only a zero start delay and no on-time, so the vibration has zero
         // length.
@@ -265,7 +265,7 @@ public final class UserTipNotifier implements Runnable {
         Notification notification = builder.notification;
         notification.vibrate = pattern;
         notification.icon = R.mipmap.icon_water_mark_bound;
-        builder.priority = 1;
+        builder.priority = Notification.PRIORITY_HIGH;
         builder.contentIntent = activity;
         // The fixed id 10010 replaces any earlier tip instead of stacking another one.
         manager.notify(10010, builder.build());

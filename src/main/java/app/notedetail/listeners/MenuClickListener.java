@@ -86,7 +86,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Uri parse = Uri.parse("package:" + activity.getPackageName());
                 // Opens the exact-alarm settings page for this package only.
                 Intent alarmIntent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", parse);
-                alarmIntent.setFlags(872415232);
+                alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ActivityStarter.startActivity(activity, alarmIntent, null);
                 // The flag is raised after the settings screen has been launched, and the dialog
                 // is dismissed last.
@@ -174,10 +174,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (createImageOrVideoFile == null) {
                     activity.showToast(R.string.a0v);
                 } else {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Uri uriForFile = FileProvider.c(activity, createImageOrVideoFile, activity.getPackageName() + ".file_provider");
                         activity.pendingPhotoUri = uriForFile;
-                        intent16.addFlags(1);
+                        intent16.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } else {
                         activity.pendingPhotoUri = Uri.fromFile(createImageOrVideoFile);
                     }
@@ -187,7 +187,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     CaptureUriHolder.uri = uri;
                     activity.saveTempUri(uri);
                     intent16.putExtra("output", activity.pendingPhotoUri);
-                    intent16.addFlags(1073741824);
+                    intent16.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     intent16.putExtra("android.intent.extra.videoQuality", 0);
                     activity.startActivityForResultSafe(1002, intent16);
                 }
@@ -247,7 +247,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 activity.getClass();
                 // On API 33+, the system prompt is shown if a rationale is due or the prompt has
                 // never been shown. Otherwise, including below 33, the app's settings page opens.
-                if (Build.VERSION.SDK_INT >= 33 && (RequestCodes.shouldShowRationale(activity, "android.permission.POST_NOTIFICATIONS") || !PrefsHelper.getBoolean("DetailPermission", "RequestNotificationPermission", false))) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (RequestCodes.shouldShowRationale(activity, "android.permission.POST_NOTIFICATIONS") || !PrefsHelper.getBoolean("DetailPermission", "RequestNotificationPermission", false))) {
                     RequestCodes.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 10088);
                     // This pref records that the in-app prompt has been used once, so later taps
                     // without a rationale go to settings.

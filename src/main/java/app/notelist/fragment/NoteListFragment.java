@@ -589,16 +589,15 @@ public class NoteListFragment extends Fragment {
 
         HomeActivity activity = this.homeActivity;
         View normalModeView = activity.findViewById(R.id.aom);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        normalModeView.setVisibility(0);
+        normalModeView.setVisibility(View.VISIBLE);
 
         View controlsLayout = activity.controlsLayout;
         if (controlsLayout != null) {
-            controlsLayout.setVisibility(8);
+            controlsLayout.setVisibility(View.GONE);
         }
 
         View closeButton = activity.closeButton;
-        closeButton.setVisibility(8);
+        closeButton.setVisibility(View.GONE);
 
         View touchInterceptor = activity.closeButton;
         touchInterceptor.setOnClickListener(null);
@@ -623,9 +622,8 @@ public class NoteListFragment extends Fragment {
             Resources resources = r();
             Configuration configuration = resources.getConfiguration();
             int orientation = configuration.orientation;
-            // An orientation value of 2 is Configuration.ORIENTATION_LANDSCAPE, which gets 4
-            // columns; portrait gets 2.
-            boolean isLandscape = orientation == 2;
+            // Landscape gets 4 columns; portrait gets 2.
+            boolean isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
 
             int spanCount = isLandscape ? 4 : 2;
             RecyclerViewLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount);
@@ -636,7 +634,7 @@ public class NoteListFragment extends Fragment {
             adapter = new NoteListAdapter(activity, 1);
             this.adapter = adapter;
 
-            RecyclerViewLayoutManager layoutManager = new LinearLayoutManager(1);
+            RecyclerViewLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
             recycler.setLayoutManager(layoutManager);
         }
 
@@ -876,7 +874,7 @@ public class NoteListFragment extends Fragment {
 
 
         RecyclerView noteRecycler = this.noteRecycler;
-        noteRecycler.setVisibility(8);
+        noteRecycler.setVisibility(View.GONE);
         Handler master = this.handler;
         Runnable timeoutTask = this.loadTimeoutTask;
 
@@ -989,7 +987,7 @@ public class NoteListFragment extends Fragment {
         } else {
             View emptyView = this.emptyView;
             if (emptyView != null) {
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
             }
 
             ArrayList<NoteItem> noteItems = new ArrayList<>();
@@ -1013,7 +1011,7 @@ public class NoteListFragment extends Fragment {
             noteRecycler.setAdapter(listAdapter);
 
             RecyclerView recycler2 = this.noteRecycler;
-            recycler2.setVisibility(0);
+            recycler2.setVisibility(View.VISIBLE);
 
             // Each old ad row is released before the list is cleared, since the new adapter no
             // longer holds those rows.
@@ -1130,7 +1128,7 @@ public class NoteListFragment extends Fragment {
 
         View emptyView = this.emptyView;
         if (emptyView != null) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
 
         ArrayList<NoteItem> convertedNotes = new ArrayList<>();
@@ -1160,7 +1158,7 @@ public class NoteListFragment extends Fragment {
             noteRecycler.setAdapter(finalAdapter);
 
             RecyclerView recycler = this.noteRecycler;
-            recycler.setVisibility(0);
+            recycler.setVisibility(View.VISIBLE);
 
             boolean shouldRefresh = this.needsAdRefresh;
             if (shouldRefresh) {
@@ -1285,9 +1283,9 @@ public class NoteListFragment extends Fragment {
         Drawable drawable = DrawableLoader.loadDrawable(resources, drawableRes, theme);
         this.emptyImage.setImageDrawable(drawable);
 
-        this.emptyView.setVisibility(0);
+        this.emptyView.setVisibility(View.VISIBLE);
 
-        this.noteRecycler.setVisibility(8);
+        this.noteRecycler.setVisibility(View.GONE);
 
     }
 

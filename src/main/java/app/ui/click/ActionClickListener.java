@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // still dismissed below.
                 if (uri == null) {
                     int i2 = BackupActivity.NONE;
-                    Toast.makeText(backupActivity.getApplicationContext(), R.string.rs, 0).show();
+                    Toast.makeText(backupActivity.getApplicationContext(), R.string.rs, Toast.LENGTH_SHORT).show();
                     AnalyticsLogger.logEvent("restoreLocalUriIsNull");
                 } else if (!backupActivity.localBackupRunning) {
                     // The helper is created lazily on first use and then reused.
@@ -92,10 +92,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         backupActivity.localBackupHelper = new LocalBackupHelper(backupActivity);
                     }
                     backupActivity.localBackupRunning = true;
-                    // The progress indicator is shown (0 is VISIBLE) and the done marker is hidden
-                    // (4 is INVISIBLE).
-                    backupActivity.localRestoreProgress.setVisibility(0);
-                    backupActivity.localRestoreDone.setVisibility(4);
+                    // The progress indicator is shown and the done marker is hidden.
+                    backupActivity.localRestoreProgress.setVisibility(View.VISIBLE);
+                    backupActivity.localRestoreDone.setVisibility(View.INVISIBLE);
                     LocalBackupHelper localBackupHelper = backupActivity.localBackupHelper;
                     StreamDecoder dataObserver = new StreamDecoder(backupActivity, 5);
                     localBackupHelper.getClass();

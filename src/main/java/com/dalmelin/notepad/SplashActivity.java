@@ -1,12 +1,15 @@
 package com.dalmelin.notepad;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -43,27 +46,26 @@ public class SplashActivity extends SplashBaseActivity implements SplashExitList
         } else {
             this.progressBar.getIndeterminateDrawable().setColorFilter(ThemeUtils.getThemeColor(this), PorterDuff.Mode.MULTIPLY);
         }
-        // A 40dp square. Gravity 81 is BOTTOM (80) | CENTER_HORIZONTAL (1).
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) DisplayUtils.dpToPx(this, 40.0f), (int) DisplayUtils.dpToPx(this, 40.0f), 81);
+        // A 40dp square at the bottom centre.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) DisplayUtils.dpToPx(this, 40.0f), (int) DisplayUtils.dpToPx(this, 40.0f), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         String stringExtra = getIntent().getStringExtra("EXTRA_KEY_JUMP_FROM_WHERE");
         // Below API 33, or when opened with a jump-from extra, the bar is added at once, 64dp
         // above the bottom. Otherwise SplashAnimationListener adds it when the system splash
         // screen exits. getSplashScreen needs API 31, which this check covers.
-        if (Build.VERSION.SDK_INT < 33 || !TextUtils.isEmpty(stringExtra)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || !TextUtils.isEmpty(stringExtra)) {
             ViewGroup group = (ViewGroup) findViewById(R.id.ail);
             layoutParams.bottomMargin = (int) DisplayUtils.dpToPx(this, 64.0f);
             group.addView(this.progressBar, layoutParams);
         } else {
             getSplashScreen().setOnExitAnimationListener(new SplashAnimationListener(this, layoutParams));
         }
-        // 1280 is LAYOUT_STABLE | LAYOUT_FULLSCREEN. 9472 adds LIGHT_STATUS_BAR for dark icons in
-        // light mode.
-        int themeCompatUiFlags = ThemeUtils.isNightMode(this) ? 1280 : 9472;
-        // Clears FLAG_TRANSLUCENT_STATUS and sets FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS (the sign
-        // bit), so the status-bar colour of 0 gives a transparent bar over the content.
-        getWindow().clearFlags(67108864);
-        getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().setStatusBarColor(0);
+        // LIGHT_STATUS_BAR gives dark icons in light mode.
+        int themeCompatUiFlags = ThemeUtils.isNightMode(this) ? View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN : View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        // Clears FLAG_TRANSLUCENT_STATUS and sets FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, so the status
+        // bar is transparent over the content.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().getDecorView().setSystemUiVisibility(themeCompatUiFlags);
     }
 

@@ -75,7 +75,7 @@ public class GalleryActivity extends BaseActivity {
       this.setTranslucentStatusBar(this.toolbar);
       // The adjusted attributes must be written back with setAttributes to take effect. This is
       // done only from API 28.
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
          WindowUtils.applyDisplayCutoutMode(attributes);
          this.getWindow().setAttributes(attributes);
@@ -130,7 +130,7 @@ public class GalleryActivity extends BaseActivity {
          // The picker result arrives later in onActivityResult, which copies from pendingUri.
          this.pendingUri = uri;
          // From API 29 the image is saved in a coroutine with no picker.
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Context context = this.getApplicationContext();
             ResultCallback callback = new ResultCallback(this, 0);
             Checks.checkNotNull(context, "context");
@@ -143,8 +143,7 @@ public class GalleryActivity extends BaseActivity {
          // spaces, an underscore, then the source file name.
          Intent intent = new Intent();
          intent.setAction("android.intent.action.CREATE_DOCUMENT");
-         // Flag 1 grants read access to the URI.
-         intent.addFlags(1);
+         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          intent.addCategory("android.intent.category.OPENABLE");
          intent.setType("image/*");
          intent.putExtra("android.intent.extra.TITLE", this.getString(com.wang.avi.R.string.app_name).replace(" ", "") + "_" + UriUtils.getFileName(uri));
@@ -154,7 +153,7 @@ public class GalleryActivity extends BaseActivity {
             ActivityStarter.startForResult(this, intent, 10086, null);
          } catch (ActivityNotFoundException | SecurityException e) {
             e.printStackTrace();
-            Toast.makeText(this.getApplicationContext(), R.string.a0x, 0).show();
+            Toast.makeText(this.getApplicationContext(), R.string.a0x, Toast.LENGTH_SHORT).show();
          }
          break;
       }
@@ -162,17 +161,16 @@ public class GalleryActivity extends BaseActivity {
          Uri uri = (Uri)this.imageUris.get(this.viewPager.getCurrentItem());
          Intent intent = new Intent("android.intent.action.VIEW");
          intent.setDataAndType(uri, FileUtils.getMimeType(this, uri));
-         if (Build.VERSION.SDK_INT >= 24) {
-            intent.addFlags(1);
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          }
 
-         // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the started activity is not kept in the back
-         // stack.
-         intent.addFlags(1073741824);
+         // The started activity is not kept in the back stack.
+         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
          try {
             ActivityLauncher.startActivity(this, intent, null);
          } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.getApplicationContext(), R.string.a0x, 0).show();
+            Toast.makeText(this.getApplicationContext(), R.string.a0x, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
             break;
          }
@@ -186,11 +184,11 @@ public class GalleryActivity extends BaseActivity {
          Intent intent = new Intent("android.intent.action.SEND");
          intent.setType(FileUtils.getMimeType(this, uri));
          intent.putExtra("android.intent.extra.STREAM", uri);
-         intent.addFlags(1073741824);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
          try {
             ActivityLauncher.startActivity(this, intent, null);
          } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.getApplicationContext(), R.string.a0x, 0).show();
+            Toast.makeText(this.getApplicationContext(), R.string.a0x, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
             break;
          }
@@ -213,12 +211,12 @@ public class GalleryActivity extends BaseActivity {
 
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-      // Only a successful result (-1 is RESULT_OK) for request 10086 is handled.
-      if (requestCode == 10086 && resultCode == -1) {
+      // Only a successful result for request 10086 is handled.
+      if (requestCode == 10086 && resultCode == RESULT_OK) {
          // Without a destination or a remembered source image nothing can be copied, so an error
          // toast shows instead.
          if (data == null || data.getData() == null || this.pendingUri == null) {
-            Toast.makeText(this.getApplicationContext(), R.string.ra, 0).show();
+            Toast.makeText(this.getApplicationContext(), R.string.ra, Toast.LENGTH_SHORT).show();
             return;
          }
 

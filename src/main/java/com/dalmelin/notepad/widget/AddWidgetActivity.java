@@ -199,7 +199,7 @@ public class AddWidgetActivity extends BaseActivity {
         }
         // requestPinAppWidget needs API 26. Older devices, or pinning turned off by config, get
         // the manual guide instead.
-        if (Build.VERSION.SDK_INT < 26 || !ConfigTasks.isWidgetPinEnabled()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !ConfigTasks.isWidgetPinEnabled()) {
             showGuideDialog();
             return;
         }
@@ -243,7 +243,7 @@ public class AddWidgetActivity extends BaseActivity {
             // Fixed request code 10086 with FLAG_UPDATE_CURRENT | FLAG_MUTABLE, so each request
             // reuses one PendingIntent. It is mutable so the system can add extras to the
             // callback.
-            WidgetPinner.requestPinAppWidget(appWidgetManager, new ComponentName(getApplicationContext(), cls), PendingIntent.getBroadcast(NotepadApplication.instance, 10086, intent, 167772160));
+            WidgetPinner.requestPinAppWidget(appWidgetManager, new ComponentName(getApplicationContext(), cls), PendingIntent.getBroadcast(NotepadApplication.instance, 10086, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
         }
     }
 
@@ -254,8 +254,7 @@ public class AddWidgetActivity extends BaseActivity {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         View inflate = getLayoutInflater().inflate(R.layout.ha, null);
         ((TextView) inflate.findViewById(R.id.a5y)).setText(getString(R.string.a3z, new Object[]{getString(com.wang.avi.R.string.app_name)}));
-        // 8 is View.GONE.
-        inflate.findViewById(R.id.a3y).setVisibility(8);
+        inflate.findViewById(R.id.a3y).setVisibility(View.GONE);
         ((TextView) inflate.findViewById(R.id.a5s)).setOnClickListener(new DialogDismissClickListener(bottomSheetDialog, 20));
         bottomSheetDialog.setContentView(inflate);
         bottomSheetDialog.show();

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.util.AndroidRuntimeException;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.dalmelin.notepad.ExternalEnterAppActivity;
@@ -62,7 +63,7 @@ public class NoteWidget extends AppWidgetProvider {
         int size = arrayList.size();
         // Below API 31 the list reaches the widget through ListRemoteViewService's static list.
         // From API 31 items are embedded directly in the RemoteViews.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             ArrayList<Note> arrayList2 = ListRemoteViewService.sharedNoteList;
             arrayList2.clear();
             arrayList2.addAll(arrayList);
@@ -85,9 +86,8 @@ public class NoteWidget extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.ao4, FileUtils.drawableToBitmap(drawable2));
             remoteViews.setInt(R.id.ao2, "setBackgroundColor", defaultThemeColor);
             Intent intent = new Intent(context, ExternalEnterAppActivity.class);
-            // 872415232 is NEW_TASK | SINGLE_TOP | CLEAR_TOP. NEW_TASK is needed because the
-            // launch starts outside an activity.
-            intent.addFlags(872415232);
+            // NEW_TASK is needed because the launch starts outside an activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
             // filterEquals ignores extras. Putting the intent's own URI in the data makes intents
             // with different extras distinct.
@@ -95,28 +95,28 @@ public class NoteWidget extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.aqg, FileUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.xz, null)));
             // Request codes are the widget id plus 1 to 4, with UPDATE_CURRENT | IMMUTABLE flags.
             // For example, widget 7 uses 8, 9, 10 and 11.
-            remoteViews.setOnClickPendingIntent(R.id.aqg, PendingIntent.getActivity(context, i + 1, intent, 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.aqg, PendingIntent.getActivity(context, i + 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Intent intent2 = new Intent(context, ExternalEnterAppActivity.class);
-            intent2.addFlags(872415232);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent2.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CAMERA_CLICK");
             intent2.setData(Uri.parse(intent2.toUri(1)));
             remoteViews.setImageViewBitmap(R.id.aqe, FileUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.y7, null)));
-            remoteViews.setOnClickPendingIntent(R.id.aqe, PendingIntent.getActivity(context, i + 2, intent2, 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.aqe, PendingIntent.getActivity(context, i + 2, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Intent intent3 = new Intent(context, ExternalEnterAppActivity.class);
-            intent3.addFlags(872415232);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent3.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_ADD_CLICK");
             intent3.setData(Uri.parse(intent3.toUri(1)));
             remoteViews.setImageViewBitmap(R.id.aqc, FileUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.y6, null)));
-            remoteViews.setOnClickPendingIntent(R.id.aqc, PendingIntent.getActivity(context, i + 3, intent3, 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.aqc, PendingIntent.getActivity(context, i + 3, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             // Hidden first. setEmptyView shows it only while the list has no items.
-            remoteViews.setViewVisibility(R.id.a9_, 8);
+            remoteViews.setViewVisibility(R.id.a9_, View.GONE);
             remoteViews.setEmptyView(R.id.aqk, R.id.a9_);
             Intent intent4 = new Intent(context, ExternalEnterAppActivity.class);
-            intent4.addFlags(872415232);
+            intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The template is mutable (FLAG_MUTABLE | UPDATE_CURRENT) so each row's fill-in intent
             // can be merged into it.
-            remoteViews.setPendingIntentTemplate(R.id.aqk, PendingIntent.getActivity(context, i + 4, intent4, 167772160));
-            if (i2 >= 31) {
+            remoteViews.setPendingIntentTemplate(R.id.aqk, PendingIntent.getActivity(context, i + 4, intent4, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
+            if (i2 >= Build.VERSION_CODES.S) {
                 RemoteViews.RemoteCollectionItems.Builder builderK = NoteListCollectionHelper.newItemsBuilder();
                 NoteListCollectionHelper.setSingleViewType(NoteListCollectionHelper.setUnstableIds(builderK));
                 // At most 200 rows. For example, 350 notes show the first 200, while size still

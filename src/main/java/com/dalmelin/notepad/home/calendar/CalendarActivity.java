@@ -1,5 +1,6 @@
 package com.dalmelin.notepad.home.calendar;
 
+import android.content.Context;
 import app.media.CalendarSelectListener;
 import app.media.StreamDecoder;
 
@@ -148,7 +149,7 @@ public class CalendarActivity extends BaseActivity {
       this.calendarView.setOnCalendarSelectListener(new CalendarSelectListener(this, 6));
       this.calendarView.setOnViewChangeListener(new CalendarCallbacks(this));
       ThemeImageView todayButton = (ThemeImageView)this.findViewById(R.id.ao_);
-      ((TextView)this.findViewById(R.id.a3t)).setText(String.valueOf(Calendar.getInstance().get(5)));
+      ((TextView)this.findViewById(R.id.a3t)).setText(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
       todayButton.setOnClickListener(new CalendarClickListener(this, 2));
       this.dateText.setOnClickListener(new CalendarClickListener(this, 3));
       this.calendarView.setOnYearChangeListener(new CalendarCallbacks(this));
@@ -333,8 +334,8 @@ public class CalendarActivity extends BaseActivity {
          // Trashed notes need show_trash, and archived notes not in trash need show_archive. Both
          // default to false. A note that is both trashed and archived follows show_trash only.
          // (synced holds the trashed flag and trashed the archived flag, see NoteDatabase.)
-         if (note.synced && !this.getSharedPreferences("file_calendar", 0).getBoolean("show_trash", false)
-               || note.trashed && !note.synced && !this.getSharedPreferences("file_calendar", 0).getBoolean("show_archive", false)) {
+         if (note.synced && !this.getSharedPreferences("file_calendar", Context.MODE_PRIVATE).getBoolean("show_trash", false)
+               || note.trashed && !note.synced && !this.getSharedPreferences("file_calendar", Context.MODE_PRIVATE).getBoolean("show_archive", false)) {
             noteIterator.remove();
          }
       }
@@ -347,7 +348,7 @@ public class CalendarActivity extends BaseActivity {
          // localId is read as epoch milliseconds to find the note's day.
          calendar.setTimeInMillis(note.localId);
          // Calendar.MONTH is zero-based, so 1 is added.
-         CalendarDay day = newCalendarDay(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+         CalendarDay day = newCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
          if (day.equals(this.calendarView.getSelectedCalendar())) {
             dayItems.add(new NoteItem(note));
          }
@@ -358,7 +359,7 @@ public class CalendarActivity extends BaseActivity {
          this.adapter = new CalendarNoteAdapter(this, 1);
          this.adapter.spread = PrefsHelper.getBoolean("Content_Utils", "KEY_IS_SPREAD", true);
          this.recyclerView.setAdapter(this.adapter);
-         this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+         this.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
          this.adapter.holderFactory = new StreamDecoder(this, 6);
       }
 
@@ -366,13 +367,12 @@ public class CalendarActivity extends BaseActivity {
       items.clear();
       items.addAll(dayItems);
       this.adapter.d();
-      // An ad is requested at position 1 only when the day has notes. Visibility 8 is GONE and 0
-      // is VISIBLE.
+      // An ad is requested at position 1 only when the day has notes.
       if (!dayItems.isEmpty()) {
          this.loadAd(0, 1);
-         this.emptyView.setVisibility(8);
+         this.emptyView.setVisibility(View.GONE);
       } else {
-         this.emptyView.setVisibility(0);
+         this.emptyView.setVisibility(View.VISIBLE);
       }
 
    }

@@ -3,6 +3,7 @@ package com.dalmelin.notepad.views.checkview.view;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
@@ -21,8 +22,8 @@ public class MultiLine extends EditTextBase {
     public MultiLine(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Software layer on Android 8.0 / 8.1
-        if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
-            setLayerType(1, null);
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
 
@@ -38,10 +39,9 @@ public class MultiLine extends EditTextBase {
         // super has already filled in editorInfo, so the flag is read and cleared after that.
         int i = editorInfo.imeOptions;
         // Drop IME_FLAG_NO_ENTER_ACTION
-        if ((i & 1073741824) != 0) {
-            // -1073741825 is the complement of 1073741824, so only that one bit is cleared and all
-            // other options are kept.
-            editorInfo.imeOptions = i & -1073741825;
+        if ((i & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+            // Only that one bit is cleared and all other options are kept.
+            editorInfo.imeOptions = i & ~EditorInfo.IME_FLAG_NO_ENTER_ACTION;
         }
         // The cast assumes super always returns an InputConnectionBase; any other type throws
         // ClassCastException.
