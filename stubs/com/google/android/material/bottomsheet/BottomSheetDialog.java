@@ -35,10 +35,6 @@ public class BottomSheetDialog extends ActionDialog {
         return behavior;
     }
 
-    public BottomSheetBehavior getSheetBehavior() {
-        return behavior;
-    }
-
     public BottomSheetBehavior k() {
         return behavior;
     }
