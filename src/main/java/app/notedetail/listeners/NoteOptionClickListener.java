@@ -199,7 +199,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                     activity9.settingsHelper = new ReminderTimeListener(activity7);
                     activity9.checkedListener = new CheckChangeListener(activity7, 2);
                     activity9.show();
-                    activity9.getBehavior().setSheetState(3);
+                    activity9.getBehavior().setState(3);
                 }
                 return;
             case 14:
@@ -236,7 +236,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                 if (!activity11.isFinishing()) {
                     NoteChatActivity chatActivity = new NoteChatActivity(activity11, reminderTimeListener);
                     chatActivity.show();
-                    chatActivity.getBehavior().setSheetState(3);
+                    chatActivity.getBehavior().setState(3);
                 }
                 return;
         }

@@ -1,6 +1,5 @@
 // Stands in for Material's BottomSheetBehavior as the bottom-sheet dialog uses it: it keeps the
-// sheet state; STATE_HIDDEN dismisses the dialog. R8 names the app calls: B(state) = setState,
-// setSheetState(state) is the same call under a renamed name.
+// sheet state; STATE_HIDDEN dismisses the dialog. R8 names the app calls: B(state) = setState.
 package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
@@ -26,10 +25,6 @@ public class BottomSheetBehavior {
         if (state == STATE_HIDDEN && dialog != null) {
             dialog.dismiss();
         }
-    }
-
-    public void setSheetState(int state) {
-        setState(state);
     }
 
     public void B(int state) {
