@@ -1,6 +1,6 @@
 // Stands in for Material's BottomSheetDialog: a dialog pinned to the bottom of the screen, full
 // width, whose BottomSheetBehavior state only records expanded/collapsed and dismisses on hidden.
-// The app also reaches it under invented names; R8 names it calls: k() = getBehavior.
+// The app also reaches it under invented names.
 package com.google.android.material.bottomsheet;
 
 import android.content.Context;
@@ -32,10 +32,6 @@ public class BottomSheetDialog extends ActionDialog {
     }
 
     public BottomSheetBehavior getBehavior() {
-        return behavior;
-    }
-
-    public BottomSheetBehavior k() {
         return behavior;
     }
 }
