@@ -79,7 +79,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                     checkBox2.setOnCheckedChangeListener(new CheckChangeListener(calendarActivity, 1));
                     bottomSheetDialog.setContentView(viewInflate);
                     bottomSheetDialog.show();
-                    bottomSheetDialog.getBehavior().B(3);
+                    bottomSheetDialog.getBehavior().setState(3);
                     break;
                 }
                 break;

@@ -43,7 +43,7 @@ public final class SubscriptionButtonListener implements View.OnClickListener {
                 // The view is inflated with no parent; the dialog attaches it.
                 dialog.setContentView(activity.getLayoutInflater().inflate(R.layout.m3, null));
                 dialog.show();
-                dialog.getBehavior().B(3);
+                dialog.getBehavior().setState(3);
                 // Dismissing the dialog runs DismissListener in mode 1.
                 dialog.setOnDismissListener(new DismissListener(activity, 1));
         }

@@ -1,5 +1,5 @@
 // Stands in for Material's BottomSheetBehavior as the bottom-sheet dialog uses it: it keeps the
-// sheet state; STATE_HIDDEN dismisses the dialog. R8 names the app calls: B(state) = setState.
+// sheet state; STATE_HIDDEN dismisses the dialog.
 package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
@@ -25,9 +25,5 @@ public class BottomSheetBehavior {
         if (state == STATE_HIDDEN && dialog != null) {
             dialog.dismiss();
         }
-    }
-
-    public void B(int state) {
-        setState(state);
     }
 }

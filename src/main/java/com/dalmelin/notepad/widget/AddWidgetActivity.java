@@ -259,7 +259,7 @@ public class AddWidgetActivity extends BaseActivity {
         ((TextView) inflate.findViewById(R.id.a5s)).setOnClickListener(new DialogDismissClickListener(bottomSheetDialog, 20));
         bottomSheetDialog.setContentView(inflate);
         bottomSheetDialog.show();
-        bottomSheetDialog.getBehavior().B(3);
+        bottomSheetDialog.getBehavior().setState(3);
     }
 
     @Override
