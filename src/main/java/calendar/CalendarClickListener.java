@@ -22,6 +22,7 @@ import dh.k_2;
 
 import java.util.Calendar;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ue.l_2;
@@ -79,7 +80,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                     checkBox2.setOnCheckedChangeListener(new CheckChangeListener(calendarActivity, 1));
                     bottomSheetDialog.setContentView(viewInflate);
                     bottomSheetDialog.show();
-                    bottomSheetDialog.getBehavior().setState(3);
+                    bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                     break;
                 }
                 break;

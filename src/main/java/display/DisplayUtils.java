@@ -15,6 +15,7 @@ import app.ui.click.ActionClickListener;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.category.EditCategoryActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -80,7 +81,7 @@ public final class DisplayUtils {
         });
         dialog.setContentView(sheet);
         dialog.show();
-        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private static View addRow(LayoutInflater inflater, ViewGroup parent, Drawable icon, String name, String count) {

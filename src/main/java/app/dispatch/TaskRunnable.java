@@ -122,6 +122,7 @@ import roomsync.TableTracker;
 
 import scheduling.WorkStopper;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import trackers.StateTracker;
@@ -556,7 +557,7 @@ public final class TaskRunnable implements Runnable {
                sheetView.findViewById(R.id.a0y).setOnClickListener(new MenuClickListener(activity, dialog, 4));
                dialog.setContentView(sheetView);
                dialog.show();
-               dialog.getBehavior().setState(3);
+               dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             }
 
             return;

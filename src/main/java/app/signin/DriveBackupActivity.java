@@ -32,6 +32,7 @@ import compat.ActivityLauncher;
 import compat.CompatLevel;
 import app.dialog.ThemedDialog;
 import app.pool.ObjectPool;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import tasks.PendingTask;
 import tasks.TaskThreads;
@@ -431,7 +432,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
         contentView.findViewById(R.id.btn_close).setOnClickListener(new DialogDismissClickListener(dialog, 0));
         dialog.show();
         // open the sheet fully
-        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public abstract void onSignedIn(int requestCode, GoogleSignInAccount account);

@@ -8,6 +8,7 @@ import com.dalmelin.notepad.iab.SubscriptionActivity;
 
 import app.listener.DismissListener;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -43,7 +44,7 @@ public final class SubscriptionButtonListener implements View.OnClickListener {
                 // The view is inflated with no parent; the dialog attaches it.
                 dialog.setContentView(activity.getLayoutInflater().inflate(R.layout.m3, null));
                 dialog.show();
-                dialog.getBehavior().setState(3);
+                dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 // Dismissing the dialog runs DismissListener in mode 1.
                 dialog.setOnDismissListener(new DismissListener(activity, 1));
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.bitmap.TaggedHolder;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.signin.DialogDismissClickListener;
 import app.ui.click.DialogActionListener;
@@ -50,7 +51,7 @@ public final class CategoryColorClickListener implements View.OnClickListener {
                 cancelView.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog, 4));
                 bottomSheetDialog.setContentView(dialogView);
                 bottomSheetDialog.show();
-                bottomSheetDialog.getBehavior().setState(3);
+                bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
             default:

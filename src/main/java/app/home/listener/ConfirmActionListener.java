@@ -15,6 +15,7 @@ import com.dalmelin.notepad.model.Note;
 
 import java.util.ArrayList;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -52,7 +53,7 @@ public final class ConfirmActionListener implements View.OnClickListener {
             cancel.setOnClickListener(new DialogDismissClickListener(dialog, 19));
             dialog.setContentView(dialogView);
             dialog.show();
-            dialog.getBehavior().setState(3);
+            dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         } else if (activity.noteListFragment.adapter != null) {
             ArrayList<Note> selected = activity.noteListFragment.adapter.getSelectedNotes();
             // Selected notes are flagged with (true, 1), removed from the list, and then selection

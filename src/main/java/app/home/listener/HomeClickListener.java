@@ -46,6 +46,7 @@ import compat.ActivityLauncher;
 
 import prefs.PrefsHelper;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import text.SearchTextWatcher;
@@ -166,7 +167,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 view.findViewById(R.id.a_4).setOnClickListener(new ActionClickListener(cls, selectSort, (Object) dialog0, 3));
                 dialog0.setContentView(view);
                 dialog0.show();
-                dialog0.getBehavior().setState(3);
+                dialog0.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
 
             case 4:
@@ -184,7 +185,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 dialog.setContentView(deleteFavoritesDialog);
                 dialog.show();
-                dialog.getBehavior().setState(3);
+                dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
 
             case 5:
@@ -314,7 +315,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 menuView.findViewById(R.id.aaf).setOnClickListener(new HomeMenuClickListener(mainActivity, dialog1, 8));
                 dialog1.setContentView(menuView);
                 dialog1.show();
-                dialog1.getBehavior().setState(3);
+                dialog1.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
 
             case 9:

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import promote.AdInstance;
 import app.model.BaseAttachment;
 import app.notedetail.attachment.AttachmentAdapter;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
@@ -61,7 +62,7 @@ public final class AttachmentLongClickMenu implements AdapterView.OnItemLongClic
         rename.setOnClickListener(new DialogOptionClickListener(activity, bottomSheetDialog, i, adapter, 4));
         bottomSheetDialog.setContentView(inflated);
         bottomSheetDialog.show();
-        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         // Any hint bar is closed and cleared once the sheet is showing.
         AdInstance undoBar = activity.undoBar;
         if (undoBar != null) {

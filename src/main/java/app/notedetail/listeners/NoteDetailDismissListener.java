@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import analytics.AnalyticsLogger;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -48,7 +49,7 @@ public final class NoteDetailDismissListener implements DialogInterface.OnDismis
                     textView3.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog2, 16));
                     bottomSheetDialog2.setContentView(inflate2);
                     bottomSheetDialog2.show();
-                    bottomSheetDialog2.getBehavior().setState(3);
+                    bottomSheetDialog2.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                     AnalyticsLogger.logEvent("defaultFontStyleDialogShowed");
                     // This is written right after the sheet is shown, so the offer appears at most
                     // once while this preference is kept, whatever the user does with it.
@@ -89,7 +90,7 @@ public final class NoteDetailDismissListener implements DialogInterface.OnDismis
                 bottomSheetDialog.setOnDismissListener(new NoteDetailDismissListener(noteDetailActivity, 3));
                 bottomSheetDialog.setContentView(inflate);
                 bottomSheetDialog.show();
-                bottomSheetDialog.getBehavior().setState(3);
+                bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             default:
                 // The notification prompt was closed without confirming: drop the reminder

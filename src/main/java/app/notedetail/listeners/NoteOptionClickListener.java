@@ -22,6 +22,7 @@ import calendar.CheckChangeListener;
 
 import analytics.AnalyticsLogger;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -120,7 +121,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                     // button, a back press or an outside tap.
                     dialog.setOnDismissListener(new NoteDetailDismissListener(activity, 0));
                     dialog.show();
-                    dialog.getBehavior().setState(3);
+                    dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 return;
             case 4:
@@ -162,7 +163,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                 inflate5.findViewById(R.id.ajr).setOnClickListener(new MenuClickListener(activity3, dialog3, 14));
                 dialog3.setContentView(inflate5);
                 dialog3.show();
-                dialog3.getBehavior().setState(3);
+                dialog3.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             case 10:
                 Intent intent10 = NoteDetailActivity.lastIntent;
@@ -199,7 +200,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                     activity9.settingsHelper = new ReminderTimeListener(activity7);
                     activity9.checkedListener = new CheckChangeListener(activity7, 2);
                     activity9.show();
-                    activity9.getBehavior().setState(3);
+                    activity9.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 return;
             case 14:
@@ -220,7 +221,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                     textView10.setOnClickListener(new DialogDismissClickListener(dialog4, 17));
                     dialog4.setContentView(inflate6);
                     dialog4.show();
-                    dialog4.getBehavior().setState(3);
+                    dialog4.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
                     activity10.toggleChecklist();
                 }
@@ -236,7 +237,7 @@ public final class NoteOptionClickListener implements View.OnClickListener {
                 if (!activity11.isFinishing()) {
                     NoteChatActivity chatActivity = new NoteChatActivity(activity11, reminderTimeListener);
                     chatActivity.show();
-                    chatActivity.getBehavior().setState(3);
+                    chatActivity.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 return;
         }

@@ -51,6 +51,7 @@ import com.dalmelin.notepad.iab.SubscriptionActivity;
 import com.dalmelin.notepad.model.Note;
 import com.dalmelin.notepad.setting.SettingActivity;
 import com.dalmelin.notepad.widget.AddWidgetActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import message.DelayedMessageTask;
@@ -258,7 +259,7 @@ public class HomeActivity extends BaseActivity {
         bottomSheetDialog.setContentView(viewInflate);
         bottomSheetDialog.show();
         // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully rather than peeking.
-        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -1081,7 +1082,7 @@ public class HomeActivity extends BaseActivity {
                 textView.setOnClickListener(new DialogClickListener(this, bottomSheetDialog, 3));
                 bottomSheetDialog.setContentView(viewInflate);
                 bottomSheetDialog.show();
-                bottomSheetDialog.getBehavior().setState(3);
+                bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 PrefsHelper.putBoolean("note_home", "home_setting_custom_tip_showed", true);
                 AnalyticsLogger.logEvent("HomeSettingShow");
                 return;
@@ -1110,7 +1111,7 @@ public class HomeActivity extends BaseActivity {
                 textView3.setOnClickListener(new DialogClickListener(this, bottomSheetDialog2, 0));
                 bottomSheetDialog2.setContentView(viewInflate2);
                 bottomSheetDialog2.show();
-                bottomSheetDialog2.getBehavior().setState(3);
+                bottomSheetDialog2.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 AnalyticsLogger.logEvent("HomeNotificationShow");
                 PrefsHelper.putLong(System.currentTimeMillis(), "note_home", "home_notification_switch_showed_time");
                 PrefsHelper.putInt(switchShowedCount + 1, "note_home", "home_notification_switch_showed_count");

@@ -36,6 +36,7 @@ import d0.j_2;
 
 import analytics.AnalyticsLogger;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import widgets.ConfigTasks;
@@ -259,7 +260,7 @@ public class AddWidgetActivity extends BaseActivity {
         ((TextView) inflate.findViewById(R.id.a5s)).setOnClickListener(new DialogDismissClickListener(bottomSheetDialog, 20));
         bottomSheetDialog.setContentView(inflate);
         bottomSheetDialog.show();
-        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.base.BaseActivity;
@@ -175,7 +176,7 @@ public class DrawActivity extends BaseActivity {
             discard.setOnClickListener(new DialogActionListener(this, dialog, 0));
             dialog.setContentView(contentView);
             dialog.show();
-            dialog.getBehavior().setState(3);
+            dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
