@@ -8,7 +8,7 @@ public class GridLayoutManager extends LinearLayoutManager {
     public int spanCount;
 
     public GridLayoutManager(int spanCount) {
-        super(VERTICAL);
+        super(null, VERTICAL, false);
         this.spanCount = Math.max(1, spanCount);
     }
 

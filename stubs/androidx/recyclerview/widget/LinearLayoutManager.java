@@ -1,6 +1,5 @@
 // Stands in for AndroidX LinearLayoutManager: one vertical column or one horizontal row.
-// R8 names the app calls: the (int orientation) constructor, G0() = findFirstVisibleItemPosition,
-// H0() = findLastVisibleItemPosition.
+// R8 names the app calls: G0() = findFirstVisibleItemPosition, H0() = findLastVisibleItemPosition.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -14,16 +13,12 @@ public class LinearLayoutManager extends RecyclerViewLayoutManager {
     public int orientation;
     public boolean reverseLayout;
 
-    public LinearLayoutManager(int orientation) {
-        this.orientation = orientation;
-    }
-
     public LinearLayoutManager(Context context) {
-        this(VERTICAL);
+        this(context, VERTICAL, false);
     }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this(orientation);
+        this.orientation = orientation;
         this.reverseLayout = reverseLayout;
     }
 

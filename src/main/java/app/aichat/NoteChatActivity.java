@@ -183,8 +183,7 @@ public final class NoteChatActivity extends BottomSheetDialog {
         RecyclerView messageList = findViewById(R.id.a15);
         this.mRecyclerView = messageList;
         if (messageList != null) {
-            getContext();
-            messageList.setLayoutManager(new LinearLayoutManager(1));
+            messageList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         }
 
         Context context2 = getContext();

@@ -636,7 +636,7 @@ public class NoteListFragment extends Fragment {
             adapter = new NoteListAdapter(activity, 1);
             this.adapter = adapter;
 
-            RecyclerViewLayoutManager layoutManager = new LinearLayoutManager(1);
+            RecyclerViewLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
             recycler.setLayoutManager(layoutManager);
         }
 

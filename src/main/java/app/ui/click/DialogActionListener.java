@@ -383,7 +383,7 @@ class DialogActionListener
                         .setOnClickListener(new FormatAdjustClickListener(activity, style, boldButton, italicButton,
                         underlineButton, styleLabel, sampleText, sampleBackground, previewBox, 4));
                 RecyclerView textColorList = (RecyclerView) content.findViewById(R.id.an4);
-                textColorList.setLayoutManager(new LinearLayoutManager(0));
+                textColorList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                 // The text color list shows the palette in its own order. The background list
                 // shows it reversed.
                 String[] colors = FontStyle.presetColors;
@@ -393,7 +393,7 @@ class DialogActionListener
                         underlineButton, styleLabel, sampleText, sampleBackground, previewBox, 0);
                 textColorList.setAdapter(textColorAdapter);
                 RecyclerView backgroundColorList = (RecyclerView) content.findViewById(R.id.an1);
-                backgroundColorList.setLayoutManager(new LinearLayoutManager(0));
+                backgroundColorList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                 // Background colors use the same palette in reverse order.
                 String[] reversedColors = new String[15];
                 // Assumes COLORS has at least 15 entries; fewer throws

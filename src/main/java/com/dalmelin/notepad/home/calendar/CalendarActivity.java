@@ -358,7 +358,7 @@ public class CalendarActivity extends BaseActivity {
          this.adapter = new CalendarNoteAdapter(this, 1);
          this.adapter.spread = PrefsHelper.getBoolean("Content_Utils", "KEY_IS_SPREAD", true);
          this.recyclerView.setAdapter(this.adapter);
-         this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
          this.adapter.holderFactory = new StreamDecoder(this, 6);
       }
 

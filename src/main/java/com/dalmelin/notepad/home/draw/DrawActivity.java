@@ -216,7 +216,7 @@ public class DrawActivity extends BaseActivity {
      */
     public final void showPalette(int defaultBackgroundColor, int backgroundColor, int defaultBrushColor, ColorSelectListener onColor) {
         // A new layout manager is set on every call, replacing any earlier one.
-        colorList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        colorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         List<String> colors = new ArrayList<>();
         colors.add(String.format("#%08X", defaultBackgroundColor));
         colors.addAll(Arrays.asList(FontStyle.presetColors));
