@@ -1,5 +1,4 @@
 // Stands in for AndroidX GridLayoutManager: vertical rows of spanCount equal columns.
-// The app calls the R8-shortened (int spanCount) constructor.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -7,13 +6,9 @@ import android.content.Context;
 public class GridLayoutManager extends LinearLayoutManager {
     public int spanCount;
 
-    public GridLayoutManager(int spanCount) {
-        super(null, VERTICAL, false);
-        this.spanCount = Math.max(1, spanCount);
-    }
-
     public GridLayoutManager(Context context, int spanCount) {
-        this(spanCount);
+        super(context, VERTICAL, false);
+        this.spanCount = Math.max(1, spanCount);
     }
 
     public int getSpanCount() {

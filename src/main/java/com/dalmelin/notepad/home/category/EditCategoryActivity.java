@@ -86,7 +86,7 @@ public class EditCategoryActivity extends BaseActivity {
         int orientation = getResources().getConfiguration().orientation;
         // Landscape shows 8 color columns and portrait shows 4.
         int size = orientation == Configuration.ORIENTATION_LANDSCAPE ? 8 : 4;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(size);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, size);
         colorGrid.setLayoutManager(gridLayoutManager);
 
         View delete = findViewById(R.id.a7l);
