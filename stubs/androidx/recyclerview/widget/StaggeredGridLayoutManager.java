@@ -1,6 +1,6 @@
 // Stands in for AndroidX StaggeredGridLayoutManager: vertical columns, each item going into the
 // shortest column. R8 names the app reads: p = span count, q = the spans (recycler.StaggeredSpan),
-// w = reverse layout; the (int spanCount) constructor.
+// w = reverse layout.
 package androidx.recyclerview.widget;
 
 import android.view.View;
@@ -16,12 +16,8 @@ public class StaggeredGridLayoutManager extends RecyclerViewLayoutManager {
     public StaggeredSpan[] q;
     public boolean w;
 
-    public StaggeredGridLayoutManager(int spanCount) {
-        setSpanCount(spanCount);
-    }
-
     public StaggeredGridLayoutManager(int spanCount, int orientation) {
-        this(spanCount);
+        setSpanCount(spanCount);
     }
 
     public void setSpanCount(int spanCount) {

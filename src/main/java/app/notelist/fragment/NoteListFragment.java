@@ -628,7 +628,7 @@ public class NoteListFragment extends Fragment {
             boolean isLandscape = orientation == 2;
 
             int spanCount = isLandscape ? 4 : 2;
-            RecyclerViewLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount);
+            RecyclerViewLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
             recycler.setLayoutManager(layoutManager);
 
         } else {
