@@ -4,7 +4,9 @@ package app.dispatch;
 
 import android.content.Context;
 
-public class i_2 extends l0_2 {
+import androidx.appcompat.app.AppCompatDialog;
+
+public class i_2 extends AppCompatDialog {
     public i_2(Context context) {
         super(context);
     }

@@ -33,7 +33,7 @@ import com.dalmelin.notepad.setting.SettingActivity;
 import com.dalmelin.notepad.widget.NoteWidget;
 
 import app.dispatch.i_2;
-import app.dispatch.l0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.ArrayList;
 
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 HomeActivity homeActivity = (HomeActivity) this.host;
                 RadioGroup radioGroup = (RadioGroup) this.anchor;
-                l0_2 bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.payload;
+                AppCompatDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.payload;
                 Intent launchIntent = HomeActivity.launchIntent;
                 homeActivity.getClass();
                 // Each radio button maps to a value from 1 to 6. If no button matches, for example
@@ -147,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 Drawable drawable = (Drawable) this.host;
                 View view2 = (View) this.anchor;
-                l0_2 bottomSheetDialog2 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.payload;
+                AppCompatDialog bottomSheetDialog2 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.payload;
                 FilterState filterState = new FilterState(drawable, 5);
                 // The clicked view's tag must hold a Category or null. Anything else fails the
                 // cast.
@@ -157,7 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                l0_2 bottomSheetDialog3 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.host;
+                AppCompatDialog bottomSheetDialog3 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.host;
                 Activity activity2 = (Activity) this.anchor;
                 promote.AdInstance adInstance = (promote.AdInstance) this.payload;
                 // The sheet is dismissed before the edit screen is launched with request code
@@ -190,7 +190,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 7: {
                 NoteDetailActivity noteDetailActivity = (NoteDetailActivity) this.host;
-                l0_2 bottomSheetDialog4 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.anchor;
+                AppCompatDialog bottomSheetDialog4 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.anchor;
                 Category category = (Category) this.payload;
                 Intent intent3 = NoteDetailActivity.lastIntent;
                 noteDetailActivity.getClass();
