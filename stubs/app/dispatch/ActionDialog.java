@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's AppCompatDialog under another renamed name (see i_2); the alert dialog
+// Stand-in for AppCompat's AppCompatDialog under another renamed name (see AppCompatDialog); the alert dialog
 // (app.dialog.ThemedDialog) and the bottom-sheet dialogs extend it.
 package app.dispatch;
 

@@ -1,9 +1,11 @@
-// Stand-in for AppCompat's AppCompatDialog under another renamed name (see i_2).
+// Stand-in for AppCompat's AppCompatDialog under another renamed name (see AppCompatDialog).
 package app.dispatch;
 
 import android.content.Context;
 
-public class DismissableDialog extends i_2 {
+import androidx.appcompat.app.AppCompatDialog;
+
+public class DismissableDialog extends AppCompatDialog {
     public DismissableDialog(Context context) {
         super(context);
     }

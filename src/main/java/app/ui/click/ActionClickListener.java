@@ -32,7 +32,6 @@ import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.setting.SettingActivity;
 import com.dalmelin.notepad.widget.NoteWidget;
 
-import app.dispatch.i_2;
 import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.ArrayList;
@@ -266,7 +265,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Argument order here is host, payload, anchor, kind. It is easy to swap with the first
      * constructor.
      */
-    public ActionClickListener(Object host, Object payload, i_2 anchor, int kind) {
+    public ActionClickListener(Object host, Object payload, AppCompatDialog anchor, int kind) {
         this.kind = kind;
         this.host = host;
         this.payload = payload;
