@@ -4,7 +4,9 @@ package app.dispatch;
 
 import android.content.Context;
 
-public class ActionDialog extends DismissableDialog {
+import androidx.appcompat.app.AppCompatDialog;
+
+public class ActionDialog extends AppCompatDialog {
     public ActionDialog(Context context) {
         super(context);
     }

@@ -30,7 +30,7 @@ import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.material.timepicker.TimeModel;
 
 import app.dispatch.ActionDialog;
-import app.dispatch.DismissableDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.async.BackgroundTasks;
 import tasks.Task2;
@@ -154,7 +154,7 @@ class DialogActionListener
             case 2:
             {
                 EditCategoryActivity activity = (EditCategoryActivity) owner;
-                DismissableDialog dialog = (BottomSheetDialog) payload;
+                AppCompatDialog dialog = (BottomSheetDialog) payload;
                 dialog.dismiss();
                 // The sheet closes first. The category action is then handed to BackgroundTasks.
                 BackgroundTasks.execute(new CategoryActionRunnable(activity, 1));
@@ -271,7 +271,7 @@ class DialogActionListener
             case 5:
             {
                 NoteListFragment fragment = (NoteListFragment) owner;
-                DismissableDialog dialog = (BottomSheetDialog) payload;
+                AppCompatDialog dialog = (BottomSheetDialog) payload;
                 AbsNoteListAdapter adapter = fragment.adapter;
                 if (adapter != null) {
                     // The selection is read before exitSelectMode(false) below.

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricManager;
@@ -24,7 +25,6 @@ import androidx.fragment.app.FragmentManager;
 import animation.PulseUpdateListener;
 import app.base.BaseActivity;
 import app.ui.click.DialogActionListener;
-import app.dispatch.DismissableDialog;
 import app.auth.FragmentHolder;
 import compat.ActivityLauncher;
 import app.lock.PasswordClickListener;
@@ -51,7 +51,7 @@ import theme.ThemeUtils;
  * choose between pattern and number pad, and mode 1 adds biometrics and the double-back exit.
  */
 public class PasswordActivity extends BaseActivity {
-    public DismissableDialog dialog;
+    public AppCompatDialog dialog;
     public FragmentHolder biometricHost;
     public final Handler handler = new Handler();
     public Toolbar toolbar;
