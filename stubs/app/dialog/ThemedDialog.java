@@ -6,9 +6,9 @@ package app.dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.dispatch.ActionDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-public class ThemedDialog extends ActionDialog {
+public class ThemedDialog extends AppCompatDialog {
     public final Controller controller = new Controller();
     public final Controller delegate = controller;
     public final Controller container = controller;

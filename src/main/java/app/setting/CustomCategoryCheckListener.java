@@ -3,7 +3,7 @@ package app.setting;
 import android.app.Dialog;
 import android.widget.CompoundButton;
 
-import app.dispatch.ActionDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import prefs.PrefsHelper;
 
@@ -24,7 +24,7 @@ public final class CustomCategoryCheckListener
     public final Dialog dialog;
     public final AtomicBoolean flag;
 
-    public CustomCategoryCheckListener(Category category1, ActionDialog actiondialog, AtomicBoolean atomicboolean)
+    public CustomCategoryCheckListener(Category category1, AppCompatDialog actiondialog, AtomicBoolean atomicboolean)
     {
         category = category1;
         dialog = actiondialog;

@@ -11,7 +11,7 @@ import com.dalmelin.notepad.setting.SettingActivity;
 
 import analytics.AnalyticsLogger;
 import app.bus.EventDispatcher;
-import app.dispatch.ActionDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import app.dispatch.ThemeDelegate;
 import events.CategorySortEvent;
 import events.MediaEvent;
@@ -33,7 +33,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
     public final Dialog dialog;
     public final SettingActivity activity;
 
-    public SettingsRadioListener(SettingActivity activity, ActionDialog dialog, int mode)
+    public SettingsRadioListener(SettingActivity activity, AppCompatDialog dialog, int mode)
     {
         this.mode = mode;
         this.activity = activity;

@@ -29,7 +29,6 @@ import com.dalmelin.notepad.setting.SyncDataActivity;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.material.timepicker.TimeModel;
 
-import app.dispatch.ActionDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import app.async.BackgroundTasks;
@@ -115,7 +114,7 @@ class DialogActionListener
     }
 
     // Used for the upgrade action, handled by the default branch.
-    public DialogActionListener(ActionDialog dialog, Activity activity)
+    public DialogActionListener(AppCompatDialog dialog, Activity activity)
     {
         this(13, activity, dialog);
     }
@@ -258,7 +257,7 @@ class DialogActionListener
                             // view.
                             dialog.show();
                             content.findViewById(R.id.a5s)
-                                    .setOnClickListener(new ActionClickListener((Object) activity, (Object) group, (ActionDialog) dialog, 8));
+                                    .setOnClickListener(new ActionClickListener((Object) activity, (Object) group, (AppCompatDialog) dialog, 8));
                             dialog.setOnDismissListener(new NoteDetailDismissListener(activity, 2));
                             // Index 5 of DialogDismissListener only dismisses. Closing the dialog
                             // then runs NoteDetailDismissListener.

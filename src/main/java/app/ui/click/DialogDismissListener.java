@@ -3,7 +3,7 @@ package app.ui.click;
 import android.app.Dialog;
 import android.view.View;
 
-import app.dispatch.ActionDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import analytics.AnalyticsLogger;
 
@@ -22,9 +22,9 @@ class DialogDismissListener
     public final Dialog dialog;
 
     /**
-     * The ActionDialog is stored as a plain Dialog. Dismissing is the only call made on it.
+     * The AppCompatDialog is stored as a plain Dialog. Dismissing is the only call made on it.
      */
-    public DialogDismissListener(ActionDialog dialog, int index)
+    public DialogDismissListener(AppCompatDialog dialog, int index)
     {
         this.index  = index;
         this.dialog = dialog;

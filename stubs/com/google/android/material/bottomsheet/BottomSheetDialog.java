@@ -8,9 +8,9 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import app.dispatch.ActionDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-public class BottomSheetDialog extends ActionDialog {
+public class BottomSheetDialog extends AppCompatDialog {
     private final BottomSheetBehavior behavior = new BottomSheetBehavior(this);
 
     public BottomSheetDialog(Context context) {
