@@ -14,6 +14,8 @@ import android.util.SparseArray;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
+
 import bb.b1_2;
 import bb.b3_2;
 import bb.c3_2;
@@ -293,7 +295,7 @@ public final class a0_2 implements Runnable {
                         intentFilter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                         g1_2 receiverHost = (g1_2) utils2.n;
                         f.f0_2 receiver = new f.f0_2(receiverHost, 7, 0);
-                        b0.k_2.registerReceiver(utils2.zza(), receiver, intentFilter, 2);
+                        ContextCompat.registerReceiver(utils2.zza(), receiver, intentFilter, 2);
                         utils2.zzj().z.c("Registered app receiver");
                     }
                 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.CheckBox;
 
+import androidx.core.content.ContextCompat;
+
 import app.media.CalendarSelectHandler;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -245,7 +247,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 // the present hour.
                 calendar.set(selectedCalendar.year, selectedCalendar.month - 1, selectedCalendar.day);
                 intent.putExtra("EXTRA_ADDED_DATE", calendar.getTimeInMillis());
-                b0.k_2.startActivity(calendarActivity, intent, null);
+                ContextCompat.startActivity(calendarActivity, intent, null);
                 AnalyticsLogger.logEvent("CalendarAddNoteClicked");
                 break;
         }

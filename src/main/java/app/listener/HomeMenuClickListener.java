@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import b0.k_2;
+import androidx.core.content.ContextCompat;
 
 import com.dalmelin.notepad.about.HelperActivity;
 import com.dalmelin.notepad.backup.BackupActivity;
@@ -51,7 +51,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             // Mode values outside 0 to 7 open HelperActivity.
             default: {
                 final Activity host = this.activity;
-                k_2.startActivity(host, new Intent(host, HelperActivity.class), null);
+                ContextCompat.startActivity(host, new Intent(host, HelperActivity.class), null);
                 this.dialog.dismiss();
                 return;
             }
@@ -76,7 +76,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // The dialog is still dismissed.
                 try {
                     final Intent chooser = Intent.createChooser(intent, host.getString(R.string.yn));
-                    k_2.startActivity(host, chooser, null);
+                    ContextCompat.startActivity(host, chooser, null);
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -92,25 +92,25 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             }
             case 4: {
                 final Activity host = this.activity;
-                k_2.startActivity(host, new Intent(host, AddWidgetActivity.class), null);
+                ContextCompat.startActivity(host, new Intent(host, AddWidgetActivity.class), null);
                 this.dialog.dismiss();
                 return;
             }
             case 3: {
                 final Activity host = this.activity;
-                k_2.startActivity(host, new Intent(host, BackupActivity.class), null);
+                ContextCompat.startActivity(host, new Intent(host, BackupActivity.class), null);
                 this.dialog.dismiss();
                 return;
             }
             case 2: {
                 final Activity host = this.activity;
-                k_2.startActivity(host, new Intent(host, CalendarActivity.class), null);
+                ContextCompat.startActivity(host, new Intent(host, CalendarActivity.class), null);
                 this.dialog.dismiss();
                 return;
             }
             case 1: {
                 final Activity host = this.activity;
-                k_2.startActivity(host, new Intent(host, SettingActivity.class), null);
+                ContextCompat.startActivity(host, new Intent(host, SettingActivity.class), null);
                 this.dialog.dismiss();
                 return;
             }
@@ -118,7 +118,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 0: {
                 this.dialog.dismiss();
                 final Activity host = this.activity;
-                k_2.startActivity(host, new Intent(host, SubscriptionActivity.class), null);
+                ContextCompat.startActivity(host, new Intent(host, SubscriptionActivity.class), null);
                 return;
             }
         }

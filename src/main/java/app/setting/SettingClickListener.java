@@ -13,6 +13,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.about.AboutActivity;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -155,7 +157,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 } else {
                     intent.putExtra("INTENT_EXTRA_STATE", 0);
                 }
-                b0.k_2.startActivity(settingActivity, intent, null);
+                ContextCompat.startActivity(settingActivity, intent, null);
                 return;
             case 6:
                 if (settingActivity.passwordSwitch.isChecked()) {
@@ -193,12 +195,12 @@ public final class SettingClickListener implements View.OnClickListener {
             case 8:
                 int syncFlags = SettingActivity.DEFAULT_FLAGS;
                 settingActivity.getClass();
-                b0.k_2.startActivity(settingActivity, new Intent(settingActivity, SyncDataActivity.class), null);
+                ContextCompat.startActivity(settingActivity, new Intent(settingActivity, SyncDataActivity.class), null);
                 return;
             case 9:
                 int aboutFlags = SettingActivity.DEFAULT_FLAGS;
                 settingActivity.getClass();
-                b0.k_2.startActivity(settingActivity, new Intent(settingActivity, AboutActivity.class), null);
+                ContextCompat.startActivity(settingActivity, new Intent(settingActivity, AboutActivity.class), null);
                 return;
             case 10:
                 int subscriptionFlags = SettingActivity.DEFAULT_FLAGS;
@@ -208,7 +210,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // startActivity throws if no app handles the VIEW intent for the store link. The
                 // catch shows a short toast instead, and nothing else changes.
                 try {
-                    b0.k_2.startActivity(settingActivity, subscriptionIntent, null);
+                    ContextCompat.startActivity(settingActivity, subscriptionIntent, null);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

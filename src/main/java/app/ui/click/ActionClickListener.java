@@ -33,6 +33,7 @@ import com.dalmelin.notepad.setting.SettingActivity;
 import com.dalmelin.notepad.widget.NoteWidget;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -111,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.anchor;
                 // A null intent only dismisses the dialog.
                 if (intent != null) {
-                    b0.k_2.startActivity(activity, intent, null);
+                    ContextCompat.startActivity(activity, intent, null);
                 }
                 dialog.dismiss();
                 return;

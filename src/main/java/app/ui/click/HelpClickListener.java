@@ -9,7 +9,7 @@ import android.widget.TextView;
 import analytics.AnalyticsLogger;
 import app.dialog.ThemedDialog;
 
-import b0.k_2;
+import androidx.core.content.ContextCompat;
 
 import com.dalmelin.notepad.about.AboutActivity;
 import com.dalmelin.notepad.about.PrivacyActivity;
@@ -36,7 +36,7 @@ public final class HelpClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 aboutBaseActivity.getClass();
-                k_2.startActivity(aboutBaseActivity, new Intent(aboutBaseActivity, PrivacyActivity.class), null);
+                ContextCompat.startActivity(aboutBaseActivity, new Intent(aboutBaseActivity, PrivacyActivity.class), null);
                 return;
             }
             default: {

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import analytics.AnalyticsLogger;
 import app.aichat.ChatAdapter;
 import app.aichat.ChatMessage;
@@ -138,7 +140,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Activity activity = featureGate.activity;
                 Intent intent = new Intent(activity, SubscriptionActivity.class);
                 intent.putExtra("from_vip_dialog", str);
-                b0.k_2.startActivity(activity, intent, null);
+                ContextCompat.startActivity(activity, intent, null);
                 featureGate.dismiss();
                 return;
             }
