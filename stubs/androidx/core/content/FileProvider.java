@@ -1,7 +1,6 @@
 // Stands in for AndroidX FileProvider: hands out content:// uris for the app's own files and
 // serves them. A uri is content://<authority>/root/<absolute path>, readable and writable by
-// whoever the caller grants it to. R8 name the app also calls: c(context, file, authority) =
-// getUriForFile(context, authority, file).
+// whoever the caller grants it to.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -27,10 +26,6 @@ public class FileProvider extends ContentProvider {
             throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
         }
         return new Uri.Builder().scheme("content").authority(authority).path("/root" + path).build();
-    }
-
-    public static Uri c(Context context, File file, String authority) {
-        return getUriForFile(context, authority, file);
     }
 
     static File fileFor(Uri uri) {

@@ -119,7 +119,7 @@ public final class UriToFileTask extends AsyncTask<Void, Void, Attachment> {
             // From API 24 a file uri handed to other apps throws FileUriExposedException, so a
             // provider uri is built. Its authority must match a declared FileProvider.
             Uri file_uri = Build.VERSION.SDK_INT >= 24
-                    ? FileProvider.c(application, dest, application.getPackageName() + ".file_provider")
+                    ? FileProvider.getUriForFile(application, application.getPackageName() + ".file_provider", dest)
                     : Uri.fromFile(dest);
             String mime_type = null;
             String mime = FileUtils.getMimeType(application, uri);

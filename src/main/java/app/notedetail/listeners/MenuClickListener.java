@@ -175,7 +175,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     activity.showToast(R.string.a0v);
                 } else {
                     if (Build.VERSION.SDK_INT >= 24) {
-                        Uri uriForFile = FileProvider.c(activity, createImageOrVideoFile, activity.getPackageName() + ".file_provider");
+                        Uri uriForFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".file_provider", createImageOrVideoFile);
                         activity.pendingPhotoUri = uriForFile;
                         intent16.addFlags(1);
                     } else {
