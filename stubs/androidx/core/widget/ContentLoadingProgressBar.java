@@ -1,5 +1,5 @@
 // Stands in for AndroidX ContentLoadingProgressBar: a ProgressBar with show()/hide()
-// (R8 names the app also calls: b() = show, a() = hide). Shows and hides at once, without the
+// (R8 name the app also calls: b() = show). Shows and hides at once, without the
 // library's minimum delay and minimum show time.
 package androidx.core.widget;
 
@@ -26,9 +26,5 @@ public class ContentLoadingProgressBar extends ProgressBar {
 
     public void b() {
         show();
-    }
-
-    public void a() {
-        hide();
     }
 }

@@ -975,7 +975,7 @@ public class NoteListFragment extends Fragment {
         handler.removeCallbacks(timeoutTask);
 
         ContentLoadingProgressBar loadingBar = this.loadingBar;
-        loadingBar.a();
+        loadingBar.hide();
 
         ArrayList notes = this.notes;
         notes.clear();
@@ -1302,7 +1302,7 @@ public class NoteListFragment extends Fragment {
         handler.removeCallbacks(timeoutTask);
 
         ContentLoadingProgressBar loadingBar = this.loadingBar;
-        loadingBar.a();
+        loadingBar.hide();
 
         PageInfo newPageInfo = event.pageInfo;
         if (newPageInfo == null) {
