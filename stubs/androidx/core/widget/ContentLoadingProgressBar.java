@@ -1,6 +1,5 @@
-// Stands in for AndroidX ContentLoadingProgressBar: a ProgressBar with show()/hide()
-// (R8 name the app also calls: b() = show). Shows and hides at once, without the
-// library's minimum delay and minimum show time.
+// Stands in for AndroidX ContentLoadingProgressBar: a ProgressBar with show()/hide(). Shows and
+// hides at once, without the library's minimum delay and minimum show time.
 package androidx.core.widget;
 
 import android.content.Context;
@@ -22,9 +21,5 @@ public class ContentLoadingProgressBar extends ProgressBar {
 
     public void hide() {
         setVisibility(GONE);
-    }
-
-    public void b() {
-        show();
     }
 }

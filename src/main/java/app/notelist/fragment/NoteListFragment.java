@@ -884,7 +884,7 @@ public class NoteListFragment extends Fragment {
         // neither arrives within 500 ms.
         master.postDelayed(timeoutTask, 500L);
         ContentLoadingProgressBar loadingBar = this.loadingBar;
-        loadingBar.b();
+        loadingBar.show();
 
         if (this.delayedAdLoader != null) {
             this.delayedAdLoader.cancel();

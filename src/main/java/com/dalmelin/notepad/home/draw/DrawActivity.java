@@ -101,7 +101,7 @@ public class DrawActivity extends BaseActivity {
         if (backgroundUri == null) {
             drawView.setDefaultBackgroundColor(getColor(R.color.rw));
         } else {
-            progressBar.b();
+            progressBar.show();
             // load the background image as a bitmap
             RequestManager requestManager = Glide.with(getApplicationContext());
             Context context = requestManager.context;
