@@ -53,7 +53,7 @@ public final class AdLoadListener implements PasswordListener, ItemSelectionList
         }
         adapter.selectable = true;
         item.selected = true;
-        adapter.d();
+        adapter.notifyDataSetChanged();
         HomeActivity activity = fragment.homeActivity;
         activity.findViewById(R.id.aom).setVisibility(View.GONE);
         activity.controlsLayout = activity.findViewById(R.id.h1_select_bar);

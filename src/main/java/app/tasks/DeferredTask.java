@@ -65,7 +65,7 @@ public final class DeferredTask implements Runnable {
                 NoteListFragment fragment = (NoteListFragment) target;
                 // The list is refreshed only when flag is true; otherwise this does nothing.
                 if (flag) {
-                    fragment.adapter.d();
+                    fragment.adapter.notifyDataSetChanged();
                 }
                 return;
             }

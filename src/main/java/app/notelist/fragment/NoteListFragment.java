@@ -1372,7 +1372,7 @@ public class NoteListFragment extends Fragment {
             boolean onlyShowTitle = PrefsHelper.getBoolean("note_settings_preferences", "settings_only_show_title", false);
             adapter.showTitle = onlyShowTitle;
 
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
         }
     }
 

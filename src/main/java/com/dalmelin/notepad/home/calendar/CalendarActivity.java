@@ -365,7 +365,7 @@ public class CalendarActivity extends BaseActivity {
       ArrayList items = this.adapter.items;
       items.clear();
       items.addAll(dayItems);
-      this.adapter.d();
+      this.adapter.notifyDataSetChanged();
       // An ad is requested at position 1 only when the day has notes. Visibility 8 is GONE and 0
       // is VISIBLE.
       if (!dayItems.isEmpty()) {
