@@ -2,7 +2,7 @@
 // c(position) = getItemViewType, f(holder, position) = onBindViewHolder,
 // g(parent, viewType) = onCreateViewHolder, and field a = the
 // adapter's observers, whose d(start, count) = notifyItemRangeInserted and e(position) =
-// notifyItemRemoved; e(position) = notifyItemChanged.
+// notifyItemRemoved.
 package r1;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +19,6 @@ public abstract class f0_2 extends RecyclerView.Adapter<c1_2> {
     public abstract void f(c1_2 holder, int position);
 
     public abstract c1_2 g(RecyclerView parent, int viewType);
-
-    public final void e(int position) {
-        notifyItemChanged(position);
-    }
 
     @Override
     public final int getItemCount() {

@@ -28,7 +28,7 @@ public final class NoteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (adapter.selectable) {
             item.selected = !item.selected;
-            adapter.e(position);
+            adapter.notifyItemChanged(position);
             return;
         }
         if (adapter.holderFactory != null) {

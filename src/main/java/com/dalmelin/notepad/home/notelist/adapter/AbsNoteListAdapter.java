@@ -458,23 +458,23 @@ public abstract class AbsNoteListAdapter extends f0_2 {
     }
 
     /**
-     * Calls e for every item of type 8.
+     * Calls notifyItemChanged for every item of type 8.
      */
     public final void removeLoading() {
         for (int i = 0; i < this.items.size(); i++) {
             if (((NoteItem) this.items.get(i)).type == 8) {
-                e(i);
+                notifyItemChanged(i);
             }
         }
     }
 
     /**
-     * Calls e for every item of type 0 or 1.
+     * Calls notifyItemChanged for every item of type 0 or 1.
      */
     public final void removeContentItems() {
         for (int i = 0; i < this.items.size(); i++) {
             if (((NoteItem) this.items.get(i)).type == 0 || ((NoteItem) this.items.get(i)).type == 1) {
-                e(i);
+                notifyItemChanged(i);
             }
         }
     }
