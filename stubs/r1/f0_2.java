@@ -1,8 +1,7 @@
 // Stands in for AndroidX RecyclerView.Adapter under its R8 names: a() = getItemCount,
 // c(position) = getItemViewType, f(holder, position) = onBindViewHolder,
 // g(parent, viewType) = onCreateViewHolder, and field a = the
-// adapter's observers, whose d(start, count) = notifyItemRangeInserted and e(position) =
-// notifyItemRemoved.
+// adapter's observers, whose e(position) = notifyItemRemoved.
 package r1;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,10 +40,6 @@ public abstract class f0_2 extends RecyclerView.Adapter<c1_2> {
     }
 
     public final class Observable {
-        public void d(int start, int count) {
-            notifyItemRangeInserted(start, count);
-        }
-
         public void e(int position) {
             notifyItemRemoved(position);
         }

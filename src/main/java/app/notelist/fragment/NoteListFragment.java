@@ -1109,7 +1109,7 @@ public class NoteListFragment extends Fragment {
         NoteItem adItem = new NoteItem(nativeAd);
         NoteListAdapter listAdapter = this.adapter;
         listAdapter.items.add(position, adItem);
-        listAdapter.a.d(position, 1);
+        listAdapter.notifyItemRangeInserted(position, 1);
 
         ArrayList adItems2 = this.adItems;
         adItems2.add(adItem);
@@ -1215,7 +1215,7 @@ public class NoteListFragment extends Fragment {
                 items.add(loadingItem);
 
                 int newIndex = items.size() - 1;
-                adapter.a.d(newIndex, 1);
+                adapter.notifyItemRangeInserted(newIndex, 1);
             }
 
         } else {

@@ -561,7 +561,7 @@ public class CalendarActivity extends BaseActivity {
                if (!iterator.hasNext()) {
                   item = new NoteItem(ad);
                   this.adapter.items.add(position, item);
-                  this.adapter.a.d(position, 1);
+                  this.adapter.notifyItemRangeInserted(position, 1);
                   this.adItems.add(item);
                   return;
                }

@@ -418,7 +418,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
             size = this.items.size();
         }
         this.items.addAll(size, arrayList);
-        this.a.d(size, arrayList.size());
+        notifyItemRangeInserted(size, arrayList.size());
     }
 
     public Drawable getDefaultBackground(Context context) {
