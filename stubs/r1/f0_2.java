@@ -1,14 +1,11 @@
 // Stands in for AndroidX RecyclerView.Adapter under its R8 names: a() = getItemCount,
 // c(position) = getItemViewType, f(holder, position) = onBindViewHolder,
-// g(parent, viewType) = onCreateViewHolder, and field a = the
-// adapter's observers, whose e(position) = notifyItemRemoved.
+// g(parent, viewType) = onCreateViewHolder.
 package r1;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class f0_2 extends RecyclerView.Adapter<c1_2> {
-    public final Observable a = new Observable();
-
     public abstract int a();
 
     public int c(int position) {
@@ -37,11 +34,5 @@ public abstract class f0_2 extends RecyclerView.Adapter<c1_2> {
     @Override
     public final void onBindViewHolder(c1_2 holder, int position) {
         f(holder, position);
-    }
-
-    public final class Observable {
-        public void e(int position) {
-            notifyItemRemoved(position);
-        }
     }
 }

@@ -830,7 +830,7 @@ public class NoteListFragment extends Fragment {
                 BaseNote removed = (Note) iterator.next();
                 if (itemNote != null && itemNote.noteId.longValue() == removed.noteId.longValue()) {
                     items.remove(item);
-                    adapter.a.e(i);
+                    adapter.notifyItemRemoved(i);
                     break;
                 }
             }
@@ -1231,7 +1231,7 @@ public class NoteListFragment extends Fragment {
                     Object lastItem3 = items.get(lastIndex);
                     items.remove(lastItem3);
 
-                    adapter.a.e(lastIndex);
+                    adapter.notifyItemRemoved(lastIndex);
                 }
             }
         }
