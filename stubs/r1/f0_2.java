@@ -1,4 +1,4 @@
-// Stands in for AndroidX RecyclerView.Adapter under its R8 names: a() = getItemCount,
+// Stands in for AndroidX RecyclerView.Adapter under its R8 names:
 // c(position) = getItemViewType, f(holder, position) = onBindViewHolder,
 // g(parent, viewType) = onCreateViewHolder.
 package r1;
@@ -6,8 +6,6 @@ package r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class f0_2 extends RecyclerView.Adapter<c1_2> {
-    public abstract int a();
-
     public int c(int position) {
         return 0;
     }
@@ -15,11 +13,6 @@ public abstract class f0_2 extends RecyclerView.Adapter<c1_2> {
     public abstract void f(c1_2 holder, int position);
 
     public abstract c1_2 g(RecyclerView parent, int viewType);
-
-    @Override
-    public final int getItemCount() {
-        return a();
-    }
 
     @Override
     public final int getItemViewType(int position) {

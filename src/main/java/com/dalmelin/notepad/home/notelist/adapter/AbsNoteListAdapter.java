@@ -91,7 +91,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
     /**
      * Counts every row, including loading and ad rows.
      */
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
