@@ -71,7 +71,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
 
     /**
      * Holds NoteItem entries. The item type picks the holder: 0 is a note, 1 is the loading row,
-     * and 8 is an ad (see c and g).
+     * and 8 is an ad (see getItemViewType and g).
      */
     public final ArrayList items = new ArrayList();
     public boolean selectable = false;
@@ -99,7 +99,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
      * An ad at position 3 gets view type 11. Every type of 8 or more falls into the ad branch of
      * g.
      */
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         int i2 = ((NoteItem) this.items.get(i)).type;
         // ad items get a distinct view type per position
         return i2 == 8 ? i2 + i : i2;
@@ -362,8 +362,8 @@ public abstract class AbsNoteListAdapter extends f0_2 {
     abstract int getLayoutResId();
 
     /**
-     * View type 0 builds a note holder and 1 a loading holder. Any other type, meaning ads from c,
-     * builds an ad holder.
+     * View type 0 builds a note holder and 1 a loading holder. Any other type, meaning ads from
+     * getItemViewType, builds an ad holder.
      */
     public final c1_2 g(RecyclerView recyclerView, int i) {
         View inflate;
