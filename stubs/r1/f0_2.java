@@ -1,22 +1,14 @@
 // Stands in for AndroidX RecyclerView.Adapter under its R8 names:
-// f(holder, position) = onBindViewHolder,
 // g(parent, viewType) = onCreateViewHolder.
 package r1;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class f0_2 extends RecyclerView.Adapter<c1_2> {
-    public abstract void f(c1_2 holder, int position);
-
     public abstract c1_2 g(RecyclerView parent, int viewType);
 
     @Override
     public final c1_2 onCreateViewHolder(RecyclerView parent, int viewType) {
         return g(parent, viewType);
-    }
-
-    @Override
-    public final void onBindViewHolder(c1_2 holder, int position) {
-        f(holder, position);
     }
 }

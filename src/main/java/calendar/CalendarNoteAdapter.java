@@ -39,9 +39,9 @@ public final class CalendarNoteAdapter extends NoteListAdapter {
     }
 
     @Override
-    public final void f(c1_2 holder, int position) {
+    public final void onBindViewHolder(c1_2 holder, int position) {
         // The base binding runs first, so the line limits and time text below override it.
-        super.f(holder, position);
+        super.onBindViewHolder(holder, position);
         if (holder instanceof NoteViewHolder) {
             // Only NoteViewHolder rows are handled, and their item is expected to be a NoteItem.
             BaseNote note = ((NoteItem) this.items.get(position)).note;

@@ -109,7 +109,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
      * Every visibility, text, icon and listener is set on each call. A recycled holder would
      * otherwise keep state from the previous note.
      */
-    public void f(c1_2 viewHolder, int i) {
+    public void onBindViewHolder(c1_2 viewHolder, int i) {
         if (viewHolder instanceof NoteViewHolder) {
             NoteItem noteItem = (NoteItem) this.items.get(i);
             NoteViewHolder noteViewHolder = (NoteViewHolder) viewHolder;
@@ -401,7 +401,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
             adViewHolder.clickView = inflate.findViewById(R.id.aik);
             adViewHolder.largeStub = (ViewStub) inflate.findViewById(R.id.alf);
             adViewHolder.smallStub = (ViewStub) inflate.findViewById(R.id.a0q);
-            // Ad layouts stay in their stubs here. f inflates one of them on first bind.
+            // Ad layouts stay in their stubs here. onBindViewHolder inflates one of them on first bind.
             return adViewHolder;
         }
     }

@@ -37,7 +37,7 @@ public class NoteListAdapter extends AbsNoteListAdapter {
     /**
      * Line limits are set before the base bind, because the base bind does not touch them.
      */
-    public void f(c1_2 viewHolder, int i) {
+    public void onBindViewHolder(c1_2 viewHolder, int i) {
         switch (this.style) {
             case 0:
                 if (viewHolder instanceof NoteViewHolder) {
@@ -57,7 +57,7 @@ public class NoteListAdapter extends AbsNoteListAdapter {
                         ((NoteViewHolder) viewHolder).titleView.setMaxLines(1);
                     }
                 }
-                super.f(viewHolder, i);
+                super.onBindViewHolder(viewHolder, i);
                 return;
             default:
                 if (viewHolder instanceof NoteViewHolder) {
@@ -77,7 +77,7 @@ public class NoteListAdapter extends AbsNoteListAdapter {
                         ((NoteViewHolder) viewHolder).titleView.setMaxLines(1);
                     }
                 }
-                super.f(viewHolder, i);
+                super.onBindViewHolder(viewHolder, i);
                 return;
         }
     }
