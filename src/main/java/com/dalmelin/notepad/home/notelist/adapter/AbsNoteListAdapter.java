@@ -71,7 +71,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
 
     /**
      * Holds NoteItem entries. The item type picks the holder: 0 is a note, 1 is the loading row,
-     * and 8 is an ad (see getItemViewType and g).
+     * and 8 is an ad (see getItemViewType and onCreateViewHolder).
      */
     public final ArrayList items = new ArrayList();
     public boolean selectable = false;
@@ -97,7 +97,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
 
     /**
      * An ad at position 3 gets view type 11. Every type of 8 or more falls into the ad branch of
-     * g.
+     * onCreateViewHolder.
      */
     public final int getItemViewType(int i) {
         int i2 = ((NoteItem) this.items.get(i)).type;
@@ -365,7 +365,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
      * View type 0 builds a note holder and 1 a loading holder. Any other type, meaning ads from
      * getItemViewType, builds an ad holder.
      */
-    public final c1_2 g(RecyclerView recyclerView, int i) {
+    public final c1_2 onCreateViewHolder(RecyclerView recyclerView, int i) {
         View inflate;
         NoteViewHolder noteViewHolder;
         if (i == 0) {
