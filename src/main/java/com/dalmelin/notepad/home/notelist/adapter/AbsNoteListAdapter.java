@@ -48,7 +48,6 @@ import holder.NoteClickListener;
 import holder.NoteViewHolder;
 
 import r1.c1_2;
-import r1.f0_2;
 import listitem.NoteItem;
 
 import ui.spread.SpreadLinearLayout;
@@ -61,7 +60,7 @@ import app.attachment.Attachment;
  * native ads. Subclasses supply the note layout and background drawables.
  */
 @KeepName
-public abstract class AbsNoteListAdapter extends f0_2 {
+public abstract class AbsNoteListAdapter extends RecyclerView.Adapter<c1_2> {
     public final Context context;
     @Autowired
     public AdsInterruptService adsInterruptService;
