@@ -16,7 +16,7 @@ import format.TimeFormatter;
 
 import listitem.NoteItem;
 
-import r1.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import util.MathUtil;
 
@@ -39,7 +39,7 @@ public final class CalendarNoteAdapter extends NoteListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(c1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The base binding runs first, so the line limits and time text below override it.
         super.onBindViewHolder(holder, position);
         if (holder instanceof NoteViewHolder) {

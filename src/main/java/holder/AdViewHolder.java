@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.dalmelin.ad.api.nativead.view.NativeAdContainerLayout;
 
-import r1.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A native ad row of the note list: a large or a small ad layout, inflated from its stub on first
  * use, and the ad's views inside it.
  */
-public class AdViewHolder extends c1_2 {
+public class AdViewHolder extends RecyclerView.ViewHolder {
     public View clickView;
     public ViewStub largeStub;
     public ViewStub smallStub;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import r1.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import ui.spread.SpreadLinearLayout;
 
 /**
  * A note row of the note list; the adapter fills the views when it creates the holder.
  */
-public class NoteViewHolder extends c1_2 {
+public class NoteViewHolder extends RecyclerView.ViewHolder {
     public View clickView;
     public SpreadLinearLayout spreadLayout;
     public ImageView colorDot;

@@ -47,7 +47,6 @@ import holder.LoadingViewHolder;
 import holder.NoteClickListener;
 import holder.NoteViewHolder;
 
-import r1.c1_2;
 import listitem.NoteItem;
 
 import ui.spread.SpreadLinearLayout;
@@ -60,7 +59,7 @@ import app.attachment.Attachment;
  * native ads. Subclasses supply the note layout and background drawables.
  */
 @KeepName
-public abstract class AbsNoteListAdapter extends RecyclerView.Adapter<c1_2> {
+public abstract class AbsNoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     @Autowired
     public AdsInterruptService adsInterruptService;
@@ -108,7 +107,7 @@ public abstract class AbsNoteListAdapter extends RecyclerView.Adapter<c1_2> {
      * Every visibility, text, icon and listener is set on each call. A recycled holder would
      * otherwise keep state from the previous note.
      */
-    public void onBindViewHolder(c1_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof NoteViewHolder) {
             NoteItem noteItem = (NoteItem) this.items.get(i);
             NoteViewHolder noteViewHolder = (NoteViewHolder) viewHolder;
@@ -364,7 +363,7 @@ public abstract class AbsNoteListAdapter extends RecyclerView.Adapter<c1_2> {
      * View type 0 builds a note holder and 1 a loading holder. Any other type, meaning ads from
      * getItemViewType, builds an ad holder.
      */
-    public final c1_2 onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         View inflate;
         NoteViewHolder noteViewHolder;
         if (i == 0) {

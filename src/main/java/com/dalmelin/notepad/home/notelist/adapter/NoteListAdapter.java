@@ -7,7 +7,7 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 
 import holder.NoteViewHolder;
 
-import r1.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import listitem.NoteItem;
 
 /**
@@ -37,7 +37,7 @@ public class NoteListAdapter extends AbsNoteListAdapter {
     /**
      * Line limits are set before the base bind, because the base bind does not touch them.
      */
-    public void onBindViewHolder(c1_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.style) {
             case 0:
                 if (viewHolder instanceof NoteViewHolder) {
