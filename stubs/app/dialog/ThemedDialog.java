@@ -1,5 +1,5 @@
-// Stand-in for AppCompat's AlertDialog (renamed). Its AlertController is reached under five
-// shrunk field names (controller, delegate, container, alert, q; q.d = setView); all are one controller that puts the given
+// Stand-in for AppCompat's AlertDialog (renamed). Its AlertController is reached under four
+// shrunk field names (controller, delegate, container, alert); all are one controller that puts the given
 // view in the dialog as its content.
 package app.dialog;
 
@@ -13,7 +13,6 @@ public class ThemedDialog extends AppCompatDialog {
     public final Controller delegate = controller;
     public final Controller container = controller;
     public final Controller alert = controller;
-    public final Controller q = controller;
 
     public ThemedDialog(Context context) {
         super(context);
@@ -33,10 +32,6 @@ public class ThemedDialog extends AppCompatDialog {
         public void setView(View view) {
             this.view = view;
             ThemedDialog.this.setContentView(view);
-        }
-
-        public void d(View view) {
-            setView(view);
         }
 
         public void setCustomView(View view) {

@@ -58,7 +58,7 @@ public final class HelpClickListener implements View.OnClickListener {
                 ThemedDialog themedDialog = new ThemedDialog(aboutActivity, i2);
                 themedDialog.setCancelable(true);
                 themedDialog.setCanceledOnTouchOutside(true);
-                themedDialog.q.d(inflate);
+                themedDialog.setView(inflate);
                 themedDialog.show();
                 textView2.setOnClickListener(new DialogDismissListener(themedDialog, 0));
                 textView3.setOnClickListener(new DialogActionListener(0, aboutActivity, themedDialog));

@@ -233,7 +233,7 @@ public class BackupActivity extends DriveBackupActivity {
                 // The dialog is not cancelable, so back and outside touches cannot close it; only
                 // confirm or cancel do.
                 dialog.setCancelable(false);
-                dialog.q.d(alertDialogView);
+                dialog.setView(alertDialogView);
                 dialog.show();
                 confirm.setOnClickListener(new ActionClickListener(this, uri, dialog, 1));
                 cancel.setOnClickListener(new DialogDismissListener(dialog, 2));

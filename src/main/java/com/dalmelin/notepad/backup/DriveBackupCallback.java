@@ -75,7 +75,7 @@ public final class DriveBackupCallback implements BackupCallback2 {
             ThemedDialog dialog = new ThemedDialog(activity, resourceId);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.q.d(alertDialogView);
+            dialog.setView(alertDialogView);
             dialog.show();
             confirm.setOnClickListener(new DialogActionListener(1, activity, dialog));
         } else if (e instanceof GoogleJsonResponseException) {
@@ -104,7 +104,7 @@ public final class DriveBackupCallback implements BackupCallback2 {
                                 ThemedDialog dialog = new ThemedDialog(activity, resourceId);
                                 dialog.setCancelable(true);
                                 dialog.setCanceledOnTouchOutside(true);
-                                dialog.q.d(alertDialogView);
+                                dialog.setView(alertDialogView);
                                 dialog.show();
                                 confirm.setOnClickListener(new DialogDismissListener(dialog, 3));
                             }
