@@ -1,5 +1,5 @@
-// Stand-in for AppCompat's AlertDialog (renamed). Its AlertController is reached under four
-// shrunk field names (controller, delegate, container, alert); all are one controller that puts the given
+// Stand-in for AppCompat's AlertDialog (renamed). Its AlertController is reached under three
+// shrunk field names (controller, delegate, container); all are one controller that puts the given
 // view in the dialog as its content.
 package app.dialog;
 
@@ -12,7 +12,6 @@ public class ThemedDialog extends AppCompatDialog {
     public final Controller controller = new Controller();
     public final Controller delegate = controller;
     public final Controller container = controller;
-    public final Controller alert = controller;
 
     public ThemedDialog(Context context) {
         super(context);

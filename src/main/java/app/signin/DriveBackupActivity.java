@@ -173,7 +173,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
             // restore confirmations.
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.alert.setView(view);
+            dialog.setView(view);
             dialog.show();
             okView.setOnClickListener(new CancelClickListener(this, dialog, 2));
             cancelView.setOnClickListener(new DialogDismissListener(dialog, 4));
@@ -341,7 +341,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
         ThemedDialog dialog = new ThemedDialog(this, themeId);
         // Back and outside taps cannot dismiss this dialog, so only its two buttons close it.
         dialog.setCancelable(false);
-        dialog.alert.setView(view);
+        dialog.setView(view);
         dialog.show();
         // ConfirmClickListener gets the manager read at entry, with mode 1 for backup; restore
         // uses mode 0.
@@ -397,7 +397,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
         ThemedDialog dialog = new ThemedDialog(this, themeId);
         // Not cancelable, so only the yes and no buttons close it.
         dialog.setCancelable(false);
-        dialog.alert.setView(view);
+        dialog.setView(view);
         dialog.show();
         okView.setOnClickListener(new ConfirmClickListener(this, dialog, backupManager, 0));
         cancelView.setOnClickListener(new CancelClickListener(this, dialog, 0));
