@@ -1,5 +1,5 @@
-// Stand-in for AppCompat's AlertDialog (renamed). Its AlertController is reached under three
-// shrunk field names (controller, delegate, container); all are one controller that puts the given
+// Stand-in for AppCompat's AlertDialog (renamed). Its AlertController is reached under two
+// shrunk field names (controller, container); both are one controller that puts the given
 // view in the dialog as its content.
 package app.dialog;
 
@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatDialog;
 
 public class ThemedDialog extends AppCompatDialog {
     public final Controller controller = new Controller();
-    public final Controller delegate = controller;
     public final Controller container = controller;
 
     public ThemedDialog(Context context) {
@@ -34,10 +33,6 @@ public class ThemedDialog extends AppCompatDialog {
         }
 
         public void setCustomView(View view) {
-            setView(view);
-        }
-
-        public void setContentView(View view) {
             setView(view);
         }
     }

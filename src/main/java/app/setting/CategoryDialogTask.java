@@ -99,7 +99,7 @@ public final class CategoryDialogTask implements Runnable
                 final ThemedDialog themedDialog = new ThemedDialog(settingActivity, dialogStyle);
                 themedDialog.setCancelable(true);
                 themedDialog.setCanceledOnTouchOutside(true);
-                themedDialog.delegate.setView((View) inflate);
+                themedDialog.setView((View) inflate);
                 themedDialog.show();
                 // This one flag is shared by every option listener and by the dismiss listener
                 // below.

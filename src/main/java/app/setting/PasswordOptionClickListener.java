@@ -66,7 +66,7 @@ public final class PasswordOptionClickListener implements View.OnClickListener
                 final ThemedDialog themedDialog = new ThemedDialog(activity, dialogStyle);
                 themedDialog.setCancelable(true);
                 themedDialog.setCanceledOnTouchOutside(true);
-                themedDialog.delegate.setView(inflate);
+                themedDialog.setView(inflate);
                 themedDialog.show();
                 inflate.findViewById(R.id.a3y).setOnClickListener(new DialogDismissListener(themedDialog, 9));
                 // The confirm button reuses this class with mode 2, which reaches the clearing

@@ -73,7 +73,7 @@ public final class SyncDataClickListener implements View.OnClickListener
                     // The dialog cannot be cancelled, so the user has to press one of its two
                     // buttons.
                     signOutConfirmDialog.setCancelable(false);
-                    signOutConfirmDialog.delegate.setView(dialogLayout);
+                    signOutConfirmDialog.setView(dialogLayout);
                     signOutConfirmDialog.show();
                     confirmButton.setOnClickListener(new DialogActionListener(12, activity, signOutConfirmDialog));
                     cancelButton.setOnClickListener(new DialogDismissListener(signOutConfirmDialog, 10));

@@ -83,7 +83,7 @@ public final class AboutContactCallback implements SuccessListener, FailureListe
         ThemedDialog dialog = new ThemedDialog(context, typedValue.resourceId);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.delegate.setContentView(inflate);
+        dialog.setContentView(inflate);
         dialog.show();
         // Index 1 only dismisses.
         textView.setOnClickListener(new DialogDismissListener(dialog, 1));

@@ -251,7 +251,7 @@ class DialogActionListener
                             dialog.setCancelable(true);
                             dialog.setCanceledOnTouchOutside(true);
                             if (content != null) {
-                                dialog.delegate.setContentView(content);
+                                dialog.setContentView(content);
                             }
                             // The buttons are wired after show(), on the same inflated content
                             // view.
@@ -415,7 +415,7 @@ class DialogActionListener
                 ThemedDialog dialog = new ThemedDialog(activity, resourceId);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.delegate.setContentView(content);
+                dialog.setContentView(content);
                 dialog.show();
                 View resetButton = content.findViewById(R.id.ai7);
                 resetButton.setVisibility(0);
