@@ -1,5 +1,5 @@
-// Stand-in for AppCompat's AlertDialog (renamed). Its AlertController is reached under two
-// shrunk field names (controller, container); both are one controller that puts the given
+// Stand-in for AppCompat's AlertDialog (renamed). Its AlertController is reached under the
+// shrunk field name controller: a controller that puts the given
 // view in the dialog as its content.
 package app.dialog;
 
@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatDialog;
 
 public class ThemedDialog extends AppCompatDialog {
     public final Controller controller = new Controller();
-    public final Controller container = controller;
 
     public ThemedDialog(Context context) {
         super(context);
@@ -30,10 +29,6 @@ public class ThemedDialog extends AppCompatDialog {
         public void setView(View view) {
             this.view = view;
             ThemedDialog.this.setContentView(view);
-        }
-
-        public void setCustomView(View view) {
-            setView(view);
         }
     }
 }

@@ -144,7 +144,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     themedDialog.setCancelable(true);
                     themedDialog.setCanceledOnTouchOutside(true);
                     if (inflate != null) {
-                        themedDialog.container.setCustomView(inflate);
+                        themedDialog.setView(inflate);
                     }
                     themedDialog.show();
                     inflate.findViewById(R.id.a90).setOnClickListener(new PasswordOptionClickListener(settingActivity, themedDialog, 0));
@@ -298,7 +298,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ThemedDialog widgetDialog = new ThemedDialog(settingActivity, widgetTheme);
                 widgetDialog.setCancelable(true);
                 widgetDialog.setCanceledOnTouchOutside(true);
-                widgetDialog.container.setCustomView(widgetView);
+                widgetDialog.setView(widgetView);
                 widgetDialog.show();
                 // The confirm and dismiss listeners are attached after show(), once the custom
                 // view is in the dialog.
@@ -333,7 +333,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ThemedDialog sortDialog = new ThemedDialog(settingActivity, sortTheme);
                 sortDialog.setCancelable(true);
                 sortDialog.setCanceledOnTouchOutside(true);
-                sortDialog.container.setCustomView(sortView);
+                sortDialog.setView(sortView);
                 sortDialog.show();
                 ((RadioGroup) sortView.findViewById(R.id.a4_)).setOnCheckedChangeListener(new SettingsRadioListener(settingActivity, sortDialog, 1));
                 return;
@@ -388,7 +388,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ThemedDialog dateDialog = new ThemedDialog(settingActivity, dateTheme);
                 dateDialog.setCancelable(true);
                 dateDialog.setCanceledOnTouchOutside(true);
-                dateDialog.container.setCustomView(dateView);
+                dateDialog.setView(dateView);
                 dateDialog.show();
                 ((RadioGroup) dateView.findViewById(R.id.a77)).setOnCheckedChangeListener(new SettingsRadioListener(settingActivity, dateDialog, 0));
                 return;
@@ -414,7 +414,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ThemedDialog timeDialog = new ThemedDialog(settingActivity, timeTheme);
                 timeDialog.setCancelable(true);
                 timeDialog.setCanceledOnTouchOutside(true);
-                timeDialog.container.setCustomView(timeView);
+                timeDialog.setView(timeView);
                 timeDialog.show();
                 ((RadioGroup) timeView.findViewById(R.id.ans)).setOnCheckedChangeListener(new SettingsRadioListener(settingActivity, timeDialog, 2));
                 return;
@@ -446,7 +446,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ThemedDialog darkModeDialog = new ThemedDialog(settingActivity, darkModeTheme);
                 darkModeDialog.setCancelable(true);
                 darkModeDialog.setCanceledOnTouchOutside(true);
-                darkModeDialog.container.setCustomView(darkModeView);
+                darkModeDialog.setView(darkModeView);
                 darkModeDialog.show();
                 ((RadioGroup) darkModeView.findViewById(R.id.a6r)).setOnCheckedChangeListener(new SettingsRadioListener(settingActivity, darkModeDialog, 3));
                 return;
@@ -547,7 +547,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 muteDialog.setCancelable(true);
                 muteDialog.setCanceledOnTouchOutside(true);
                 if (muteView != null) {
-                    muteDialog.container.setCustomView(muteView);
+                    muteDialog.setView(muteView);
                 }
                 muteDialog.show();
                 ((TextView) muteView.findViewById(R.id.a5y)).setText(R.string.zr);
