@@ -1,6 +1,6 @@
-// Stand-in for AppCompat's AlertDialog (renamed). Its AlertController is reached under the
-// shrunk field name controller: a controller that puts the given
-// view in the dialog as its content.
+// Stand-in for AppCompat's AlertDialog (renamed). setView(view) puts the given view in the dialog
+// as its content; the premium gate (app.vip.FeatureGate) still reaches it through the AlertController
+// under its shrunk field name controller.
 package app.dialog;
 
 import android.content.Context;

@@ -70,7 +70,7 @@ public final class DialogBuilder {
             params.setMargins(margin, margin, margin, margin);
             row.addView(swatch, params);
         }
-        dialog.controller.setView(content);
+        dialog.setView(content);
         dialog.show();
     }
 }

@@ -121,7 +121,7 @@ public final class SecureQuestionClickListener implements View.OnClickListener {
                         // Not cancelable, so the dialog closes only through the action wired to
                         // textView below.
                         themedDialog.setCancelable(false);
-                        themedDialog.controller.setView(inflate);
+                        themedDialog.setView(inflate);
                         themedDialog.show();
                         textView.setOnClickListener(new DialogActionListener(8, activity, themedDialog));
                         return;

@@ -103,7 +103,7 @@ public final class SyncUploadCallback implements BackupCallback2 {
                                     ThemedDialog dialog = new ThemedDialog(activity, color);
                                     dialog.setCancelable(true);
                                     dialog.setCanceledOnTouchOutside(true);
-                                    dialog.controller.setView(view);
+                                    dialog.setView(view);
                                     dialog.show();
                                     tv_save.setOnClickListener(new DialogDismissListener(dialog, 11));
                                 }

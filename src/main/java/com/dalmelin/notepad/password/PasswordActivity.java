@@ -106,7 +106,7 @@ public class PasswordActivity extends BaseActivity {
 
         final ThemedDialog dialog = new ThemedDialog(activity, alertStyle);
         dialog.setCancelable(false);
-        dialog.controller.setView(dialogLayout);
+        dialog.setView(dialogLayout);
         dialog.show();
         activity.dialog = dialog;
 
@@ -396,7 +396,7 @@ public class PasswordActivity extends BaseActivity {
 
                 ThemedDialog dialog = new ThemedDialog(this, alertStyle);
                 dialog.setCancelable(false);
-                dialog.controller.setView(dialogLayout);
+                dialog.setView(dialogLayout);
                 dialog.show();
 
                 ok.setOnClickListener(new DialogActionListener(7, PasswordActivity.this, dialog));
@@ -428,7 +428,7 @@ public class PasswordActivity extends BaseActivity {
         }
         ThemedDialog alertDialog = new ThemedDialog(this, dialogStyleId);
         alertDialog.setCancelable(false);
-        alertDialog.controller.setView(layout1);
+        alertDialog.setView(layout1);
         alertDialog.show();
     }
 }

@@ -57,7 +57,7 @@ public class SyncDataActivity extends DriveBackupActivity {
         // The dialog can be dismissed with back, by tapping outside it, or with the OK button.
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.controller.setView(dialogView);
+        dialog.setView(dialogView);
         dialog.show();
         okButton.setOnClickListener(new DialogDismissListener(dialog, 12));
     }
