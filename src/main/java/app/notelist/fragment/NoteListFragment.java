@@ -180,7 +180,7 @@ public class NoteListFragment extends Fragment {
                 listeners.remove(listener);
             }
         }
-        recycler.h(this.scrollListener);
+        recycler.addOnScrollListener(this.scrollListener);
 
 
         ViewStub emptyStub = root.findViewById(R.id.a99);

@@ -141,7 +141,7 @@ public class CalendarActivity extends BaseActivity {
       this.dateText = (TextView)this.findViewById(R.id.ajv);
       this.calendarView = (CalendarView)this.findViewById(R.id.a3u);
       this.recyclerView = (RecyclerView)this.findViewById(R.id.ahy);
-      this.recyclerView.h(new CalendarItemDecoration(this, 1));
+      this.recyclerView.addOnScrollListener(new CalendarItemDecoration(this, 1));
       this.emptyView = this.findViewById(R.id.ag6);
       CalendarDay selected = this.calendarView.getSelectedCalendar();
       this.dateText.setText(this.formatDate(selected));
