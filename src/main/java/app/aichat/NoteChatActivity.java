@@ -74,7 +74,7 @@ public final class NoteChatActivity extends BottomSheetDialog {
             if (mRecyclerView != null) {
                 ChatAdapter chatAdapter2 = this.mAdapter;
                 if (chatAdapter2 != null) {
-                    mRecyclerView.b0(chatAdapter2.items.size() - 1);
+                    mRecyclerView.scrollToPosition(chatAdapter2.items.size() - 1);
                     return;
                 }
                 Checks.throwUninitialized("mAdapter");
@@ -120,7 +120,7 @@ public final class NoteChatActivity extends BottomSheetDialog {
                         if (chatMessage == chatAdapter3.items.get(i2)) {
                             RecyclerView recyclerView = mRecyclerView;
                             Checks.checkNotNull(recyclerView);
-                            recyclerView.b0(i2);
+                            recyclerView.scrollToPosition(i2);
                             return;
                         }
                         i2++;
