@@ -1,5 +1,5 @@
 // Stands in for AndroidX LinearLayoutManager: one vertical column or one horizontal row.
-// R8 names the app calls: G0() = findFirstVisibleItemPosition, H0() = findLastVisibleItemPosition.
+// R8 name the app calls: H0() = findLastVisibleItemPosition.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -33,10 +33,6 @@ public class LinearLayoutManager extends RecyclerViewLayoutManager {
     @Override
     public boolean canScrollVertically() {
         return orientation == VERTICAL;
-    }
-
-    public int G0() {
-        return findFirstVisibleItemPosition();
     }
 
     public int H0() {

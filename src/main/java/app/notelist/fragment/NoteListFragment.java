@@ -349,7 +349,7 @@ public class NoteListFragment extends Fragment {
         if (isLinearLayout) {
 
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int firstVisible = linearLayoutManager.G0();
+            int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
             firstVisiblePosition = firstVisible;
             int lastVisible = linearLayoutManager.H0();
             lastVisiblePosition = lastVisible;

@@ -410,7 +410,7 @@ public class CalendarActivity extends BaseActivity {
          RecyclerViewLayoutManager layoutManager = this.recyclerView.getLayoutManager();
          if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager)layoutManager;
-            first = linearLayoutManager.G0();
+            first = linearLayoutManager.findFirstVisibleItemPosition();
             last = linearLayoutManager.H0();
          }
 
