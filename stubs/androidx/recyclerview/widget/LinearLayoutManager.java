@@ -1,5 +1,4 @@
 // Stands in for AndroidX LinearLayoutManager: one vertical column or one horizontal row.
-// R8 name the app calls: H0() = findLastVisibleItemPosition.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -33,9 +32,5 @@ public class LinearLayoutManager extends RecyclerViewLayoutManager {
     @Override
     public boolean canScrollVertically() {
         return orientation == VERTICAL;
-    }
-
-    public int H0() {
-        return findLastVisibleItemPosition();
     }
 }

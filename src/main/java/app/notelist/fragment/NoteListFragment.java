@@ -351,7 +351,7 @@ public class NoteListFragment extends Fragment {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
             firstVisiblePosition = firstVisible;
-            int lastVisible = linearLayoutManager.H0();
+            int lastVisible = linearLayoutManager.findLastVisibleItemPosition();
             lastVisiblePosition = lastVisible;
 
         } else {

@@ -411,7 +411,7 @@ public class CalendarActivity extends BaseActivity {
          if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager)layoutManager;
             first = linearLayoutManager.findFirstVisibleItemPosition();
-            last = linearLayoutManager.H0();
+            last = linearLayoutManager.findLastVisibleItemPosition();
          }
 
          // No visible rows means no position.
