@@ -1,7 +1,6 @@
 // Stands in for AppCompat's ActionBar as set from a Toolbar: the up button shows as the toolbar's
 // navigation icon and reports android.R.id.home to the activity's onOptionsItemSelected.
-// R8 names the app calls: V(show) = setDisplayHomeAsUpEnabled, W() = setHomeButtonEnabled(true)
-// (also renamed setDefaultDisplayOptions()).
+// R8 name the app calls: W() = setHomeButtonEnabled(true) (also renamed setDefaultDisplayOptions()).
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -32,10 +31,6 @@ public class ActionBar {
         } else {
             toolbar.setNavigationIcon(null);
         }
-    }
-
-    public void V(boolean show) {
-        setDisplayHomeAsUpEnabled(show);
     }
 
     public void setHomeButtonEnabled(boolean enabled) {

@@ -22,7 +22,7 @@ public abstract class AboutBaseActivity extends BaseActivity {
         setTranslucentStatusBar(toolbar);
         r(toolbar);
         p().W();
-        p().V(true);
+        p().setDisplayHomeAsUpEnabled(true);
         TextView textView = (TextView) findViewById(R.id.apq);
         // If the package lookup fails, the version label falls back to an empty string. 128 is
         // PackageManager.GET_META_DATA.

@@ -35,7 +35,7 @@ public class HelperActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.aod);
         toolbar.setTitle(R.string.t3);
         r(toolbar);
-        p().V(true);
+        p().setDisplayHomeAsUpEnabled(true);
         p().W();
         toolbar.setNavigationOnClickListener(new MultiClickListener(this, 0));
         setTranslucentStatusBar(toolbar);

@@ -69,7 +69,7 @@ public class BackupActivity extends DriveBackupActivity {
         r(toolbar);
         // The calls on p() are guarded here in case it returns null.
         if (p() != null) {
-            p().V(true);
+            p().setDisplayHomeAsUpEnabled(true);
             p().W();
         }
         toolbar.setNavigationOnClickListener(new BackupClickListener(this, 0));

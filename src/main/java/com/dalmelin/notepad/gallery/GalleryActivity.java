@@ -97,7 +97,7 @@ public class GalleryActivity extends BaseActivity {
          String toolbarTitle = this.title + " (" + (this.startIndex + 1) + "/" + this.imageUris.size() + ")";
          this.toolbar.setTitle(toolbarTitle);
          this.setSupportActionBar(this.toolbar);
-         this.getSupportActionBar().V(true);
+         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
          this.getSupportActionBar().W();
          // The adapter gets its own copy of the list, so later changes to imageUris don't reach
          // it.

@@ -116,7 +116,7 @@ public class SettingActivity extends BaseActivity {
         toolbar.setTitle(R.string.a1h);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().V(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().W();
         }
         View themeItem = findViewById(R.id.ank);

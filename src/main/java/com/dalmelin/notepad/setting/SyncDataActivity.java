@@ -96,7 +96,7 @@ public class SyncDataActivity extends DriveBackupActivity {
         toolbar.setTitle(R.string.a2b);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().V(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().W();
         }
         toolbar.setNavigationOnClickListener(new SyncDataClickListener(this, 0));

@@ -87,7 +87,7 @@ public class AddWidgetActivity extends BaseActivity {
         r(toolbar);
         setTranslucentStatusBar(toolbar);
         p().W();
-        p().V(true);
+        p().setDisplayHomeAsUpEnabled(true);
         Drawable drawable = j_2.a(getResources(), R.drawable.xz, null);
         if (drawable != null) {
             // mutate() before tinting so the tint does not reach other users of the same resource

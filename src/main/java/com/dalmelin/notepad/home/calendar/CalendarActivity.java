@@ -132,7 +132,7 @@ public class CalendarActivity extends BaseActivity {
       toolbar.setTitle("");
       this.setSupportActionBar(toolbar);
       if (this.getSupportActionBar() != null) {
-         this.getSupportActionBar().V(true);
+         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
          this.getSupportActionBar().W();
       }
 

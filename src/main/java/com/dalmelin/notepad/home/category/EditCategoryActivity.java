@@ -50,7 +50,7 @@ public class EditCategoryActivity extends BaseActivity {
         toolbar.setTitle(R.string.a0a);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().V(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().W();
         }
         toolbar.setNavigationOnClickListener(new CategoryColorClickListener(this, 0));

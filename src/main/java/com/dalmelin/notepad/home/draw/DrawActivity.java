@@ -84,7 +84,7 @@ public class DrawActivity extends BaseActivity {
         }
         // setSupportActionBar was just called, so the action bar is assumed non-null here.
         getSupportActionBar().W();
-        getSupportActionBar().V(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ToolbarClickListener(this, 0));
 
         // get Uri
