@@ -1,6 +1,6 @@
 // Stands in for AppCompat's ActionBar as set from a Toolbar: the up button shows as the toolbar's
 // navigation icon and reports android.R.id.home to the activity's onOptionsItemSelected.
-// R8 name the app calls: W() = setHomeButtonEnabled(true) (also renamed setDefaultDisplayOptions()).
+// Renamed call the app makes: setDefaultDisplayOptions() = setHomeButtonEnabled(true).
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -36,12 +36,8 @@ public class ActionBar {
     public void setHomeButtonEnabled(boolean enabled) {
     }
 
-    public void W() {
-        setHomeButtonEnabled(true);
-    }
-
     public void setDefaultDisplayOptions() {
-        W();
+        setHomeButtonEnabled(true);
     }
 
     public void setTitle(CharSequence title) {

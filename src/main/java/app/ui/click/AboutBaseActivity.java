@@ -21,7 +21,7 @@ public abstract class AboutBaseActivity extends BaseActivity {
         toolbar.setTitle(getString(R.string.nv));
         setTranslucentStatusBar(toolbar);
         r(toolbar);
-        p().W();
+        p().setHomeButtonEnabled(true);
         p().setDisplayHomeAsUpEnabled(true);
         TextView textView = (TextView) findViewById(R.id.apq);
         // If the package lookup fails, the version label falls back to an empty string. 128 is

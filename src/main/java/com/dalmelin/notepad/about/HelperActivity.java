@@ -36,7 +36,7 @@ public class HelperActivity extends BaseActivity {
         toolbar.setTitle(R.string.t3);
         r(toolbar);
         p().setDisplayHomeAsUpEnabled(true);
-        p().W();
+        p().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(new MultiClickListener(this, 0));
         setTranslucentStatusBar(toolbar);
 

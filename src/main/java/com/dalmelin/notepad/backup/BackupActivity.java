@@ -70,7 +70,7 @@ public class BackupActivity extends DriveBackupActivity {
         // The calls on p() are guarded here in case it returns null.
         if (p() != null) {
             p().setDisplayHomeAsUpEnabled(true);
-            p().W();
+            p().setHomeButtonEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new BackupClickListener(this, 0));
 

@@ -98,7 +98,7 @@ public class GalleryActivity extends BaseActivity {
          this.toolbar.setTitle(toolbarTitle);
          this.setSupportActionBar(this.toolbar);
          this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-         this.getSupportActionBar().W();
+         this.getSupportActionBar().setHomeButtonEnabled(true);
          // The adapter gets its own copy of the list, so later changes to imageUris don't reach
          // it.
          ArrayList images = new ArrayList();

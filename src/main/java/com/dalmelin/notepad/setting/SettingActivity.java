@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().W();
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         View themeItem = findViewById(R.id.ank);
         // Attaches the numbered click action to the given row and returns the view with the given id

@@ -97,7 +97,7 @@ public class SyncDataActivity extends DriveBackupActivity {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().W();
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new SyncDataClickListener(this, 0));
         uploadProgress = (ProgressBar)findViewById(R.id.ape);

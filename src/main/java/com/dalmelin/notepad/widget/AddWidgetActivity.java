@@ -86,7 +86,7 @@ public class AddWidgetActivity extends BaseActivity {
         this.tintColor = ThemeUtils.getThemeColor(this);
         r(toolbar);
         setTranslucentStatusBar(toolbar);
-        p().W();
+        p().setHomeButtonEnabled(true);
         p().setDisplayHomeAsUpEnabled(true);
         Drawable drawable = j_2.a(getResources(), R.drawable.xz, null);
         if (drawable != null) {

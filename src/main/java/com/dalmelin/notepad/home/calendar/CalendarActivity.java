@@ -133,7 +133,7 @@ public class CalendarActivity extends BaseActivity {
       this.setSupportActionBar(toolbar);
       if (this.getSupportActionBar() != null) {
          this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-         this.getSupportActionBar().W();
+         this.getSupportActionBar().setHomeButtonEnabled(true);
       }
 
       toolbar.setNavigationOnClickListener(new CalendarClickListener(this, 0));

@@ -51,7 +51,7 @@ public class EditCategoryActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().W();
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new CategoryColorClickListener(this, 0));
 

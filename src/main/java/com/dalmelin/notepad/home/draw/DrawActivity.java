@@ -83,7 +83,7 @@ public class DrawActivity extends BaseActivity {
             setTranslucentLightStatusBar(toolbar);
         }
         // setSupportActionBar was just called, so the action bar is assumed non-null here.
-        getSupportActionBar().W();
+        getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ToolbarClickListener(this, 0));
 
