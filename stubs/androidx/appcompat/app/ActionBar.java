@@ -1,6 +1,5 @@
 // Stands in for AppCompat's ActionBar as set from a Toolbar: the up button shows as the toolbar's
 // navigation icon and reports android.R.id.home to the activity's onOptionsItemSelected.
-// Renamed call the app makes: setDefaultDisplayOptions() = setHomeButtonEnabled(true).
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -34,10 +33,6 @@ public class ActionBar {
     }
 
     public void setHomeButtonEnabled(boolean enabled) {
-    }
-
-    public void setDefaultDisplayOptions() {
-        setHomeButtonEnabled(true);
     }
 
     public void setTitle(CharSequence title) {

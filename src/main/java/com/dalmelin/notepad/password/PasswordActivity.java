@@ -133,7 +133,7 @@ public class PasswordActivity extends BaseActivity {
         setActionBarToolbar(toolbar);
 
         actionBar().setDisplayHomeAsUpEnabled(true);
-        actionBar().setDefaultDisplayOptions();
+        actionBar().setHomeButtonEnabled(true);
 
         ImageView dot1 = findViewById(R.id.agx);
         ImageView dot2 = findViewById(R.id.agy);

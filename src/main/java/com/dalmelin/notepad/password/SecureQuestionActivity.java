@@ -46,7 +46,7 @@ public class SecureQuestionActivity extends BaseActivity {
         toolbar.setTitle(R.string.ym);
         setActionBarToolbar(toolbar);
         actionBar().setDisplayHomeAsUpEnabled(true);
-        actionBar().setDefaultDisplayOptions();
+        actionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(new SecureQuestionClickListener(this, 0));
         questionOne = findViewById(R.id.yi);
         answerOne = findViewById(R.id.y8);
