@@ -1,8 +1,8 @@
 // Stands in for AppCompat's AppCompatActivity (renamed): a FragmentActivity (so also the
 // LifecycleOwner the app hands around) that can take a Toolbar as its action bar, and that makes
 // its delegate as it takes its base context, so the default night mode reaches the screen.
-// R8 names the app calls: r(toolbar) = setSupportActionBar, p() = getSupportActionBar; also
-// renamed as setActionBarToolbar(toolbar) and actionBar().
+// R8 name the app calls: r(toolbar) = setSupportActionBar; also renamed as
+// setActionBarToolbar(toolbar) and actionBar() = getSupportActionBar.
 package app.dispatch;
 
 import android.content.Context;
@@ -45,10 +45,6 @@ public class CompatActivity extends t_2 {
 
     public void r(Toolbar toolbar) {
         setSupportActionBar(toolbar);
-    }
-
-    public ActionBar p() {
-        return getSupportActionBar();
     }
 
     public void setActionBarToolbar(Toolbar toolbar) {

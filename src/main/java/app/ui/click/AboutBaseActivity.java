@@ -21,8 +21,8 @@ public abstract class AboutBaseActivity extends BaseActivity {
         toolbar.setTitle(getString(R.string.nv));
         setTranslucentStatusBar(toolbar);
         r(toolbar);
-        p().setHomeButtonEnabled(true);
-        p().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView textView = (TextView) findViewById(R.id.apq);
         // If the package lookup fails, the version label falls back to an empty string. 128 is
         // PackageManager.GET_META_DATA.

@@ -35,8 +35,8 @@ public class HelperActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.aod);
         toolbar.setTitle(R.string.t3);
         r(toolbar);
-        p().setDisplayHomeAsUpEnabled(true);
-        p().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(new MultiClickListener(this, 0));
         setTranslucentStatusBar(toolbar);
 

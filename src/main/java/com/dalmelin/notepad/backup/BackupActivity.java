@@ -67,10 +67,10 @@ public class BackupActivity extends DriveBackupActivity {
         setTranslucentStatusBar(toolbar);
         toolbar.setTitle(R.string.op);
         r(toolbar);
-        // The calls on p() are guarded here in case it returns null.
-        if (p() != null) {
-            p().setDisplayHomeAsUpEnabled(true);
-            p().setHomeButtonEnabled(true);
+        // The calls on getSupportActionBar() are guarded here in case it returns null.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new BackupClickListener(this, 0));
 

@@ -86,8 +86,8 @@ public class AddWidgetActivity extends BaseActivity {
         this.tintColor = ThemeUtils.getThemeColor(this);
         r(toolbar);
         setTranslucentStatusBar(toolbar);
-        p().setHomeButtonEnabled(true);
-        p().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable drawable = j_2.a(getResources(), R.drawable.xz, null);
         if (drawable != null) {
             // mutate() before tinting so the tint does not reach other users of the same resource
