@@ -2,7 +2,7 @@
 // LifecycleOwner the app hands around) that can take a Toolbar as its action bar, and that makes
 // its delegate as it takes its base context, so the default night mode reaches the screen.
 // R8 name the app calls: r(toolbar) = setSupportActionBar; also renamed as
-// setActionBarToolbar(toolbar) and actionBar() = getSupportActionBar.
+// setActionBarToolbar(toolbar).
 package app.dispatch;
 
 import android.content.Context;
@@ -49,9 +49,5 @@ public class CompatActivity extends t_2 {
 
     public void setActionBarToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
-    }
-
-    public ActionBar actionBar() {
-        return getSupportActionBar();
     }
 }

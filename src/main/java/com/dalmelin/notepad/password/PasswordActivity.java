@@ -132,8 +132,8 @@ public class PasswordActivity extends BaseActivity {
         toolbar.setTitle("");
         setActionBarToolbar(toolbar);
 
-        actionBar().setDisplayHomeAsUpEnabled(true);
-        actionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         ImageView dot1 = findViewById(R.id.agx);
         ImageView dot2 = findViewById(R.id.agy);

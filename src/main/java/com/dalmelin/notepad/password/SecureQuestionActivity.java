@@ -45,8 +45,8 @@ public class SecureQuestionActivity extends BaseActivity {
         setTranslucentStatusBar(toolbar);
         toolbar.setTitle(R.string.ym);
         setActionBarToolbar(toolbar);
-        actionBar().setDisplayHomeAsUpEnabled(true);
-        actionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(new SecureQuestionClickListener(this, 0));
         questionOne = findViewById(R.id.yi);
         answerOne = findViewById(R.id.y8);
