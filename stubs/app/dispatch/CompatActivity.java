@@ -1,8 +1,7 @@
 // Stands in for AppCompat's AppCompatActivity (renamed): a FragmentActivity (so also the
 // LifecycleOwner the app hands around) that can take a Toolbar as its action bar, and that makes
 // its delegate as it takes its base context, so the default night mode reaches the screen.
-// R8 name the app calls: r(toolbar) = setSupportActionBar; also renamed as
-// setActionBarToolbar(toolbar).
+// Renamed call the app makes: setActionBarToolbar(toolbar) = setSupportActionBar.
 package app.dispatch;
 
 import android.content.Context;
@@ -41,10 +40,6 @@ public class CompatActivity extends t_2 {
 
     public ActionBar getSupportActionBar() {
         return supportActionBar;
-    }
-
-    public void r(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
     }
 
     public void setActionBarToolbar(Toolbar toolbar) {

@@ -20,7 +20,7 @@ public abstract class AboutBaseActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.aod);
         toolbar.setTitle(getString(R.string.nv));
         setTranslucentStatusBar(toolbar);
-        r(toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView textView = (TextView) findViewById(R.id.apq);

@@ -34,7 +34,7 @@ public class HelperActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.aod);
         toolbar.setTitle(R.string.t3);
-        r(toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(new MultiClickListener(this, 0));

@@ -66,7 +66,7 @@ public class BackupActivity extends DriveBackupActivity {
         Toolbar toolbar = findViewById(R.id.aoh);
         setTranslucentStatusBar(toolbar);
         toolbar.setTitle(R.string.op);
-        r(toolbar);
+        setSupportActionBar(toolbar);
         // The calls on getSupportActionBar() are guarded here in case it returns null.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

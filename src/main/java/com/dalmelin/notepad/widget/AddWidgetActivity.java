@@ -84,7 +84,7 @@ public class AddWidgetActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.aod);
         toolbar.setTitle(getString(R.string.a3w));
         this.tintColor = ThemeUtils.getThemeColor(this);
-        r(toolbar);
+        setSupportActionBar(toolbar);
         setTranslucentStatusBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
