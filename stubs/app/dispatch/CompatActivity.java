@@ -1,7 +1,6 @@
 // Stands in for AppCompat's AppCompatActivity (renamed): a FragmentActivity (so also the
 // LifecycleOwner the app hands around) that can take a Toolbar as its action bar, and that makes
 // its delegate as it takes its base context, so the default night mode reaches the screen.
-// Renamed call the app makes: setActionBarToolbar(toolbar) = setSupportActionBar.
 package app.dispatch;
 
 import android.content.Context;
@@ -40,9 +39,5 @@ public class CompatActivity extends t_2 {
 
     public ActionBar getSupportActionBar() {
         return supportActionBar;
-    }
-
-    public void setActionBarToolbar(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
     }
 }

@@ -130,7 +130,7 @@ public class PasswordActivity extends BaseActivity {
         }
         setTranslucentStatusBar(toolbar);
         toolbar.setTitle("");
-        setActionBarToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -44,7 +44,7 @@ public class SecureQuestionActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.aoh);
         setTranslucentStatusBar(toolbar);
         toolbar.setTitle(R.string.ym);
-        setActionBarToolbar(toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(new SecureQuestionClickListener(this, 0));
