@@ -7,9 +7,9 @@ import android.content.Context;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
-public class CompatActivity extends t_2 {
+public class CompatActivity extends FragmentActivity {
     private ActionBar supportActionBar;
     private ContextBackedDelegate delegate;
 

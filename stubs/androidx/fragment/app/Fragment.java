@@ -128,9 +128,8 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
         return E == null ? null : E.u;
     }
 
-    public final t_2 l() {
-        FragmentActivity activity = getActivity();
-        return activity instanceof t_2 ? (t_2) activity : null;
+    public final FragmentActivity l() {
+        return getActivity();
     }
 
     public final FragmentActivity requireActivity() {

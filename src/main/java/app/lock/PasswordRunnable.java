@@ -11,7 +11,7 @@ import androidx.biometric.v_2;
 import androidx.biometric.w_2;
 import androidx.biometric.z_2;
 import androidx.fragment.app.i0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.password.PasswordActivity;
@@ -98,7 +98,7 @@ public final class PasswordRunnable implements Runnable {
                                 manager.x(true);
                                 manager.D();
                             }
-                            t_2 hostActivity = fragment.l();
+                            FragmentActivity hostActivity = fragment.l();
                             if (hostActivity != null) {
                                 z_2 viewModel = fragment.i0;
                                 viewModel.e = promptInfo;
