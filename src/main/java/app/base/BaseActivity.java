@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import app.dispatch.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public static int statusBarHeight = 0;
 

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 
-import app.dispatch.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The privacy policy, opened from the About screen.
  */
-public class PrivacyActivity extends CompatActivity {
+public class PrivacyActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {

@@ -10,11 +10,11 @@ import app.notes.toggle.ToggleCloseClickListener;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 
-import app.dispatch.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import analytics.AnalyticsLogger;
 
-public class ToggleCloseConfirmActivity extends CompatActivity {
+public class ToggleCloseConfirmActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 

@@ -1,15 +1,17 @@
-// Stands in for AppCompat's AppCompatActivity (renamed): a FragmentActivity (so also the
+// Stands in for AppCompat's AppCompatActivity: a FragmentActivity (so also the
 // LifecycleOwner the app hands around) that can take a Toolbar as its action bar, and that makes
 // its delegate as it takes its base context, so the default night mode reaches the screen.
-package app.dispatch;
+package androidx.appcompat.app;
 
 import android.content.Context;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-public class CompatActivity extends FragmentActivity {
+import app.dispatch.ContextBackedDelegate;
+import app.dispatch.ThemeDelegate;
+
+public class AppCompatActivity extends FragmentActivity {
     private ActionBar supportActionBar;
     private ContextBackedDelegate delegate;
 
