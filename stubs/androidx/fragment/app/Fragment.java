@@ -1,7 +1,7 @@
 // Stands in for AndroidX Fragment: a piece of a FragmentActivity with its own view and lifecycle,
 // driven by the FragmentManager stand-in. Many members keep their R8 names because the app's
 // fragment overrides and reads them: A(Bundle) = onCreate, B(inflater, container) = onCreateView,
-// x() = onStart, H() = onResume, G() = onPause, C() = onDestroy; n() = getContext,
+// x() = onStart, H() = onResume, G() = onPause, C() = onDestroy;
 // r() = getResources, v() = isAdded, l() = getActivity, u(id) = getString; fields Q = mCalled,
 // U = mUserVisibleHint, O = mHasMenu, K = mHidden, M = mRetainInstance,
 // N = mRetainInstanceChangedWhileDetached, D = mFragmentManager, E = mHost.
@@ -142,10 +142,6 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
 
     public Context getContext() {
         return E == null ? null : E.u;
-    }
-
-    public final Context n() {
-        return getContext();
     }
 
     public final Context requireContext() {

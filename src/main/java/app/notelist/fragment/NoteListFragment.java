@@ -682,7 +682,7 @@ public class NoteListFragment extends Fragment {
             this.adLoader = null;
         }
 
-        Context nullableContext = n();
+        Context nullableContext = getContext();
         if (nullableContext == null) {
             return;
         }
