@@ -2,7 +2,7 @@
 // driven by the FragmentManager stand-in. Many members keep their R8 names because the app's
 // fragment overrides and reads them: A(Bundle) = onCreate, B(inflater, container) = onCreateView,
 // x() = onStart, H() = onResume, G() = onPause, C() = onDestroy;
-// r() = getResources, v() = isAdded, l() = getActivity, u(id) = getString; fields Q = mCalled,
+// v() = isAdded, l() = getActivity, u(id) = getString; fields Q = mCalled,
 // U = mUserVisibleHint, O = mHasMenu, K = mHidden, M = mRetainInstance,
 // N = mRetainInstanceChangedWhileDetached, D = mFragmentManager, E = mHost.
 package androidx.fragment.app;
@@ -154,10 +154,6 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
 
     public final Resources getResources() {
         return requireContext().getResources();
-    }
-
-    public final Resources r() {
-        return getResources();
     }
 
     public final String getString(int resId) {

@@ -620,7 +620,7 @@ public class NoteListFragment extends Fragment {
             adapter = new NoteListAdapter(activity, 0);
             this.adapter = adapter;
 
-            Resources resources = r();
+            Resources resources = getResources();
             Configuration configuration = resources.getConfiguration();
             int orientation = configuration.orientation;
             // An orientation value of 2 is Configuration.ORIENTATION_LANDSCAPE, which gets 4
@@ -1279,7 +1279,7 @@ public class NoteListFragment extends Fragment {
             drawableRes = R.drawable.qs;
         }
 
-        Resources resources = r();
+        Resources resources = getResources();
         Resources.Theme theme = null;
 
         Drawable drawable = DrawableLoader.loadDrawable(resources, drawableRes, theme);
