@@ -2,7 +2,7 @@
 // driven by the FragmentManager stand-in. Many members keep their R8 names because the app's
 // fragment overrides and reads them: A(Bundle) = onCreate, B(inflater, container) = onCreateView,
 // x() = onStart, H() = onResume, G() = onPause, C() = onDestroy;
-// v() = isAdded, l() = getActivity, u(id) = getString; fields Q = mCalled,
+// l() = getActivity, u(id) = getString; fields Q = mCalled,
 // U = mUserVisibleHint, O = mHasMenu, K = mHidden, M = mRetainInstance,
 // N = mRetainInstanceChangedWhileDetached, D = mFragmentManager, E = mHost.
 package androidx.fragment.app;
@@ -166,10 +166,6 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
 
     public final boolean isAdded() {
         return E != null;
-    }
-
-    public final boolean v() {
-        return isAdded();
     }
 
     public final boolean isResumed() {

@@ -1430,7 +1430,7 @@ public class NoteListFragment extends Fragment {
         // inlined fragment setup: options menu on, instance retention off
         if (!O) {
             O = true;
-            if (v() && !K) {
+            if (isAdded() && !K) {
                 E.u.j();
             }
         }
