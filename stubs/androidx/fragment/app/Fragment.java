@@ -2,7 +2,7 @@
 // driven by the FragmentManager stand-in. Many members keep their R8 names because the app's
 // fragment overrides and reads them: A(Bundle) = onCreate, B(inflater, container) = onCreateView,
 // x() = onStart, H() = onResume, G() = onPause, C() = onDestroy;
-// l() = getActivity, u(id) = getString; fields Q = mCalled,
+// u(id) = getString; fields Q = mCalled,
 // U = mUserVisibleHint, O = mHasMenu, K = mHidden, M = mRetainInstance,
 // N = mRetainInstanceChangedWhileDetached, D = mFragmentManager, E = mHost.
 package androidx.fragment.app;
@@ -126,10 +126,6 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
 
     public final FragmentActivity getActivity() {
         return E == null ? null : E.u;
-    }
-
-    public final FragmentActivity l() {
-        return getActivity();
     }
 
     public final FragmentActivity requireActivity() {

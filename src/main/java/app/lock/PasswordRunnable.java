@@ -98,7 +98,7 @@ public final class PasswordRunnable implements Runnable {
                                 manager.x(true);
                                 manager.D();
                             }
-                            FragmentActivity hostActivity = fragment.l();
+                            FragmentActivity hostActivity = fragment.getActivity();
                             if (hostActivity != null) {
                                 z_2 viewModel = fragment.i0;
                                 viewModel.e = promptInfo;
