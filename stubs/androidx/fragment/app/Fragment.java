@@ -1,8 +1,7 @@
 // Stands in for AndroidX Fragment: a piece of a FragmentActivity with its own view and lifecycle,
 // driven by the FragmentManager stand-in. Many members keep their R8 names because the app's
 // fragment overrides and reads them: A(Bundle) = onCreate, B(inflater, container) = onCreateView,
-// x() = onStart, H() = onResume, G() = onPause, C() = onDestroy;
-// u(id) = getString; fields Q = mCalled,
+// x() = onStart, H() = onResume, G() = onPause, C() = onDestroy; fields Q = mCalled,
 // U = mUserVisibleHint, O = mHasMenu, K = mHidden, M = mRetainInstance,
 // N = mRetainInstanceChangedWhileDetached, D = mFragmentManager, E = mHost.
 package androidx.fragment.app;
@@ -154,10 +153,6 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
 
     public final String getString(int resId) {
         return getResources().getString(resId);
-    }
-
-    public final String u(int resId) {
-        return getString(resId);
     }
 
     public final boolean isAdded() {

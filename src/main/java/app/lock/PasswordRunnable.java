@@ -120,7 +120,7 @@ public final class PasswordRunnable implements Runnable {
                                     viewModel.f = null;
                                 }
                                 if (fragment.W()) {
-                                    fragment.i0.j = fragment.u(R.string.q7);
+                                    fragment.i0.j = fragment.getString(R.string.q7);
                                 } else {
                                     fragment.i0.j = null;
                                 }
