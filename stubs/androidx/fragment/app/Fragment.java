@@ -195,7 +195,7 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
         if (O != hasMenu) {
             O = hasMenu;
             if (isAdded() && !K) {
-                E.u.j();
+                E.u.invalidateOptionsMenu();
             }
         }
     }

@@ -1,6 +1,5 @@
 // Stands in for AndroidX FragmentActivity: an Activity that is a LifecycleOwner (dispatching its
 // lifecycle events to observers) and hosts fragments through getSupportFragmentManager().
-// R8 name the app reaches: j() = invalidateOptionsMenu.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -21,10 +20,6 @@ public class FragmentActivity extends Activity implements s_2 {
 
     public FragmentManager getSupportFragmentManager() {
         return fragments;
-    }
-
-    public void j() {
-        invalidateOptionsMenu();
     }
 
     @Override

@@ -1431,7 +1431,7 @@ public class NoteListFragment extends Fragment {
         if (!O) {
             O = true;
             if (isAdded() && !K) {
-                E.u.j();
+                E.u.invalidateOptionsMenu();
             }
         }
 
