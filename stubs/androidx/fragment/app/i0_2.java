@@ -1,15 +1,11 @@
 // Stands in for AndroidX FragmentManager under its R8 name (the manager a FragmentActivity hands
-// out is of this class): L() = isStateSaved, C(tag) = findFragmentByTag,
+// out is of this class): C(tag) = findFragmentByTag,
 // x(allowStateLoss) = execPendingActions, D() = the trailing step of executePendingTransactions.
 package androidx.fragment.app;
 
 public class i0_2 extends FragmentManager {
     public i0_2(FragmentActivity activity) {
         super(activity);
-    }
-
-    public boolean L() {
-        return isStateSaved();
     }
 
     public Fragment C(String tag) {

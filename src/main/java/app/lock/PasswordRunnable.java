@@ -83,7 +83,7 @@ public final class PasswordRunnable implements Runnable {
                         FragmentHolder biometricHost = activity.biometricHost;
                         i0_2 fragmentManager = (i0_2) biometricHost.fragmentManager;
                         // Attach the biometric fragment if needed, then start authentication
-                        if (fragmentManager != null && !fragmentManager.L()) {
+                        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                             i0_2 manager = (i0_2) biometricHost.fragmentManager;
                             // Reuse a fragment already attached under this tag, so repeated calls
                             // never add a second one.
