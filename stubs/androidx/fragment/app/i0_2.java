@@ -1,15 +1,11 @@
 // Stands in for AndroidX FragmentManager under its R8 name (the manager a FragmentActivity hands
-// out is of this class): C(tag) = findFragmentByTag,
-// x(allowStateLoss) = execPendingActions, D() = the trailing step of executePendingTransactions.
+// out is of this class): x(allowStateLoss) = execPendingActions, D() = the trailing step of
+// executePendingTransactions.
 package androidx.fragment.app;
 
 public class i0_2 extends FragmentManager {
     public i0_2(FragmentActivity activity) {
         super(activity);
-    }
-
-    public Fragment C(String tag) {
-        return findFragmentByTag(tag);
     }
 
     public boolean x(boolean allowStateLoss) {

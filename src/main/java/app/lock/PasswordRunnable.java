@@ -87,7 +87,7 @@ public final class PasswordRunnable implements Runnable {
                             i0_2 manager = (i0_2) biometricHost.fragmentManager;
                             // Reuse a fragment already attached under this tag, so repeated calls
                             // never add a second one.
-                            p_2 fragment = (p_2) manager.C("androidx.biometric.BiometricFragment");
+                            p_2 fragment = (p_2) manager.findFragmentByTag("androidx.biometric.BiometricFragment");
                             if (fragment == null) {
                                 fragment = new p_2();
                                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
