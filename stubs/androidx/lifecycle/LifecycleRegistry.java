@@ -1,6 +1,5 @@
 // Stands in for lifecycle-runtime's LifecycleRegistry: keeps the owner's state and hands each
 // event to the observers; an observer added late is brought up to the current state.
-// R8 name the app calls: a(observer) = addObserver.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -29,10 +28,6 @@ public class LifecycleRegistry extends Lifecycle {
             target.onStateChanged(owner, event);
             reached = event.getTargetState();
         }
-    }
-
-    public void a(LifecycleObserver observer) {
-        addObserver(observer);
     }
 
     @Override
