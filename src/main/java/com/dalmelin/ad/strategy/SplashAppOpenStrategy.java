@@ -67,7 +67,7 @@ public class SplashAppOpenStrategy {
         sessionPlacement = "AppOpenSession";
         ArouterLogHolder.getInstance();
         ArouterLogHolder.inject(this);
-        lifecycleOwner.i().addObserver(new androidx.lifecycle.e_2() {
+        lifecycleOwner.getLifecycle().addObserver(new androidx.lifecycle.e_2() {
             @java.lang.Override
             public void onCreate() {
 
