@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
-public class FragmentActivity extends Activity implements s_2 {
+public class FragmentActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final i0_2 fragments = new i0_2(this);
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ads2.AdCache;
 import app.ads2.AdCloseListener;
@@ -59,7 +59,7 @@ public class SplashAppOpenStrategy {
     public final SplashAppOpenTask checkTask = new SplashAppOpenTask(this, 0);
     public final SplashAppOpenTask dismissTask = new SplashAppOpenTask(this, 1);
 
-    public SplashAppOpenStrategy(Activity activity, s_2 lifecycleOwner) {
+    public SplashAppOpenStrategy(Activity activity, LifecycleOwner lifecycleOwner) {
         this.waitForSdk = true;
         this.logCost = false;
         this.activity = activity;
