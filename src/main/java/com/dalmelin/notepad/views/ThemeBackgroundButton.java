@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import l.s_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import theme.ThemeUtils;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 
-public class ThemeBackgroundButton extends s_2 {
+public class ThemeBackgroundButton extends AppCompatButton {
     public ThemeBackgroundButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }

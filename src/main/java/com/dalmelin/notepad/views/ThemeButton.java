@@ -3,11 +3,11 @@ package com.dalmelin.notepad.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import l.s_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import theme.ThemeUtils;
 
-public class ThemeButton extends s_2 {
+public class ThemeButton extends AppCompatButton {
     public ThemeButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Set once at construction; night mode is not checked.
