@@ -20,7 +20,7 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.model.Note;
 import com.google.android.gms.internal.ads.RemoteCollectionHelper;
 
-import compat.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import compat.TypedValueCache;
 
 import java.util.ArrayList;
