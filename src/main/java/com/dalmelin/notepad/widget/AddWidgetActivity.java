@@ -32,7 +32,7 @@ import app.signin.DialogDismissClickListener;
 import theme.FileUtils;
 import theme.ThemeUtils;
 
-import d0.j_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import analytics.AnalyticsLogger;
 
@@ -88,7 +88,7 @@ public class AddWidgetActivity extends BaseActivity {
         setTranslucentStatusBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        Drawable drawable = j_2.a(getResources(), R.drawable.xz, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.xz, null);
         if (drawable != null) {
             // mutate() before tinting so the tint does not reach other users of the same resource
             // drawable.
@@ -121,7 +121,7 @@ public class AddWidgetActivity extends BaseActivity {
         }
         ((ImageView) findViewById(R.id.aq5)).setImageBitmap(FileUtils.drawableToBitmap(drawable5));
         findViewById(R.id.aog).setOnClickListener(new OptionClickListener(this, 0));
-        Drawable drawable6 = j_2.a(getResources(), R.drawable.x1, null);
+        Drawable drawable6 = ResourcesCompat.getDrawable(getResources(), R.drawable.x1, null);
         int i7 = this.tintColor;
         // In night mode a fixed color replaces the theme tint for these previews.
         if (ThemeUtils.isNightMode(this)) {
@@ -132,7 +132,7 @@ public class AddWidgetActivity extends BaseActivity {
             drawable6.setTint(i7);
         }
         ((ImageView) findViewById(R.id.ao0)).setImageDrawable(drawable6);
-        Drawable drawable7 = j_2.a(getResources(), R.drawable.x3, null);
+        Drawable drawable7 = ResourcesCompat.getDrawable(getResources(), R.drawable.x3, null);
         if (drawable7 != null) {
             drawable7 = drawable7.mutate();
             drawable7.setTint(i7);
@@ -151,13 +151,13 @@ public class AddWidgetActivity extends BaseActivity {
         if (ThemeUtils.isNightMode(this)) {
             i8 = getColor(R.color.s3);
         }
-        Drawable drawable8 = j_2.a(getResources(), R.drawable.x2, null);
+        Drawable drawable8 = ResourcesCompat.getDrawable(getResources(), R.drawable.x2, null);
         if (drawable8 != null) {
             drawable8 = drawable8.mutate();
             drawable8.setTint(i8);
         }
         ((ImageView) findViewById(R.id.ao1)).setImageBitmap(FileUtils.drawableToBitmap(drawable8));
-        Drawable drawable9 = j_2.a(getResources(), R.drawable.x4, null);
+        Drawable drawable9 = ResourcesCompat.getDrawable(getResources(), R.drawable.x4, null);
         if (drawable9 != null) {
             drawable9 = drawable9.mutate();
             drawable9.setTint(i8);

@@ -20,7 +20,7 @@ import theme.FileUtils;
 import theme.ThemeUtils;
 import com.google.android.gms.internal.ads.e_2;
 
-import d0.j_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import dd.c_2;
 
@@ -77,7 +77,7 @@ public class NoteWidget extends AppWidgetProvider {
                 drawable.setTint(defaultThemeColor);
             }
             remoteViews.setImageViewBitmap(R.id.ao0, FileUtils.drawableToBitmap(drawable));
-            Drawable drawable2 = j_2.a(context.getResources(), R.drawable.x3, null);
+            Drawable drawable2 = ResourcesCompat.getDrawable(context.getResources(), R.drawable.x3, null);
             if (drawable2 != null) {
                 drawable2 = drawable2.mutate();
                 drawable2.setTint(defaultThemeColor);
