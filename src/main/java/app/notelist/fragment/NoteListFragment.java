@@ -15,6 +15,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 
 import androidx.activity.d_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -96,8 +97,6 @@ import provider.AdProvider;
 import recycler.CalendarItemDecoration;
 import recycler.RecyclerViewLayoutManager;
 import recycler.StaggeredSpan;
-
-import res.DrawableLoader;
 
 import settings.AdSettings;
 
@@ -1282,7 +1281,7 @@ public class NoteListFragment extends Fragment {
         Resources resources = getResources();
         Resources.Theme theme = null;
 
-        Drawable drawable = DrawableLoader.loadDrawable(resources, drawableRes, theme);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, drawableRes, theme);
         this.emptyImage.setImageDrawable(drawable);
 
         this.emptyView.setVisibility(0);
