@@ -29,7 +29,7 @@ import prefs.PrefsHelper;
 
 import recycler.RecyclerViewLayoutManager;
 
-import widget.ToggleSwitch;
+import androidx.appcompat.widget.SwitchCompat;
 
 /**
  * Bottom sheet for choosing a note color: a horizontal palette plus a color picker that is
@@ -142,7 +142,7 @@ public final class NoteColorActivity extends BottomSheetDialog {
             }
         }
 
-        ToggleSwitch followToggle = findViewById(R.id.a_g);
+        SwitchCompat followToggle = findViewById(R.id.a_g);
         boolean followColor = PrefsHelper.getBoolean("note_settings_preferences", "settings_note_bg_color_follow", false);
 
         // This runs after the initial selection. When following is on, it clears the check mark

@@ -63,7 +63,7 @@ import app.colorpicker.FontStyle;
 
 import theme.ThemeUtils;
 
-import widget.ToggleSwitch;
+import androidx.appcompat.widget.SwitchCompat;
 
 public class SettingActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS = 0;
@@ -73,20 +73,20 @@ public class SettingActivity extends BaseActivity {
     public TextView categorySortText;
     public ScrollView scrollView;
     public Toolbar toolbar;
-    public ToggleSwitch vibrationSwitch;
-    public ToggleSwitch notificationSwitch;
-    public ToggleSwitch autoCleanTrashSwitch;
-    public ToggleSwitch passwordSwitch;
-    public ToggleSwitch userTipSwitch;
-    public ToggleSwitch biometricSwitch;
-    public ToggleSwitch backgroundWithThemeSwitch;
-    public ToggleSwitch inHomeSwitch;
-    public ToggleSwitch calendarInHomeSwitch;
-    public ToggleSwitch onlyShowTitleSwitch;
-    public ToggleSwitch showModifyTimeSwitch;
-    public ToggleSwitch autoSaveSwitch;
-    public ToggleSwitch adMuteSwitch;
-    public ToggleSwitch defaultOpenCalendarSwitch;
+    public SwitchCompat vibrationSwitch;
+    public SwitchCompat notificationSwitch;
+    public SwitchCompat autoCleanTrashSwitch;
+    public SwitchCompat passwordSwitch;
+    public SwitchCompat userTipSwitch;
+    public SwitchCompat biometricSwitch;
+    public SwitchCompat backgroundWithThemeSwitch;
+    public SwitchCompat inHomeSwitch;
+    public SwitchCompat calendarInHomeSwitch;
+    public SwitchCompat onlyShowTitleSwitch;
+    public SwitchCompat showModifyTimeSwitch;
+    public SwitchCompat autoSaveSwitch;
+    public SwitchCompat adMuteSwitch;
+    public SwitchCompat defaultOpenCalendarSwitch;
     public View passwordItem;
     public View biometricItem;
     public TextView generalHeader;
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity {
         View themeItem = findViewById(R.id.ank);
         // Attaches the numbered click action to the given row and returns the view with the given id
         View backgroundWithThemeItem = SqlText.bindClickAndFind(this, 0, themeItem, R.id.a2d);
-        backgroundWithThemeSwitch = (ToggleSwitch) findViewById(R.id.a2f);
+        backgroundWithThemeSwitch = (SwitchCompat) findViewById(R.id.a2f);
         // Action 11 goes on the background-with-theme row. The font-style row returned here gets
         // its own listener just below.
         View fontStyleItem = SqlText.bindClickAndFind(this, 11, backgroundWithThemeItem, R.id.a7h);
@@ -130,19 +130,19 @@ public class SettingActivity extends BaseActivity {
         updateStatusIcon(FontStyleLoader.load(this), fontStyleIcon);
         fontStyleItem.setOnClickListener(new DialogActionListener(11, this, fontStyleIcon));
         View inHomeItem = findViewById(R.id.ak2);
-        inHomeSwitch = (ToggleSwitch) findViewById(R.id.ak3);
+        inHomeSwitch = (SwitchCompat) findViewById(R.id.ak3);
         View calendarInHomeItem = SqlText.bindClickAndFind(this, 18, inHomeItem, R.id.a3q);
-        calendarInHomeSwitch = (ToggleSwitch) findViewById(R.id.a3r);
+        calendarInHomeSwitch = (SwitchCompat) findViewById(R.id.a3r);
         View onlyShowTitleItem = SqlText.bindClickAndFind(this, 19, calendarInHomeItem, R.id.agk);
-        onlyShowTitleSwitch = (ToggleSwitch) findViewById(R.id.agl);
+        onlyShowTitleSwitch = (SwitchCompat) findViewById(R.id.agl);
         View autoSaveItem = SqlText.bindClickAndFind(this, 20, onlyShowTitleItem, R.id.a29);
-        autoSaveSwitch = (ToggleSwitch) findViewById(R.id.a2_);
+        autoSaveSwitch = (SwitchCompat) findViewById(R.id.a2_);
         View defaultOpenCalendarItem = SqlText.bindClickAndFind(this, 21, autoSaveItem, R.id.a7j);
-        defaultOpenCalendarSwitch = (ToggleSwitch) findViewById(R.id.a7k);
+        defaultOpenCalendarSwitch = (SwitchCompat) findViewById(R.id.a7k);
         View adMuteItem = SqlText.bindClickAndFind(this, 22, defaultOpenCalendarItem, R.id.a0r);
-        adMuteSwitch = (ToggleSwitch) findViewById(R.id.a0s);
+        adMuteSwitch = (SwitchCompat) findViewById(R.id.a0s);
         View showModifyTimeItem = SqlText.bindClickAndFind(this, 23, adMuteItem, R.id.ake);
-        showModifyTimeSwitch = (ToggleSwitch) findViewById(R.id.akf);
+        showModifyTimeSwitch = (SwitchCompat) findViewById(R.id.akf);
         // This replaces any listener bindClickAndFind left on the show-modify-time row with action
         // 24.
         showModifyTimeItem.setOnClickListener(new SettingClickListener(this, 24));
@@ -155,11 +155,11 @@ public class SettingActivity extends BaseActivity {
             findViewById(R.id.a2g).setVisibility(View.GONE);
         }
         View vibrationItem = findViewById(R.id.apt);
-        vibrationSwitch = (ToggleSwitch) findViewById(R.id.apu);
+        vibrationSwitch = (SwitchCompat) findViewById(R.id.apu);
         View autoCleanTrashItem = SqlText.bindClickAndFind(this, 1, vibrationItem, R.id.a26);
-        autoCleanTrashSwitch = (ToggleSwitch) findViewById(R.id.a27);
+        autoCleanTrashSwitch = (SwitchCompat) findViewById(R.id.a27);
         View notificationItem = SqlText.bindClickAndFind(this, 2, autoCleanTrashItem, R.id.aob);
-        notificationSwitch = (ToggleSwitch) findViewById(R.id.aoc);
+        notificationSwitch = (SwitchCompat) findViewById(R.id.aoc);
         View userTipItem = SqlText.bindClickAndFind(this, 3, notificationItem, R.id.apm);
         View userTipDivider = findViewById(R.id.apo);
         // Only the row's visibility depends on the remote flag. onResume still sets userTipSwitch
@@ -172,15 +172,15 @@ public class SettingActivity extends BaseActivity {
             userTipItem.setVisibility(View.GONE);
             userTipDivider.setVisibility(View.GONE);
         }
-        userTipSwitch = (ToggleSwitch) findViewById(R.id.apn);
+        userTipSwitch = (SwitchCompat) findViewById(R.id.apn);
         // The inner call runs first: action 4 goes on the user-tip row, action 5 on the row it
         // returns, and the password row comes back. In every chained call the number goes on the
         // row passed in, not on the row returned.
         passwordItem = SqlText.bindClickAndFind(this, 5,
                 SqlText.bindClickAndFind(this, 4, userTipItem, R.id.ah4), R.id.ah1);
-        passwordSwitch = (ToggleSwitch) findViewById(R.id.ah7);
+        passwordSwitch = (SwitchCompat) findViewById(R.id.ah7);
         biometricItem = findViewById(R.id.a2u);
-        biometricSwitch = (ToggleSwitch) findViewById(R.id.a2w);
+        biometricSwitch = (SwitchCompat) findViewById(R.id.a2w);
         View biometricDivider = SqlText.bindClickAndFind(this, 6, passwordItem, R.id.a2v);
         // 15 is BiometricManager's BIOMETRIC_STRONG and 0 is BIOMETRIC_SUCCESS. The biometric row
         // and its divider are shown only when strong biometrics can be used right now.
