@@ -123,6 +123,6 @@ public final class ColorAdapter extends RecyclerAdapter<RecyclerHolder>
      */
     public final void setSelectedColor(String color) {
         this.selectedColor = color;
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 }

@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 ColorAdapter swatchAdapter = (ColorAdapter) target;
                 swatchAdapter.selectedColor = swatchAdapter.colors[pos];
-                swatchAdapter.notifyDataChanged();
+                swatchAdapter.notifyDataSetChanged();
                 return;
             case 1:
                 ColorPaletteAdapter colorPaletteAdapter = (ColorPaletteAdapter) target;
@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                     colorPaletteAdapter.selectedColor = colors[pos].equals(colorPaletteAdapter.selectedColor) ? "" : colors[pos];
                 }
                 // previousColor must be non-null for the comparison below.
-                colorPaletteAdapter.notifyDataChanged();
+                colorPaletteAdapter.notifyDataSetChanged();
                 // The picker is hidden and the note color applied only when the selection really
                 // changed. Opening the picker changes nothing here.
                 if (!previousColor.equals(colorPaletteAdapter.selectedColor)) {
@@ -92,7 +92,7 @@ public final class ClickHandler implements View.OnClickListener {
                     adInstance.dismiss();
                     pickerAdapter.callback = null;
                 }
-                pickerAdapter.notifyDataChanged();
+                pickerAdapter.notifyDataSetChanged();
                 ColorSelectListener colorSelectListener = pickerAdapter.listener;
                 if (colorSelectListener != null) {
                     // The listener also receives "###" when the selection was cleared.
@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 ColorAdapter otherSwatchAdapter = (ColorAdapter) target;
                 otherSwatchAdapter.selectedColor = otherSwatchAdapter.colors[pos];
-                otherSwatchAdapter.notifyDataChanged();
+                otherSwatchAdapter.notifyDataSetChanged();
                 return;
         }
     }
