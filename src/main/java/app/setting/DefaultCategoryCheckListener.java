@@ -95,16 +95,16 @@ public final class DefaultCategoryCheckListener
                     notecoloractivity.pickerContainer.setVisibility(8);
                 }
                 notecoloractivity.paletteAdapter.clickable = false;
-                notecoloractivity.paletteAdapter.refresh();
+                notecoloractivity.paletteAdapter.notifyDataSetChanged();
                 // Following the switch also disables palette clicks and clears the selection, so
                 // no old color stays highlighted.
                 notecoloractivity.paletteAdapter.selectedColor = "";
-                notecoloractivity.paletteAdapter.refresh();
+                notecoloractivity.paletteAdapter.notifyDataSetChanged();
                 PrefsHelper.putBoolean("note_settings_preferences", "settings_note_bg_color_follow", true);
             } else
             {
                 notecoloractivity.paletteAdapter.clickable = true;
-                notecoloractivity.paletteAdapter.refresh();
+                notecoloractivity.paletteAdapter.notifyDataSetChanged();
                 container.setVisibility(0);
                 PrefsHelper.putBoolean("note_settings_preferences", "settings_note_bg_color_follow", false);
             }
