@@ -1,5 +1,4 @@
-// Stands in for AndroidX RecyclerView.ViewHolder under a renamed name; getAdapterPos() is
-// getAdapterPosition().
+// Stands in for AndroidX RecyclerView.ViewHolder under a renamed name.
 package app.list;
 
 import android.view.View;
@@ -9,9 +8,5 @@ import androidx.recyclerview.widget.RecyclerView;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View itemView) {
         super(itemView);
-    }
-
-    public final int getAdapterPos() {
-        return getAdapterPosition();
     }
 }

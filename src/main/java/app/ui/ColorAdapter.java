@@ -49,7 +49,7 @@ public final class ColorAdapter extends BaseAdapter<BaseViewHolder> {
         switch (this.viewType) {
             case 0: {
                 ColorViewHolder colorViewHolder = (ColorViewHolder) baseViewHolder;
-                int adapterPos = colorViewHolder.getAdapterPos();
+                int adapterPos = colorViewHolder.getAdapterPosition();
                 ImageView swatch = colorViewHolder.swatch;
                 Drawable drawable = swatch.getDrawable();
                 if (drawable != null) {
@@ -80,7 +80,7 @@ public final class ColorAdapter extends BaseAdapter<BaseViewHolder> {
             }
             default: {
                 ColorSwatchHolder swatchHolder = (ColorSwatchHolder) baseViewHolder;
-                int adapterPos = swatchHolder.getAdapterPos();
+                int adapterPos = swatchHolder.getAdapterPosition();
                 ImageView swatch = swatchHolder.swatch;
                 Drawable drawable = swatch.getDrawable();
                 if (drawable != null) {
