@@ -1,5 +1,4 @@
-// Stands in for AndroidX RecyclerView.ViewHolder under a renamed name; getItemPosition() is
-// getAdapterPosition().
+// Stands in for AndroidX RecyclerView.ViewHolder under a renamed name.
 package recycler;
 
 import android.view.View;
@@ -9,9 +8,5 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ListViewHolder extends RecyclerView.ViewHolder {
     public ListViewHolder(View itemView) {
         super(itemView);
-    }
-
-    public final int getItemPosition() {
-        return getAdapterPosition();
     }
 }

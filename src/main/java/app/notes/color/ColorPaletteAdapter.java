@@ -45,7 +45,7 @@ public final class ColorPaletteAdapter extends RecyclerAdapter<ListViewHolder> {
     @Override
     public void onBindViewHolder(ListViewHolder viewHolder, int i) {
         ColorViewHolder holder = (ColorViewHolder) viewHolder;
-        int pos = holder.getItemPosition();
+        int pos = holder.getAdapterPosition();
         // The match is by string value. The entry at index 11 gets a blank 36dp square bitmap
         // instead of a tinted drawable, so Color.parseColor is never called on it.
         if (colors[pos].equals(ColorPalette.COLORS[11])) {
