@@ -23,7 +23,6 @@ import markdown.MarkdownRenderer;
 import plugins.SpanLayoutPlugin;
 
 import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
 
 import spans.LayoutSpan;
 import spans.MeasuredTextSpan;
@@ -32,7 +31,7 @@ import spans.MeasuredTextSpan;
  * Renders ChatMessage items. The view type is ChatMessage.type: 0 header, 1 footer, and any other
  * value is a full message.
  */
-public final class ChatAdapter extends RecyclerAdapter<RecyclerViewHolder> {
+public final class ChatAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
     public final ArrayList<ChatMessage> items = new ArrayList<>();
     public final ChatListener listener;
     public final MarkdownRenderer markdownRenderer;
@@ -47,7 +46,7 @@ public final class ChatAdapter extends RecyclerAdapter<RecyclerViewHolder> {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ArrayList arrayList = this.items;
         // Dispatch is by holder class, so it relies on onCreateViewHolder having built the holder
         // for this item's type.
@@ -140,7 +139,7 @@ public final class ChatAdapter extends RecyclerAdapter<RecyclerViewHolder> {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         Context context = recyclerView.getContext();
         if (i == 0) {
             // The layout is inflated with a null parent, so its root layout attributes are not

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of a full chat message. ChatAdapter assigns every field in onCreateViewHolder,
  * not here.
  */
-public final class ExpandedMessageViewHolder extends RecyclerViewHolder {
+public final class ExpandedMessageViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public AVLoadingIndicatorView loadingView;
     public View headerView;
