@@ -18,12 +18,11 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 
 import picker.SwatchDrawable;
 
-import recycler.ListViewHolder;
 import recycler.RecyclerAdapter;
 
 import display.DisplayUtils;
 
-public final class ColorPaletteAdapter extends RecyclerAdapter<ListViewHolder> {
+public final class ColorPaletteAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final String[] colors;
 
@@ -43,7 +42,7 @@ public final class ColorPaletteAdapter extends RecyclerAdapter<ListViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ListViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ColorViewHolder holder = (ColorViewHolder) viewHolder;
         int pos = holder.getAdapterPosition();
         // The match is by string value. The entry at index 11 gets a blank 36dp square bitmap
@@ -82,7 +81,7 @@ public final class ColorPaletteAdapter extends RecyclerAdapter<ListViewHolder> {
     }
 
     @Override
-    public ListViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ic, null);
         ColorViewHolder holder = new ColorViewHolder(view);
         holder.swatch = view.findViewById(R.id.a5e);

@@ -3,9 +3,9 @@ package app.notes.color;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.ListViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ColorViewHolder extends ListViewHolder {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
     /**
      * Null until ColorPaletteAdapter.onCreateViewHolder assigns all three views after
      * construction.
