@@ -1,12 +1,11 @@
-// Stands in for AndroidX RecyclerView.ViewHolder under a renamed name (a recycler.ListItemHolder,
-// another name of the same class).
+// Stands in for AndroidX RecyclerView.ViewHolder under a renamed name.
 package app.recycler;
 
 import android.view.View;
 
-import recycler.ListItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class RecyclerHolder extends ListItemHolder {
+public class RecyclerHolder extends RecyclerView.ViewHolder {
     public RecyclerHolder(View itemView) {
         super(itemView);
     }

@@ -110,7 +110,7 @@ import promote.AdInstance;
 
 import prefs.PrefsHelper;
 
-import recycler.ListItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import results.RetryResult;
 
@@ -579,7 +579,7 @@ public final class TaskRunnable implements Runnable {
       case 19:
          {
             ColorAdapter adapter = (ColorAdapter) this.target;
-            ListItemHolder holder = (ColorViewHolder) this.payload;
+            RecyclerView.ViewHolder holder = (ColorViewHolder) this.payload;
             adapter.getClass();
             Context context = holder.itemView.getContext();
             if (context != null) {
