@@ -3,9 +3,9 @@ package app.colorpicker;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ColorViewHolder extends RecyclerHolder {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor leaves these null; ColorAdapter.createViewHolder fills in all three.
      */
