@@ -3,13 +3,13 @@ package app.palette;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.list.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A colour swatch row of the second kind of the category colour list; the adapter fills the views
  * right after inflation.
  */
-public final class ColorSwatchHolder extends BaseViewHolder {
+public final class ColorSwatchHolder extends RecyclerView.ViewHolder {
     public ImageView checkMark;
     public ImageView highlight;
     public ImageView swatch;

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.BaseAdapter;
-import app.list.BaseViewHolder;
 import app.palette.ColorSwatchHolder;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -18,7 +17,7 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
  * viewType picks the holder class and click kind. 0 uses ColorViewHolder with kind 0. Any other
  * value uses ColorSwatchHolder with kind 3. Binding is otherwise identical.
  */
-public final class ColorAdapter extends BaseAdapter<BaseViewHolder> {
+public final class ColorAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
     public final int[] colors;
     public final int viewType;
     /**
@@ -44,7 +43,7 @@ public final class ColorAdapter extends BaseAdapter<BaseViewHolder> {
     }
 
     @Override // app.list.BaseAdapter
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         int[] colors = this.colors;
         switch (this.viewType) {
             case 0: {
@@ -107,7 +106,7 @@ public final class ColorAdapter extends BaseAdapter<BaseViewHolder> {
     }
 
     @Override // app.list.BaseAdapter
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int type) {
         switch (this.viewType) {
             case 0: {
                 // With a null parent, layout parameters on the inflated root are not resolved

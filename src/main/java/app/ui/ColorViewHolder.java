@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.list.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ColorAdapter fills these fields right after inflation, not the constructor.
  */
-public final class ColorViewHolder extends BaseViewHolder {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
     public ImageView checkMark;
     public ImageView highlight;
     public ImageView swatch;
