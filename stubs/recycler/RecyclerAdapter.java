@@ -3,7 +3,5 @@ package recycler;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.BaseAdapter;
-
-public abstract class RecyclerAdapter<VH extends RecyclerView.ViewHolder> extends BaseAdapter<VH> {
+public abstract class RecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 }

@@ -4,9 +4,7 @@ package app.recycler;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.BaseAdapter;
-
-public abstract class RecyclerAdapter<VH extends RecyclerView.ViewHolder> extends BaseAdapter<VH> {
+public abstract class RecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     @Override
     public VH onCreateViewHolder(RecyclerView parent, int viewType) {
         return createViewHolder(parent, viewType);

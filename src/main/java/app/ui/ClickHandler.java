@@ -4,7 +4,7 @@ import android.view.View;
 
 import promote.AdInstance;
 import app.colorpicker.ColorSelectListener;
-import app.list.BaseAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.media.StreamDecoder;
 import app.notedetail.listeners.ReminderTimeListener;
 import app.notes.color.ColorPaletteAdapter;
@@ -20,9 +20,9 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 public final class ClickHandler implements View.OnClickListener {
     public final int index;
     public final int kind;
-    public final BaseAdapter target;
+    public final RecyclerView.Adapter target;
 
-    public ClickHandler(BaseAdapter target, int index, int kind) {
+    public ClickHandler(RecyclerView.Adapter target, int index, int kind) {
         this.kind = kind;
         this.target = target;
         this.index = index;
@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
         int kind = this.kind;
         // The position is captured at bind time and must still index the adapter's colors array.
         int pos = this.index;
-        BaseAdapter target = this.target;
+        RecyclerView.Adapter target = this.target;
         switch (kind) {
             case 0:
                 ColorAdapter swatchAdapter = (ColorAdapter) target;

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.BaseAdapter;
 import app.palette.ColorSwatchHolder;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -17,7 +16,7 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
  * viewType picks the holder class and click kind. 0 uses ColorViewHolder with kind 0. Any other
  * value uses ColorSwatchHolder with kind 3. Binding is otherwise identical.
  */
-public final class ColorAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
+public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int[] colors;
     public final int viewType;
     /**
@@ -31,7 +30,7 @@ public final class ColorAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
         this.selectedColor = selectedColor;
     }
 
-    @Override // app.list.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         int[] colors = this.colors;
         switch (this.viewType) {
@@ -42,7 +41,7 @@ public final class ColorAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
         }
     }
 
-    @Override // app.list.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         int[] colors = this.colors;
         switch (this.viewType) {
@@ -105,7 +104,7 @@ public final class ColorAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
         }
     }
 
-    @Override // app.list.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int type) {
         switch (this.viewType) {
             case 0: {
