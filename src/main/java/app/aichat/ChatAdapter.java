@@ -22,7 +22,6 @@ import markdown.MarkdownRenderer;
 
 import plugins.SpanLayoutPlugin;
 
-import recycler.RecyclerAdapter;
 
 import spans.LayoutSpan;
 import spans.MeasuredTextSpan;
@@ -31,7 +30,7 @@ import spans.MeasuredTextSpan;
  * Renders ChatMessage items. The view type is ChatMessage.type: 0 header, 1 footer, and any other
  * value is a full message.
  */
-public final class ChatAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
+public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<ChatMessage> items = new ArrayList<>();
     public final ChatListener listener;
     public final MarkdownRenderer markdownRenderer;

@@ -18,11 +18,10 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 
 import picker.SwatchDrawable;
 
-import recycler.RecyclerAdapter;
 
 import display.DisplayUtils;
 
-public final class ColorPaletteAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
+public final class ColorPaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final String[] colors;
 
