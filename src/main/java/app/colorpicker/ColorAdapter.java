@@ -13,12 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import promote.AdInstance;
 import app.dispatch.TaskRunnable;
-import app.recycler.RecyclerAdapter;
 import app.ui.ClickHandler;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 
-public final class ColorAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>
+public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public final String[] colors;
     /**
@@ -42,7 +41,7 @@ public final class ColorAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder vh = (ColorViewHolder) viewHolder;
         int idx = vh.getPosition();
         ImageView colorView = vh.colorView;
@@ -105,7 +104,7 @@ public final class ColorAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         // Inflated without a parent, so the layout_* attributes on the layout's root are not
         // applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ic, null);

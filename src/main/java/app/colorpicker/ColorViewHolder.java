@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class ColorViewHolder extends RecyclerView.ViewHolder {
     /**
-     * The constructor leaves these null; ColorAdapter.createViewHolder fills in all three.
+     * The constructor leaves these null; ColorAdapter.onCreateViewHolder fills in all three.
      */
     public ImageView colorView, checkBackground, checkIcon;
 
