@@ -3,9 +3,7 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-import recycler.RecyclerViewLayoutManager;
-
-public class LinearLayoutManager extends RecyclerViewLayoutManager {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public static final int VERTICAL = RecyclerView.VERTICAL;
 

@@ -5,10 +5,9 @@ package androidx.recyclerview.widget;
 
 import android.view.View;
 
-import recycler.RecyclerViewLayoutManager;
 import recycler.StaggeredSpan;
 
-public class StaggeredGridLayoutManager extends RecyclerViewLayoutManager {
+public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public static final int VERTICAL = RecyclerView.VERTICAL;
 

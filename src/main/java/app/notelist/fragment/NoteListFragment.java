@@ -95,7 +95,6 @@ import prefs.PrefsHelper;
 import provider.AdProvider;
 
 import recycler.CalendarItemDecoration;
-import recycler.RecyclerViewLayoutManager;
 import recycler.StaggeredSpan;
 
 import settings.AdSettings;
@@ -342,7 +341,7 @@ public class NoteListFragment extends Fragment {
         }
 
         RecyclerView recyclerView = this.noteRecycler;
-        RecyclerViewLayoutManager layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
         boolean isLinearLayout = layoutManager instanceof LinearLayoutManager;
         if (isLinearLayout) {
@@ -627,7 +626,7 @@ public class NoteListFragment extends Fragment {
             boolean isLandscape = orientation == 2;
 
             int spanCount = isLandscape ? 4 : 2;
-            RecyclerViewLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
+            RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
             recycler.setLayoutManager(layoutManager);
 
         } else {
@@ -635,7 +634,7 @@ public class NoteListFragment extends Fragment {
             adapter = new NoteListAdapter(activity, 1);
             this.adapter = adapter;
 
-            RecyclerViewLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
             recycler.setLayoutManager(layoutManager);
         }
 

@@ -27,7 +27,6 @@ import picker.PickerActionMode;
 
 import prefs.PrefsHelper;
 
-import recycler.RecyclerViewLayoutManager;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -134,7 +133,7 @@ public final class NoteColorActivity extends BottomSheetDialog {
         palette.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         palette.setAdapter(paletteAdapter);
         if (!palette.I) {
-            RecyclerViewLayoutManager layoutManager = palette.y;
+            RecyclerView.LayoutManager layoutManager = palette.y;
             if (layoutManager != null) {
                 // Brings the selected swatch into view. With no initial color this is the first
                 // swatch.

@@ -61,7 +61,6 @@ import active.service.ActiveServiceManager;
 import app.iab.model.AdSettingsHolder;
 
 import recycler.CalendarItemDecoration;
-import recycler.RecyclerViewLayoutManager;
 
 import adrequest.AdInstance;
 
@@ -407,7 +406,7 @@ public class CalendarActivity extends BaseActivity {
       } else {
          int first = -1;
          int last = -1;
-         RecyclerViewLayoutManager layoutManager = this.recyclerView.getLayoutManager();
+         RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
          if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager)layoutManager;
             first = linearLayoutManager.findFirstVisibleItemPosition();
