@@ -95,7 +95,6 @@ import prefs.PrefsHelper;
 import provider.AdProvider;
 
 import recycler.CalendarItemDecoration;
-import recycler.StaggeredSpan;
 
 import settings.AdSettings;
 
@@ -367,7 +366,7 @@ public class NoteListFragment extends Fragment {
                     if (i >= spanMax) {
                         break;
                     }
-                    StaggeredSpan span = staggeredLayoutManager.q[i];
+                    StaggeredGridLayoutManager.Span span = staggeredLayoutManager.q[i];
                     StaggeredGridLayoutManager manager = span.f;
                     boolean fromEnd = manager.w;
 
@@ -404,7 +403,7 @@ public class NoteListFragment extends Fragment {
                 int[] lastPositions = new int[lastSpanCount];
 
                 for (int k = 0; k < staggeredLayoutManager.p; k++) {
-                    StaggeredSpan span = staggeredLayoutManager.q[k];
+                    StaggeredGridLayoutManager.Span span = staggeredLayoutManager.q[k];
                     StaggeredGridLayoutManager manager = span.f;
                     boolean fromStart = manager.w;
 
