@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 public class ContextCompat {
@@ -17,5 +18,13 @@ public class ContextCompat {
 
     public static void startActivity(Context context, Intent intent, Bundle options) {
         context.startActivity(intent, options);
+    }
+
+    public static void startForegroundService(Context context, Intent intent) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
     }
 }

@@ -9,7 +9,7 @@ import active.service.ActiveServiceStub;
 
 import com.dalmelin.active.impl.ActiveService;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binder over the wrapped service. attachInterface registers this object under the descriptor, so
@@ -38,7 +38,7 @@ public final class ActiveServiceBinder extends ActiveServiceStub {
             if (Build.VERSION.SDK_INT >= 34 && ActiveServiceManager.getForegroundConfig().mServiceType == 0) {
                 ActiveService.updateNotification(activeService);
             } else if (Build.VERSION.SDK_INT >= 26) {
-                ServiceStarter.startForegroundService(activeService, intent);
+                ContextCompat.startForegroundService(activeService, intent);
             } else {
                 activeService.startService(intent);
             }
