@@ -10,7 +10,7 @@ import app.tasks.DeferredTask;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.HomeActivity;
 
-import compat.NotificationPermissionChecker;
+import androidx.core.app.NotificationManagerCompat;
 import compat.RequestCodes;
 
 import coroutine.CoroutineLauncher;
@@ -78,7 +78,7 @@ public final class HomeTask implements Runnable {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Ask for the notification permission only once, and only while notifications are off
                     if (PrefsHelper.getInt(0, "note_home", "home_notification_switch_showed_count") == 0
-                            && !new NotificationPermissionChecker(activity).areNotificationsEnabled()) {
+                            && !NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                         RequestCodes.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 10000);
                         // The stored count is re-read and incremented, which makes it nonzero so
                         // the check above fails on every later run.

@@ -13,7 +13,7 @@ import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import app.signin.DialogDismissClickListener;
-import compat.NotificationPermissionChecker;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * One dismiss listener shared by several dialogs, with mode choosing the behavior. Mode 0 may
@@ -72,7 +72,7 @@ public final class NoteDetailDismissListener implements DialogInterface.OnDismis
                 NotepadApplication instance = NotepadApplication.instance;
                 // With permission, the reminder is set up at once. Without it, a prompt is shown,
                 // and how that prompt closes decides whether the reminder stays.
-                if (new NotificationPermissionChecker(instance).areNotificationsEnabled()) {
+                if (NotificationManagerCompat.from(instance).areNotificationsEnabled()) {
                     reminderSetupTask.run();
                     return;
                 }

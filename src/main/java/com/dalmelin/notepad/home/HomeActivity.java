@@ -1,6 +1,6 @@
 package com.dalmelin.notepad.home;
 
-import compat.NotificationPermissionChecker;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -1097,7 +1097,7 @@ public class HomeActivity extends BaseActivity {
             }
             // The notification prompt is checked even when the feedback dialog just opened, so
             // both sheets can appear after one save.
-            boolean notificationsEnabled = new NotificationPermissionChecker(NotepadApplication.instance).areNotificationsEnabled();
+            boolean notificationsEnabled = NotificationManagerCompat.from(NotepadApplication.instance).areNotificationsEnabled();
             int switchShowedCount = PrefsHelper.getInt(0, "note_home", "home_notification_switch_showed_count");
             // The wait grows by one day per prompt shown. The first prompt is immediate, the third
             // needs more than 2 days.

@@ -1,14 +1,18 @@
-// Stand-in for AndroidX NotificationManagerCompat (areNotificationsEnabled), renamed into this package.
-package compat;
+// Stand-in for AndroidX NotificationManagerCompat (areNotificationsEnabled).
+package androidx.core.app;
 
 import android.app.NotificationManager;
 import android.content.Context;
 
-public final class NotificationPermissionChecker {
+public final class NotificationManagerCompat {
     public final Context context;
 
-    public NotificationPermissionChecker(Context context) {
+    private NotificationManagerCompat(Context context) {
         this.context = context;
+    }
+
+    public static NotificationManagerCompat from(Context context) {
+        return new NotificationManagerCompat(context);
     }
 
     public boolean areNotificationsEnabled() {
