@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import anim.EaseInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.ads.AdLoader;
 import app.batch.BatchConfig;
@@ -597,7 +597,7 @@ public final class TaskRunnable implements Runnable {
          {
             NoteListFragment fragment = (NoteListFragment) this.target;
             Runnable endAction = (Runnable) this.payload;
-            fragment.noteRecycler.animate().scaleX(1.0F).scaleY(1.0F).setDuration(225L).setInterpolator(new EaseInterpolator()).start();
+            fragment.noteRecycler.animate().scaleX(1.0F).scaleY(1.0F).setDuration(225L).setInterpolator(new FastOutSlowInInterpolator()).start();
             if (endAction != null) {
                endAction.run();
             }

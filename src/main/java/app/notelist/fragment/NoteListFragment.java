@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.ads.AdUtils;
 import adrequest.AdInstance;
 import analytics.AnalyticsLogger;
-import anim.EaseInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import quit.Callback;
 
@@ -286,7 +286,7 @@ public class NoteListFragment extends Fragment {
                 .scaleY(0.96f)
                 .withEndAction(new TaskRunnable(20, this, onEndAction))
                 .setDuration(225L)
-                .setInterpolator(new EaseInterpolator())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .start();
     }
 
