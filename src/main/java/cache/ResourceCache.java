@@ -1,6 +1,6 @@
 package cache;
 
-import lru.LruMap;
+import androidx.collection.LruCache;
 import store.CachedValue;
 
 /**
@@ -12,7 +12,7 @@ public final class ResourceCache {
     public static final ResourceCache INSTANCE = new ResourceCache();
 
     // Backing cache, created with a size of 20.
-    public final LruMap cache = new LruMap(20);
+    public final LruCache cache = new LruCache(20);
 
     /**
      * Returns the cached value for the key, or null when the key is null.

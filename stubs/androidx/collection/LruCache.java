@@ -1,14 +1,14 @@
-// Stand-in for AndroidX LruCache, renamed into this package.
-package lru;
+// Stand-in for AndroidX LruCache (androidx.collection).
+package androidx.collection;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class LruMap {
+public class LruCache {
     private final int maxSize;
     private final LinkedHashMap<Object, Object> map = new LinkedHashMap<>(16, 0.75f, true);
 
-    public LruMap(int maxSize) {
+    public LruCache(int maxSize) {
         this.maxSize = maxSize;
     }
 
