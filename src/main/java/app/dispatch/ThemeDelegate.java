@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import collection.CompactSet;
+import androidx.collection.ArraySet;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public abstract class ThemeDelegate {
    public static int defaultNightMode = -100;
    public static LocaleListWrapper requestedLocales = null;
    public static boolean sCheckedAutoStoreLocales = false;
-   public static final CompactSet activeDelegates = new CompactSet(0);
+   public static final ArraySet activeDelegates = new ArraySet(0);
    public static final Object delegateLock = new Object();
 
    /**
