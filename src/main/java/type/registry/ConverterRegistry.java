@@ -3,7 +3,7 @@ package type.registry;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import collection.EntryMap;
+import androidx.collection.ArrayMap;
 
 import keys.ClassTripleKey;
 
@@ -17,7 +17,7 @@ import app.transform.IdentityTransformation;
  */
 public final class ConverterRegistry {
     public static final ConversionPath DEFAULT_CONVERTER;
-    public final EntryMap entries = new EntryMap();
+    public final ArrayMap entries = new ArrayMap();
     public final AtomicReference pending = new AtomicReference();
 
     // Fallback stored when no converter is given
