@@ -3,7 +3,7 @@ package appcallbacks;
 import android.app.Application;
 import android.content.Intent;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * The app's small tasks, merged; kind picks the work. 2: the remote config has been fetched and
@@ -22,7 +22,7 @@ public final class AppTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 2:
-                LocalBroadcaster.getInstance(app).sendBroadcast(new Intent("remote.config.UPDATE.SUCCEED"));
+                LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("remote.config.UPDATE.SUCCEED"));
                 return;
             default:
                 throw new IllegalArgumentException("AppTask kind " + kind);

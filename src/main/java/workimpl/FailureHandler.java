@@ -3,7 +3,7 @@ package workimpl;
 import android.app.Application;
 import android.content.Intent;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import tasks.FailureListener;
 
@@ -20,6 +20,6 @@ public final class FailureHandler implements FailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        LocalBroadcaster.getInstance(app).sendBroadcast(new Intent("remote.config.UPDATE.FAILURE"));
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("remote.config.UPDATE.FAILURE"));
     }
 }

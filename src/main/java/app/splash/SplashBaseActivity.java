@@ -30,7 +30,7 @@ import config.LongPressConfig;
 
 import analytics.AnalyticsLogger;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import broadcast.ReceiverEntry;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public abstract class SplashBaseActivity extends BaseActivity implements AdCallb
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("remote.config.UPDATE.SUCCEED");
             intentFilter.addAction("remote.config.UPDATE.FAILURE");
-            LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(this);
+            LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(this);
             ConfigUpdateListener configUpdateListener = new ConfigUpdateListener(this, 4);
             this.configReceiver = configUpdateListener;
             // The same entry goes into the receiver's own list and into the list for each of the
@@ -141,7 +141,7 @@ public abstract class SplashBaseActivity extends BaseActivity implements AdCallb
         this.mainHandler.removeCallbacksAndMessages(null);
         this.delayHandler.removeCallbacksAndMessages(null);
         if (this.configReceiver != null) {
-            LocalBroadcaster.getInstance(this).unregisterReceiver(this.configReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.configReceiver);
             this.configReceiver = null;
         }
     }
@@ -217,7 +217,7 @@ public abstract class SplashBaseActivity extends BaseActivity implements AdCallb
         ActivityLauncher.startForResult(this, homeIntent, 86, null);
         overridePendingTransition(0, 0);
         if (this.configReceiver != null) {
-            LocalBroadcaster.getInstance(this).unregisterReceiver(this.configReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.configReceiver);
             this.configReceiver = null;
         }
         if (this.adHolder != null) {

@@ -1,6 +1,6 @@
-// Stand-in for AndroidX LocalBroadcastManager renamed into this package (a small working one):
+// Stand-in for AndroidX LocalBroadcastManager (a small working one):
 // broadcasts inside the process, each matching receiver called on the main thread.
-package broadcast;
+package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -12,23 +12,25 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class LocalBroadcaster {
-    private static LocalBroadcaster instance;
+import broadcast.ReceiverEntry;
+
+public final class LocalBroadcastManager {
+    private static LocalBroadcastManager instance;
 
     public final HashMap<BroadcastReceiver, ArrayList<ReceiverEntry>> receivers = new HashMap<>();
     public final HashMap<String, ArrayList<ReceiverEntry>> actions = new HashMap<>();
     private final Context appContext;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    private LocalBroadcaster(Context context) {
+    private LocalBroadcastManager(Context context) {
         this.appContext = context;
     }
 
     // One per application instance (a new process starts with a new one).
-    public static synchronized LocalBroadcaster getInstance(Context context) {
+    public static synchronized LocalBroadcastManager getInstance(Context context) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (instance == null || instance.appContext != appContext) {
-            instance = new LocalBroadcaster(appContext);
+            instance = new LocalBroadcastManager(appContext);
         }
         return instance;
     }
@@ -84,7 +86,7 @@ public final class LocalBroadcaster {
                 return false;
             }
             for (ReceiverEntry entry : entries) {
-                if (entry.filter.match(intent.getAction(), intent.getType(), intent.getScheme(), intent.getData(), intent.getCategories(), "LocalBroadcaster") >= 0) {
+                if (entry.filter.match(intent.getAction(), intent.getType(), intent.getScheme(), intent.getData(), intent.getCategories(), "LocalBroadcastManager") >= 0) {
                     matched.add(entry);
                 }
             }
