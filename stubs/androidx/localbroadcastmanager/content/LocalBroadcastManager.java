@@ -12,13 +12,11 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import broadcast.ReceiverEntry;
-
 public final class LocalBroadcastManager {
     private static LocalBroadcastManager instance;
 
-    public final HashMap<BroadcastReceiver, ArrayList<ReceiverEntry>> receivers = new HashMap<>();
-    public final HashMap<String, ArrayList<ReceiverEntry>> actions = new HashMap<>();
+    public final HashMap<BroadcastReceiver, ArrayList<ReceiverRecord>> receivers = new HashMap<>();
+    public final HashMap<String, ArrayList<ReceiverRecord>> actions = new HashMap<>();
     private final Context appContext;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -37,8 +35,8 @@ public final class LocalBroadcastManager {
 
     public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         synchronized (receivers) {
-            ReceiverEntry entry = new ReceiverEntry(receiver, filter);
-            ArrayList<ReceiverEntry> records = receivers.get(receiver);
+            ReceiverRecord entry = new ReceiverRecord(receiver, filter);
+            ArrayList<ReceiverRecord> records = receivers.get(receiver);
             if (records == null) {
                 records = new ArrayList<>(1);
                 receivers.put(receiver, records);
@@ -46,7 +44,7 @@ public final class LocalBroadcastManager {
             records.add(entry);
             for (int i = 0; i < filter.countActions(); i++) {
                 String action = filter.getAction(i);
-                ArrayList<ReceiverEntry> entries = actions.get(action);
+                ArrayList<ReceiverRecord> entries = actions.get(action);
                 if (entries == null) {
                     entries = new ArrayList<>(1);
                     actions.put(action, entries);
@@ -58,15 +56,15 @@ public final class LocalBroadcastManager {
 
     public void unregisterReceiver(BroadcastReceiver receiver) {
         synchronized (receivers) {
-            ArrayList<ReceiverEntry> records = receivers.remove(receiver);
+            ArrayList<ReceiverRecord> records = receivers.remove(receiver);
             if (records == null) {
                 return;
             }
-            for (ReceiverEntry entry : records) {
+            for (ReceiverRecord entry : records) {
                 entry.dead = true;
                 for (int i = 0; i < entry.filter.countActions(); i++) {
                     String action = entry.filter.getAction(i);
-                    ArrayList<ReceiverEntry> entries = actions.get(action);
+                    ArrayList<ReceiverRecord> entries = actions.get(action);
                     if (entries != null) {
                         entries.remove(entry);
                         if (entries.isEmpty()) {
@@ -79,13 +77,13 @@ public final class LocalBroadcastManager {
     }
 
     public boolean sendBroadcast(Intent intent) {
-        ArrayList<ReceiverEntry> matched = new ArrayList<>();
+        ArrayList<ReceiverRecord> matched = new ArrayList<>();
         synchronized (receivers) {
-            ArrayList<ReceiverEntry> entries = actions.get(intent.getAction());
+            ArrayList<ReceiverRecord> entries = actions.get(intent.getAction());
             if (entries == null) {
                 return false;
             }
-            for (ReceiverEntry entry : entries) {
+            for (ReceiverRecord entry : entries) {
                 if (entry.filter.match(intent.getAction(), intent.getType(), intent.getScheme(), intent.getData(), intent.getCategories(), "LocalBroadcastManager") >= 0) {
                     matched.add(entry);
                 }
@@ -95,12 +93,24 @@ public final class LocalBroadcastManager {
             return false;
         }
         handler.post(() -> {
-            for (ReceiverEntry entry : matched) {
+            for (ReceiverRecord entry : matched) {
                 if (!entry.dead) {
                     entry.receiver.onReceive(appContext, intent);
                 }
             }
         });
         return true;
+    }
+
+    /** A registered receiver with its filter; dead once unregistered. */
+    public static final class ReceiverRecord {
+        public final BroadcastReceiver receiver;
+        public final IntentFilter filter;
+        public boolean dead;
+
+        public ReceiverRecord(BroadcastReceiver receiver, IntentFilter filter) {
+            this.receiver = receiver;
+            this.filter = filter;
+        }
     }
 }

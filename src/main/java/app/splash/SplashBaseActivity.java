@@ -31,7 +31,6 @@ import config.LongPressConfig;
 import analytics.AnalyticsLogger;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import broadcast.ReceiverEntry;
 
 import java.util.ArrayList;
 
@@ -110,7 +109,7 @@ public abstract class SplashBaseActivity extends BaseActivity implements AdCallb
             // The same entry goes into the receiver's own list and into the list for each of the
             // two actions, all under the receivers lock.
             synchronized (broadcaster.receivers) {
-                ReceiverEntry entry = new ReceiverEntry(configUpdateListener, intentFilter);
+                LocalBroadcastManager.ReceiverRecord entry = new LocalBroadcastManager.ReceiverRecord(configUpdateListener, intentFilter);
                 ArrayList records = (ArrayList) broadcaster.receivers.get(configUpdateListener);
                 if (records == null) {
                     records = new ArrayList(1);
