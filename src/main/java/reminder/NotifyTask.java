@@ -3,7 +3,7 @@ package reminder;
 import android.app.Notification;
 import android.app.NotificationManager;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * A {@link Runnable} that builds and posts a reminder notification.
@@ -16,9 +16,9 @@ public final class NotifyTask implements Runnable
 
 	public final long noteId;
 
-	public final NotificationBuilder builder;
+	public final NotificationCompat.Builder builder;
 
-	public NotifyTask(NotificationManager manager, long noteId, NotificationBuilder builder)
+	public NotifyTask(NotificationManager manager, long noteId, NotificationCompat.Builder builder)
 	{
 		this.manager = manager;
 		this.noteId = noteId;

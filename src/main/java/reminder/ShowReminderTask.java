@@ -33,7 +33,7 @@ import db.NoteDatabase;
 import java.util.Calendar;
 
 import notifications.CustomViewStyle;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import prefs.PrefsHelper;
 
@@ -89,7 +89,7 @@ public final class ShowReminderTask implements Runnable
 		// mutability, which API 31 and later require.
 		PendingIntent pendingIntent = PendingIntent.getActivity(NotepadApplication.instance, note.noteId.intValue(), actionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		NotificationManager manager = (NotificationManager) NotepadApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
-		NotificationBuilder builder;
+		NotificationCompat.Builder builder;
 		// Channels exist from API 26 on. Below that the builder gets no channel id.
 		if (sdkInt >= 26)
 		{
@@ -98,11 +98,11 @@ public final class ShowReminderTask implements Runnable
 			ChannelFactory.enableVibration(channel);
 			ChannelFactory.setSound(channel, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 			manager.createNotificationChannel(channel);
-			builder = new NotificationBuilder(NotepadApplication.instance, channel.getId());
+			builder = new NotificationCompat.Builder(NotepadApplication.instance, channel.getId());
 		}
 		else
 		{
-			builder = new NotificationBuilder(NotepadApplication.instance, null);
+			builder = new NotificationCompat.Builder(NotepadApplication.instance, null);
 		}
 		final RemoteViews remoteViews = new RemoteViews(NotepadApplication.instance.getPackageName(), R.layout.k9);
 		if (!TextUtils.isEmpty(contentTitle))

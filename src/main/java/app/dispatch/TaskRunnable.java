@@ -104,7 +104,7 @@ import mediation.MediationStarter;
 
 import notifications.BigTextLayout;
 import notifications.ChannelFactory;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import promote.AdInstance;
 
@@ -371,7 +371,7 @@ public final class TaskRunnable implements Runnable {
                   // notification replaces the older one.
                   PendingIntent contentIntent = PendingIntent.getActivity(NotepadApplication.instance, 123456, intent,
                           201326592);
-                  NotificationBuilder builder;
+                  NotificationCompat.Builder builder;
                   // From API 26 a notification must belong to a channel, so one is created first.
                   if (sdk >= 26) {
                      NotificationChannel channel = ChannelFactory.createChannel();
@@ -379,14 +379,14 @@ public final class TaskRunnable implements Runnable {
                      ChannelOptions.enableVibration(channel);
                      ChannelFactory.setSound(channel, RingtoneManager.getDefaultUri(2));
                      manager.createNotificationChannel(channel);
-                     builder = new NotificationBuilder(NotepadApplication.instance, channel.getId());
+                     builder = new NotificationCompat.Builder(NotepadApplication.instance, channel.getId());
                   } else {
-                     builder = new NotificationBuilder(NotepadApplication.instance, null);
+                     builder = new NotificationCompat.Builder(NotepadApplication.instance, null);
                   }
 
-                  builder.contentTitle = NotificationBuilder.clip(NotepadApplication.instance.getResources().getString(R.string.oi));
+                  builder.contentTitle = NotificationCompat.Builder.clip(NotepadApplication.instance.getResources().getString(R.string.oi));
                   builder.setStyle(new BigTextLayout());
-                  builder.contentText = NotificationBuilder.clip(message);
+                  builder.contentText = NotificationCompat.Builder.clip(message);
                   builder.setFlag(16, true);
                   builder.setDefaults(1);
                   long[] vibration = {0L};

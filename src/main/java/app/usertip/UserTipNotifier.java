@@ -2,7 +2,7 @@ package app.usertip;
 
 import notifications.ChannelFactory;
 import notifications.CustomViewStyle;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -224,7 +224,7 @@ public final class UserTipNotifier implements Runnable {
         PendingIntent activity = PendingIntent.getActivity(NotepadApplication.instance, 0, intent, 201326592);
 
 
-        NotificationBuilder builder;
+        NotificationCompat.Builder builder;
         // API 26 and above require a channel. Re-creating an existing channel id does not change
         // its sound or importance.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -233,9 +233,9 @@ public final class UserTipNotifier implements Runnable {
             ChannelOptions.enableVibration(channel);
             ChannelFactory.setSound(channel, RingtoneManager.getDefaultUri(2));
             manager.createNotificationChannel(channel);
-            builder = new NotificationBuilder(NotepadApplication.instance, channel.getId());
+            builder = new NotificationCompat.Builder(NotepadApplication.instance, channel.getId());
         } else {
-            builder = new NotificationBuilder(NotepadApplication.instance, (String) null);
+            builder = new NotificationCompat.Builder(NotepadApplication.instance, (String) null);
         }
 
         RemoteViews remoteViews = new RemoteViews(NotepadApplication.instance.getPackageName(), R.layout.m5);

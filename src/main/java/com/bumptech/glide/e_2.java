@@ -29,7 +29,7 @@ public final class e_2 {
                 android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE);
         android.app.NotificationChannel channel = notifications.ChannelFactory.createChannel();
         manager.createNotificationChannel(channel);
-        notifications.NotificationBuilder builder = new notifications.NotificationBuilder(context, channel.getId());
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, channel.getId());
         builder.contentTitle = context.getString(com.dalmelin.notepad.easy.fast.note.pro.R.string.app_name);
         builder.contentText = context.getString(com.dalmelin.notepad.easy.fast.note.pro.R.string.h3b_exact_alarm_tip);
         builder.contentIntent = contentIntent;
