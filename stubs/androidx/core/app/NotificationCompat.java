@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.widget.RemoteViews;
 import android.content.Context;
 
-import notifications.BigTextLayout;
 import notifications.CustomViewStyle;
 
 public class NotificationCompat {
@@ -25,7 +24,7 @@ public class NotificationCompat {
         public RemoteViews contentView;
         public RemoteViews bigContentView;
         public RemoteViews headsUpContentView;
-        private BigTextLayout style;
+        private BigTextStyle style;
         private CustomViewStyle customViewStyle;
 
         public Builder(Context context, String channelId) {
@@ -39,7 +38,7 @@ public class NotificationCompat {
             return text.length() > MAX_CHARSEQUENCE_LENGTH ? text.subSequence(0, MAX_CHARSEQUENCE_LENGTH) : text;
         }
 
-        public void setStyle(BigTextLayout style) {
+        public void setStyle(BigTextStyle style) {
             this.style = style;
         }
 
@@ -98,6 +97,14 @@ public class NotificationCompat {
             Notification n = b.build();
             n.flags |= notification.flags;
             return n;
+        }
+    }
+
+    /** The expanded notification shows the builder's whole content text. */
+    public static class BigTextStyle {
+        public CharSequence bigText;
+
+        public BigTextStyle() {
         }
     }
 }

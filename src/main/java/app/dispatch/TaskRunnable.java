@@ -102,7 +102,6 @@ import java.util.concurrent.Future;
 
 import mediation.MediationStarter;
 
-import notifications.BigTextLayout;
 import notifications.ChannelFactory;
 import androidx.core.app.NotificationCompat;
 
@@ -385,7 +384,7 @@ public final class TaskRunnable implements Runnable {
                   }
 
                   builder.contentTitle = NotificationCompat.Builder.clip(NotepadApplication.instance.getResources().getString(R.string.oi));
-                  builder.setStyle(new BigTextLayout());
+                  builder.setStyle(new NotificationCompat.BigTextStyle());
                   builder.contentText = NotificationCompat.Builder.clip(message);
                   builder.setFlag(16, true);
                   builder.setDefaults(1);
