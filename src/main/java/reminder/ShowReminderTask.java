@@ -32,7 +32,6 @@ import db.NoteDatabase;
 
 import java.util.Calendar;
 
-import notifications.CustomViewStyle;
 import androidx.core.app.NotificationCompat;
 
 import prefs.PrefsHelper;
@@ -115,7 +114,7 @@ public final class ShowReminderTask implements Runnable
 			remoteViews.setViewVisibility(R.id.a5y, View.VISIBLE);
 			remoteViews.setTextViewText(R.id.a5y, contentText);
 		}
-		// From API 31 on, the custom views go through CustomViewStyle. Older versions set only the
+		// From API 31 on, the custom views go through DecoratedCustomViewStyle. Older versions set only the
 		// small view here.
 		if (sdkInt >= 31)
 		{
@@ -132,7 +131,7 @@ public final class ShowReminderTask implements Runnable
 			}
 			builder.contentView = remoteViews;
 			builder.bigContentView = bigRemoteViews;
-			builder.setStyle(new CustomViewStyle());
+			builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 		}
 		else
 		{

@@ -7,8 +7,6 @@ import android.app.PendingIntent;
 import android.widget.RemoteViews;
 import android.content.Context;
 
-import notifications.CustomViewStyle;
-
 public class NotificationCompat {
     public static class Builder {
         private static final int MAX_CHARSEQUENCE_LENGTH = 5 * 1024;
@@ -25,7 +23,7 @@ public class NotificationCompat {
         public RemoteViews bigContentView;
         public RemoteViews headsUpContentView;
         private BigTextStyle style;
-        private CustomViewStyle customViewStyle;
+        private DecoratedCustomViewStyle customViewStyle;
 
         public Builder(Context context, String channelId) {
             this.context = context;
@@ -42,7 +40,7 @@ public class NotificationCompat {
             this.style = style;
         }
 
-        public void setStyle(CustomViewStyle style) {
+        public void setStyle(DecoratedCustomViewStyle style) {
             this.customViewStyle = style;
         }
 
@@ -105,6 +103,12 @@ public class NotificationCompat {
         public CharSequence bigText;
 
         public BigTextStyle() {
+        }
+    }
+
+    /** The builder's custom views shown inside the system decoration. */
+    public static class DecoratedCustomViewStyle {
+        public DecoratedCustomViewStyle() {
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.usertip;
 
 import notifications.ChannelFactory;
-import notifications.CustomViewStyle;
 import androidx.core.app.NotificationCompat;
 
 import android.app.AlarmManager;
@@ -242,14 +241,14 @@ public final class UserTipNotifier implements Runnable {
         remoteViews.setTextViewText(R.id.a7v, text);
         remoteViews.setImageViewResource(R.id.aaq, iconRes);
         // On API 31 and above, the collapsed view uses the text-only layout gu. The m5 layout,
-        // with text and icon, becomes the expanded view under CustomViewStyle. Below 31, m5 is the
+        // with text and icon, becomes the expanded view under DecoratedCustomViewStyle. Below 31, m5 is the
         // only content view.
         if (Build.VERSION.SDK_INT >= 31) {
             RemoteViews collapsedViews = new RemoteViews(NotepadApplication.instance.getPackageName(), R.layout.gu);
             collapsedViews.setTextViewText(R.id.a7v, text);
             builder.contentView = collapsedViews;
             builder.bigContentView = remoteViews;
-            builder.setStyle(new CustomViewStyle());
+            builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         } else {
             builder.contentView = remoteViews;
         }
