@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import app.category.Category;
 
 import com.dalmelin.notepad.home.category.EditCategoryActivity;
@@ -56,7 +58,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // Both modes use the extra key "extra_category" and request code 10010. Keep these
                 // in step with the receiving side.
                 intent.putExtra("extra_category", category);
-                a0.b_2.b(noteDetailActivity, intent, 10010, null);
+                ActivityCompat.startActivityForResult(noteDetailActivity, intent, 10010, null);
                 return true;
             }
             default: {
@@ -66,7 +68,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 final Category category = (Category)itemView.getTag();
                 final Intent intent = new Intent(activity, EditCategoryActivity.class);
                 intent.putExtra("extra_category", category);
-                a0.b_2.b(activity, intent, 10010, null);
+                ActivityCompat.startActivityForResult(activity, intent, 10010, null);
                 return true;
             }
         }

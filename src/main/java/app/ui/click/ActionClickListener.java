@@ -34,6 +34,7 @@ import com.dalmelin.notepad.widget.NoteWidget;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 
@@ -166,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i4 = EditCategoryActivity.DEFAULT_COLOR_INDEX;
                 Intent intent2 = new Intent(activity2, EditCategoryActivity.class);
                 int i5 = a0.h_2.a;
-                a0.b_2.b(activity2, intent2, 10086, null);
+                ActivityCompat.startActivityForResult(activity2, intent2, 10086, null);
                 adInstance.dismiss();
                 return;
             }
