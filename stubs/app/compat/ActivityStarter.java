@@ -16,8 +16,4 @@ public final class ActivityStarter {
     public static void startActivity(Activity activity, Intent intent, Bundle options) {
         activity.startActivity(intent, options);
     }
-
-    public static void startForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
-        activity.startActivityForResult(intent, requestCode, options);
-    }
 }
