@@ -7,7 +7,7 @@ import com.dalmelin.notepad.password.PasswordActivity;
 import com.dalmelin.notepad.password.SecureQuestionActivity;
 
 import app.compat.ActivityCompatState;
-import app.compat.ActivityStarter;
+import androidx.core.app.ActivityCompat;
 
 /**
  * One listener class serves several password-screen controls; action picks the behavior, so each
@@ -56,7 +56,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                 int version = ActivityCompatState.version;
                 // Request code 10010 identifies the secure-question result when it returns to this
                 // activity.
-                ActivityStarter.startActivityForResult(activity, intent, 10010, null);
+                ActivityCompat.startActivityForResult(activity, intent, 10010, null);
                 return;
             // Any action outside 0 to 4 dismisses the dialog and clears the stored secure
             // questions before the recovery dialog opens.

@@ -20,7 +20,7 @@ import app.task.NoteDeleteTask;
 import compat.ActivityLauncher;
 import compat.RequestCodes;
 
-import app.compat.ActivityStarter;
+import androidx.core.app.ActivityCompat;
 
 import prefs.PrefsHelper;
 
@@ -87,7 +87,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Opens the exact-alarm settings page for this package only.
                 Intent alarmIntent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", parse);
                 alarmIntent.setFlags(872415232);
-                ActivityStarter.startActivity(activity, alarmIntent, null);
+                ActivityCompat.startActivity(activity, alarmIntent, null);
                 // The flag is raised after the settings screen has been launched, and the dialog
                 // is dismissed last.
                 activity.pendingAlarmCheck = true;
@@ -120,7 +120,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("SetFontStyleRightClicked");
                 Intent intent8 = new Intent(activity, SettingActivity.class);
                 intent8.putExtra("EXTRA_SCROLL_POSITION", "SCROLL_POSITION_FONT_STYLE");
-                ActivityStarter.startActivity(activity, intent8, null);
+                ActivityCompat.startActivity(activity, intent8, null);
                 return;
             case 6:
                 Intent intent9 = NoteDetailActivity.lastIntent;

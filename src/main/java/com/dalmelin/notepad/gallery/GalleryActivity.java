@@ -1,6 +1,6 @@
 package com.dalmelin.notepad.gallery;
 
-import app.compat.ActivityStarter;
+import androidx.core.app.ActivityCompat;
 import compat.RequestCodes;
 
 import galleryui.GalleryAdapter;
@@ -151,7 +151,7 @@ public class GalleryActivity extends BaseActivity {
          try {
             int ignored = RequestCodes.createDocument;
             // Request code 10086 must match the check in onActivityResult.
-            ActivityStarter.startActivityForResult(this, intent, 10086, null);
+            ActivityCompat.startActivityForResult(this, intent, 10086, null);
          } catch (ActivityNotFoundException | SecurityException e) {
             e.printStackTrace();
             Toast.makeText(this.getApplicationContext(), R.string.a0x, 0).show();
