@@ -11,10 +11,6 @@ public final class RequestCodes {
     private RequestCodes() {
     }
 
-    public static boolean shouldShowRationale(Activity activity, String permission) {
-        return android.os.Build.VERSION.SDK_INT >= 23 && activity.shouldShowRequestPermissionRationale(permission);
-    }
-
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             activity.requestPermissions(permissions, requestCode);

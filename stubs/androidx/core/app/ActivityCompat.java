@@ -11,4 +11,8 @@ public class ActivityCompat extends ContextCompat {
     public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
         activity.startActivityForResult(intent, requestCode, options);
     }
+
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
+        return android.os.Build.VERSION.SDK_INT >= 23 && activity.shouldShowRequestPermissionRationale(permission);
+    }
 }

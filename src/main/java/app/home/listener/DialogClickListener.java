@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import analytics.AnalyticsLogger;
 
 import com.dalmelin.notepad.about.HelperActivity;
@@ -48,7 +50,7 @@ final public class DialogClickListener implements View.OnClickListener {
                 // has been made yet. The stored flag sends later clicks without a rationale to the
                 // notification settings instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                        && (RequestCodes.shouldShowRationale(activity, "android.permission.POST_NOTIFICATIONS")
+                        && (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS")
                         || !PrefsHelper.getBoolean("DetailPermission", "RequestNotificationPermission", false))) {
                     RequestCodes.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 10000);
                     PrefsHelper.putBoolean("DetailPermission", "RequestNotificationPermission", true);
