@@ -1,7 +1,5 @@
-// Stand-in for AndroidX ActivityCompat's permission helpers, renamed into this package.
+// Stand-in for statics of AndroidX ActivityCompat (renamed into this package) that shrunk code reads.
 package compat;
-
-import android.app.Activity;
 
 public final class RequestCodes {
     /** Statics the shrunk code reads and drops; nothing depends on their values. */
@@ -9,11 +7,5 @@ public final class RequestCodes {
     public static int createDocument;
 
     private RequestCodes() {
-    }
-
-    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
-            activity.requestPermissions(permissions, requestCode);
-        }
     }
 }

@@ -15,4 +15,10 @@ public class ActivityCompat extends ContextCompat {
     public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
         return android.os.Build.VERSION.SDK_INT >= 23 && activity.shouldShowRequestPermissionRationale(permission);
     }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        if (android.os.Build.VERSION.SDK_INT >= 23) {
+            activity.requestPermissions(permissions, requestCode);
+        }
+    }
 }

@@ -12,7 +12,6 @@ import com.dalmelin.notepad.about.HelperActivity;
 import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.setting.SettingActivity;
 
-import compat.RequestCodes;
 
 import app.config.ConfigTasks;
 
@@ -52,7 +51,7 @@ final public class DialogClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         && (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS")
                         || !PrefsHelper.getBoolean("DetailPermission", "RequestNotificationPermission", false))) {
-                    RequestCodes.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 10000);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 10000);
                     PrefsHelper.putBoolean("DetailPermission", "RequestNotificationPermission", true);
                 } else {
                     ConfigTasks.openNotificationSettings(activity);

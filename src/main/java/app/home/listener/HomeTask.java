@@ -11,7 +11,7 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.HomeActivity;
 
 import androidx.core.app.NotificationManagerCompat;
-import compat.RequestCodes;
+import androidx.core.app.ActivityCompat;
 
 import coroutine.CoroutineLauncher;
 
@@ -79,7 +79,7 @@ public final class HomeTask implements Runnable {
                     // Ask for the notification permission only once, and only while notifications are off
                     if (PrefsHelper.getInt(0, "note_home", "home_notification_switch_showed_count") == 0
                             && !NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
-                        RequestCodes.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 10000);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 10000);
                         // The stored count is re-read and incremented, which makes it nonzero so
                         // the check above fails on every later run.
                         PrefsHelper.putInt(PrefsHelper.getInt(0, "note_home", "home_notification_switch_showed_count") + 1,

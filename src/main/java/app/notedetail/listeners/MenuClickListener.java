@@ -248,7 +248,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // On API 33+, the system prompt is shown if a rationale is due or the prompt has
                 // never been shown. Otherwise, including below 33, the app's settings page opens.
                 if (Build.VERSION.SDK_INT >= 33 && (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS") || !PrefsHelper.getBoolean("DetailPermission", "RequestNotificationPermission", false))) {
-                    RequestCodes.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 10088);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 10088);
                     // This pref records that the in-app prompt has been used once, so later taps
                     // without a rationale go to settings.
                     PrefsHelper.putBoolean("DetailPermission", "RequestNotificationPermission", true);

@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import crash.CrashReporter;
 import compat.ActivityLauncher;
-import compat.RequestCodes;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
@@ -48,7 +49,7 @@ public final class RecordPermissionClickListener implements View.OnClickListener
         } else {
             // The permission result comes back with request code 10000, so the result handler must
             // check for that same value.
-            RequestCodes.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, 10000);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, 10000);
         }
         this.dialog.dismiss();
     }
