@@ -508,7 +508,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
         }
         int compatLevel = CompatLevel.level;
         // The result returns to onActivityResult under the same requestCode.
-        ActivityLauncher.startForResult(this, intent, requestCode, null);
+        ActivityLauncher.startActivityForResult(this, intent, requestCode, null);
     }
 
 }

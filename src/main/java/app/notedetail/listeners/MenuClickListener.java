@@ -111,7 +111,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int i3 = RequestCodes.base;
                 // The category editor's result is identified by request code 10086, so any result
                 // handling must use the same value.
-                ActivityLauncher.startForResult(activity, intent6, 10086, null);
+                ActivityLauncher.startActivityForResult(activity, intent6, 10086, null);
                 return;
             case 5:
                 Intent intent7 = NoteDetailActivity.lastIntent;
