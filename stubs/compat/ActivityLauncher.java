@@ -17,10 +17,6 @@ public final class ActivityLauncher {
         context.startActivity(intent, options);
     }
 
-    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
-        activity.startActivityForResult(intent, requestCode, options);
-    }
-
     public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
     }

@@ -28,7 +28,7 @@ import checks.Checks;
 import app.client.SignInClient;
 import app.client.SignInModeMap;
 import app.client.SignInResult;
-import compat.ActivityLauncher;
+import androidx.core.app.ActivityCompat;
 import compat.CompatLevel;
 import app.dialog.ThemedDialog;
 import app.pool.ObjectPool;
@@ -508,7 +508,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
         }
         int compatLevel = CompatLevel.level;
         // The result returns to onActivityResult under the same requestCode.
-        ActivityLauncher.startActivityForResult(this, intent, requestCode, null);
+        ActivityCompat.startActivityForResult(this, intent, requestCode, null);
     }
 
 }

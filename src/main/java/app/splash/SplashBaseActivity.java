@@ -1,6 +1,6 @@
 package app.splash;
 
-import compat.ActivityLauncher;
+import androidx.core.app.ActivityCompat;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -213,7 +213,7 @@ public abstract class SplashBaseActivity extends BaseActivity implements AdCallb
         intent.addFlags(603979776);
         Intent homeIntent = intent;
         homeIntent.putExtra("extra_from_splash", true);
-        ActivityLauncher.startActivityForResult(this, homeIntent, 86, null);
+        ActivityCompat.startActivityForResult(this, homeIntent, 86, null);
         overridePendingTransition(0, 0);
         if (this.configReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(this.configReceiver);

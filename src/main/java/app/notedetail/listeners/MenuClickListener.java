@@ -17,7 +17,6 @@ import com.dalmelin.notepad.setting.SettingActivity;
 
 import app.task.NoteDeleteTask;
 
-import compat.ActivityLauncher;
 import compat.RequestCodes;
 
 import androidx.core.app.ActivityCompat;
@@ -111,7 +110,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int i3 = RequestCodes.base;
                 // The category editor's result is identified by request code 10086, so any result
                 // handling must use the same value.
-                ActivityLauncher.startActivityForResult(activity, intent6, 10086, null);
+                ActivityCompat.startActivityForResult(activity, intent6, 10086, null);
                 return;
             case 5:
                 Intent intent7 = NoteDetailActivity.lastIntent;

@@ -54,7 +54,7 @@ import app.dialog.ThemedDialog;
 
 import app.ui.CategoryActionRunnable;
 
-import compat.ActivityLauncher;
+import androidx.core.app.ActivityCompat;
 
 import app.base.BaseActivity;
 
@@ -295,7 +295,7 @@ class DialogActionListener
                 Intent intent = (Intent) payload;
                 // The dialog is not dismissed. The result returns to the activity under request
                 // code 10086.
-                ActivityLauncher.startActivityForResult(activity, intent, 10086, null);
+                ActivityCompat.startActivityForResult(activity, intent, 10086, null);
                 return;
             }
             case 7:

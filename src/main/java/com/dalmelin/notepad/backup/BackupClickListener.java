@@ -16,7 +16,7 @@ import events.MediaEvent;
 
 import app.vip.FeatureGate;
 
-import compat.ActivityLauncher;
+import androidx.core.app.ActivityCompat;
 import compat.CompatLevel;
 
 /**
@@ -87,7 +87,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 // The chosen location comes back in onActivityResult with request code 10070.
                 try {
                     int compat = CompatLevel.level;
-                    ActivityLauncher.startActivityForResult(backupActivity, intent, 10070, null);
+                    ActivityCompat.startActivityForResult(backupActivity, intent, 10070, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(backupActivity.getApplicationContext(), R.string.a0v, Toast.LENGTH_LONG).show();
@@ -106,7 +106,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 intent2.setType("*/*");
                 try {
                     int compat = CompatLevel.level;
-                    ActivityLauncher.startActivityForResult(backupActivity, intent2, 10080, null);
+                    ActivityCompat.startActivityForResult(backupActivity, intent2, 10080, null);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(backupActivity.getApplicationContext(), R.string.a0v, Toast.LENGTH_LONG).show();
                     e.printStackTrace();
