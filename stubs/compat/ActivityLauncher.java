@@ -17,10 +17,6 @@ public final class ActivityLauncher {
         context.startActivity(intent, options);
     }
 
-    public static Drawable getDrawable(Context context, int id) {
-        return context.getDrawable(id);
-    }
-
     // flags: 2 RECEIVER_EXPORTED, 4 RECEIVER_NOT_EXPORTED (API 33+); older devices take none.
     public static android.content.Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         if (android.os.Build.VERSION.SDK_INT >= 33) {

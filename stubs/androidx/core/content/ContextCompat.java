@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -18,6 +19,10 @@ public class ContextCompat {
 
     public static void startActivity(Context context, Intent intent, Bundle options) {
         context.startActivity(intent, options);
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
     }
 
     public static void startForegroundService(Context context, Intent intent) {

@@ -100,7 +100,7 @@ public final class b_2 implements Runnable {
                 com.dalmelin.notepad.password.PasswordActivity activity = ((app.media.AdLoadListener) target).activity;
                 activity.passwordView.enteredNumbers.clear();
                 for (android.widget.ImageView dot : activity.dotViews) {
-                    dot.setImageDrawable(compat.ActivityLauncher.getDrawable(activity, com.dalmelin.notepad.easy.fast.note.pro.R.drawable.vi));
+                    dot.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity, com.dalmelin.notepad.easy.fast.note.pro.R.drawable.vi));
                 }
                 activity.subtitleText.setText(com.dalmelin.notepad.easy.fast.note.pro.R.string.lock_confirm_pin);
                 return;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.auth.FragmentHolder;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 /**
  * Work posted by the password screen; action picks the task, and case 1 runs the biometric prompt
@@ -149,14 +149,14 @@ public final class PasswordRunnable implements Runnable {
                 activity.tempItems.clear();
                 activity.passwordView.enteredNumbers.clear();
                 for (ImageView dotView : (ArrayList<ImageView>) activity.dotViews) {
-                    dotView.setImageDrawable(ActivityLauncher.getDrawable(activity, R.drawable.vi));
+                    dotView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vi));
                 }
                 return;
             // Clears only the digits and dots; mode and the temp lists are left as they are.
             default:
                 activity.passwordView.enteredNumbers.clear();
                 for (ImageView dotView : (ArrayList<ImageView>) activity.dotViews) {
-                    dotView.setImageDrawable(ActivityLauncher.getDrawable(activity, R.drawable.vi));
+                    dotView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vi));
                 }
                 return;
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.StreamDecoder;
 import app.ui.ClickHandler;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 
@@ -55,7 +55,7 @@ public final class ColorPaletteAdapter extends RecyclerView.Adapter<RecyclerView
             // If Color.parseColor rejects the string, the exception is only logged and the swatch
             // keeps whatever drawable it already had.
             try {
-                Drawable d = ActivityLauncher.getDrawable(context, R.drawable.pd);
+                Drawable d = ContextCompat.getDrawable(context, R.drawable.pd);
                 d.setTint(Color.parseColor(colors[pos]));
                 holder.swatch.setImageDrawable(d);
             } catch (Exception e) {

@@ -26,7 +26,7 @@ import animation.PulseUpdateListener;
 import app.base.BaseActivity;
 import app.ui.click.DialogActionListener;
 import app.auth.FragmentHolder;
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 import app.lock.PasswordClickListener;
 import app.lock.PasswordRunnable;
 import app.media.AdLoadListener;
@@ -81,7 +81,7 @@ public class PasswordActivity extends BaseActivity {
      */
     public static void clearDots(PasswordActivity activity) {
         for (ImageView view : activity.dotViews) {
-            view.setImageDrawable(ActivityLauncher.getDrawable(activity, R.drawable.vk));
+            view.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vk));
         }
 
         activity.shakeAnimation();

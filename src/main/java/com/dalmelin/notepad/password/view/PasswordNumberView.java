@@ -14,7 +14,7 @@ import app.lock.AppLock;
 
 import app.media.AdLoadListener;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import listener.PasswordListener;
 
@@ -58,7 +58,7 @@ public class PasswordNumberView extends FrameLayout implements View.OnClickListe
             // Indexes past the number of dots are still recorded in the list, just not drawn.
             if (indexToRemove < ((AdLoadListener) listener).activity.dotViews.size()) {
 
-                ((AdLoadListener) listener).activity.dotViews.get(indexToRemove).setImageDrawable(ActivityLauncher.getDrawable(activity, R.drawable.vi));
+                ((AdLoadListener) listener).activity.dotViews.get(indexToRemove).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vi));
             }
             // The dot index is taken from the size before removal, so the dot is reset first and
             // the digit removed second.
