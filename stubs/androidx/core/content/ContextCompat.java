@@ -13,8 +13,12 @@ public class ContextCompat {
     public static final int RECEIVER_EXPORTED = Context.RECEIVER_EXPORTED;
     public static final int RECEIVER_NOT_EXPORTED = Context.RECEIVER_NOT_EXPORTED;
 
+    // flags: 2 RECEIVER_EXPORTED, 4 RECEIVER_NOT_EXPORTED (API 33+); older devices take none.
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
-        return context.registerReceiver(receiver, filter, flags);
+        if (Build.VERSION.SDK_INT >= 33) {
+            return context.registerReceiver(receiver, filter, flags);
+        }
+        return context.registerReceiver(receiver, filter);
     }
 
     public static void startActivity(Context context, Intent intent, Bundle options) {

@@ -10,7 +10,7 @@ import com.dalmelin.notepad.home.HomeActivity;
 
 import prefs.PrefsHelper;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import events.MediaEvent;
 
@@ -59,7 +59,7 @@ public final class PasswordLockManager {
             NotepadApplication.instance.registerReceiver(new ScreenReceiver(this, 0), intentFilter);
             IntentFilter intentFilter2 = new IntentFilter();
             intentFilter2.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-            ActivityLauncher.registerReceiver(NotepadApplication.instance, new ScreenReceiver(this, 1), intentFilter2, 2);
+            ContextCompat.registerReceiver(NotepadApplication.instance, new ScreenReceiver(this, 1), intentFilter2, 2);
         }
     }
 
