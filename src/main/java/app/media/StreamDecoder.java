@@ -321,7 +321,7 @@ public final class StreamDecoder implements BufferDecoder, imageheader.ResourceL
         copy.setContent(note.getContent());
         intent.putExtra("extra_note", (Parcelable) copy);
         intent.putExtra("EXTRA_FROM_CALENDAR", true);
-        compat.ActivityLauncher.startActivity((CalendarActivity) this.source, intent, null);
+        androidx.core.content.ContextCompat.startActivity((CalendarActivity) this.source, intent, null);
         analytics.AnalyticsLogger.logEvent("CalendarNoteClicked");
     }
     @Override

@@ -14,7 +14,7 @@ import com.dalmelin.notepad.password.SecureQuestionActivity;
 import com.dalmelin.notepad.setting.SettingActivity;
 
 import app.dialog.ThemedDialog;
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 import prefs.PrefsHelper;
 import app.ui.click.DialogDismissListener;
 
@@ -51,7 +51,7 @@ public final class PasswordOptionClickListener implements View.OnClickListener
                 } else {
                     setPasswordIntent.putExtra("INTENT_EXTRA_STATE", 0);
                 }
-                ActivityLauncher.startActivity(activity, setPasswordIntent, null);
+                ContextCompat.startActivity(activity, setPasswordIntent, null);
                 dialog.dismiss();
                 break;
             }

@@ -15,7 +15,7 @@ import com.dalmelin.notepad.setting.SettingActivity;
 
 import app.config.ConfigTasks;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import prefs.PrefsHelper;
 
@@ -64,7 +64,7 @@ final public class DialogClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the next screen starts.
                 dialog.dismiss();
                 Intent intent0 = new Intent(activity, HelperActivity.class);
-                ActivityLauncher.startActivity(activity, intent0, null);
+                ContextCompat.startActivity(activity, intent0, null);
                 break;
 
             case 2:
@@ -78,7 +78,7 @@ final public class DialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 AnalyticsLogger.logEvent("HomeGoSettingClicked");
                 Intent intent1 = new Intent(activity, SettingActivity.class);
-                ActivityLauncher.startActivity(activity, intent1, null);
+                ContextCompat.startActivity(activity, intent1, null);
         }
     }
 }

@@ -42,7 +42,7 @@ import events.LayoutChangedEvent;
 
 import java.util.Calendar;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import prefs.PrefsHelper;
 
@@ -78,7 +78,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 intent.putExtra("extra_from", "HomeLottiePromote");
                 // extra_from tells the subscription screen where it was opened from; cases 0 and 1
                 // differ only in this value and the Lottie event.
-                ActivityLauncher.startActivity(homeActivity, intent, null);
+                ContextCompat.startActivity(homeActivity, intent, null);
                 AnalyticsLogger.logEvent("LottieViewClicked");
                 break;
 
@@ -87,7 +87,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 mActivity.getClass();
                 Intent intent1 = new Intent(mActivity, SubscriptionActivity.class);
                 intent1.putExtra("extra_from", "HomeSubsIcon");
-                ActivityLauncher.startActivity(mActivity, intent1, null);
+                ContextCompat.startActivity(mActivity, intent1, null);
                 break;
 
             case 2:
@@ -222,7 +222,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 final HomeActivity instance = this.activity;
                 instance.getClass();
                 Intent intent2 = new Intent(instance, SettingActivity.class);
-                ActivityLauncher.startActivity(instance, intent2, null);
+                ContextCompat.startActivity(instance, intent2, null);
                 break;
 
             case 7:
@@ -322,7 +322,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 final HomeActivity launcher = this.activity;
                 launcher.getClass();
                 Intent intent3 = new Intent(launcher, CalendarActivity.class);
-                ActivityLauncher.startActivity(launcher, intent3, null);
+                ContextCompat.startActivity(launcher, intent3, null);
                 break;
 
             case 10:

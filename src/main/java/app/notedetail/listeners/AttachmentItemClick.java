@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.attachment.Attachment;
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 import app.notedetail.attachment.AttachmentAdapter;
 import com.dalmelin.notepad.gallery.GalleryActivity;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
@@ -71,7 +71,7 @@ public final class AttachmentItemClick implements AdapterView.OnItemClickListene
             intent.putExtra("gallery_title", title);
             intent.putExtra("gallery_click_image", (int) j2);
             intent.putParcelableArrayListExtra("gallery_images", list);
-            ActivityLauncher.startActivity(activity, intent, null);
+            ContextCompat.startActivity(activity, intent, null);
         } else if (!"audio/amr".equals(attachment.mimeType)) {
             if ("video/mp4".equals(attachment.mimeType)) {
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);

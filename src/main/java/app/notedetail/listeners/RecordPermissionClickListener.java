@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 
 import crash.CrashReporter;
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
@@ -41,7 +41,7 @@ public final class RecordPermissionClickListener implements View.OnClickListener
             Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
             try {
-                ActivityLauncher.startActivity(this.activity, intent, null);
+                ContextCompat.startActivity(this.activity, intent, null);
             } catch (Exception e) {
                 e.printStackTrace();
                 CrashReporter.getInstance().recordException(e);

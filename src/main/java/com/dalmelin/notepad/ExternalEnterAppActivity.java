@@ -9,7 +9,7 @@ import app.base.BaseActivity;
 
 import analytics.AnalyticsLogger;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
@@ -50,7 +50,7 @@ public class ExternalEnterAppActivity extends BaseActivity {
         if (getIntent() != null) {
             copyLaunchExtras(getIntent(), intent);
         }
-        ActivityLauncher.startActivity(this, intent, null);
+        ContextCompat.startActivity(this, intent, null);
         // Called right after starting the splash, so this hop shows no animation.
         overridePendingTransition(0, 0);
         finish();

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import theme.FileUtils;
 
@@ -170,7 +170,7 @@ public class GalleryActivity extends BaseActivity {
          // stack.
          intent.addFlags(1073741824);
          try {
-            ActivityLauncher.startActivity(this, intent, null);
+            ContextCompat.startActivity(this, intent, null);
          } catch (ActivityNotFoundException e) {
             Toast.makeText(this.getApplicationContext(), R.string.a0x, 0).show();
             e.printStackTrace();
@@ -188,7 +188,7 @@ public class GalleryActivity extends BaseActivity {
          intent.putExtra("android.intent.extra.STREAM", uri);
          intent.addFlags(1073741824);
          try {
-            ActivityLauncher.startActivity(this, intent, null);
+            ContextCompat.startActivity(this, intent, null);
          } catch (ActivityNotFoundException e) {
             Toast.makeText(this.getApplicationContext(), R.string.a0x, 0).show();
             e.printStackTrace();

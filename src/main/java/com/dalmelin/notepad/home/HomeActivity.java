@@ -95,7 +95,7 @@ import config.ConfigManager;
 import app.bitmap.TaggedHolder;
 import app.init.AppInitializer;
 import app.init.TaskRunnable;
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 import prefs.PrefsHelper;
 import quit.Callback;
 import app.dispatch.WidgetRefreshTask;
@@ -368,7 +368,7 @@ public class HomeActivity extends BaseActivity {
         intent.addFlags(65536);
         intent.setAction("ACTION_ADD_A_PHOTO");
         intent.putExtra("extra_note", (Parcelable) new Note());
-        ActivityLauncher.startActivity(this, intent, null);
+        ContextCompat.startActivity(this, intent, null);
     }
 
     public final void updateRemoveAdsVisibility() {
@@ -643,7 +643,7 @@ public class HomeActivity extends BaseActivity {
         // check always runs.
         if (TextUtils.isEmpty(jumpFrom)) {
             if (PrefsHelper.getBoolean("note_settings_preferences", "settings_default_open_calendar", false)) {
-                ActivityLauncher.startActivity(this, new Intent(this, (Class<?>) CalendarActivity.class), null);
+                ContextCompat.startActivity(this, new Intent(this, (Class<?>) CalendarActivity.class), null);
                 AnalyticsLogger.logEvent("DefaultOpenCalendar");
             }
             showSubscriptionPromote();
@@ -836,7 +836,7 @@ public class HomeActivity extends BaseActivity {
                 startNoteDetail((Note) intent.getParcelableExtra("extra_note"), false, new Intent(this, (Class<?>) NoteDetailActivity.class));
                 break;
             case "INTENT_EXTRA_TOGGLE_SETTING_CLICK":
-                ActivityLauncher.startActivity(this, new Intent(this, (Class<?>) SettingActivity.class), null);
+                ContextCompat.startActivity(this, new Intent(this, (Class<?>) SettingActivity.class), null);
                 break;
             case "INTENT_EXTRA_TOGGLE_CHECK_LIST_CLICK":
             case "INTENT_EXTRA_WIDGET_CHECKLIST_CLICK":
@@ -844,7 +844,7 @@ public class HomeActivity extends BaseActivity {
                 intent2.addFlags(65536);
                 intent2.setAction("ACTION_ADD_A_CHECKLIST");
                 intent2.putExtra("extra_note", (Parcelable) new Note());
-                ActivityLauncher.startActivity(this, intent2, null);
+                ContextCompat.startActivity(this, intent2, null);
                 break;
             case "INTENT_EXTRA_WIDGET_CAMERA_CLICK":
             case "INTENT_EXTRA_TOGGLE_CAMERA_CLICK":
@@ -857,13 +857,13 @@ public class HomeActivity extends BaseActivity {
                 intent3.addFlags(65536);
                 intent3.setAction("ACTION_ADD_A_VOICE");
                 intent3.putExtra("extra_note", (Parcelable) new Note());
-                ActivityLauncher.startActivity(this, intent3, null);
+                ContextCompat.startActivity(this, intent3, null);
                 break;
             case "INTENT_EXTRA_NOTIFICATION_USER_TIP_NOTE_TRASH":
                 this.handler.post(new TaskRunnable(6));
                 break;
             case "INTENT_EXTRA_NOTIFICATION_USER_TIP_BACKUP":
-                ActivityLauncher.startActivity(this, new Intent(this, (Class<?>) BackupActivity.class), null);
+                ContextCompat.startActivity(this, new Intent(this, (Class<?>) BackupActivity.class), null);
                 break;
             case "INTENT_EXTRA_WIDGET_ADD_CLICK":
             case "INTENT_EXTRA_TOGGLE_ADD_CLICK":
@@ -905,7 +905,7 @@ public class HomeActivity extends BaseActivity {
         copy.setContent2(note.getContent2());
         copy.favorite = note.getFavorite();
         intent.putExtra("extra_note", (Parcelable) copy);
-        ActivityLauncher.startActivity(this, intent, null);
+        ContextCompat.startActivity(this, intent, null);
     }
 
     public final void hideSearchPanel() {
@@ -943,7 +943,7 @@ public class HomeActivity extends BaseActivity {
             if (elapsed > 43200 * nextCount * 1000L) {
                 Intent intent = new Intent(this, (Class<?>) SubscriptionActivity.class);
                 intent.putExtra("extra_from", "HomePromote");
-                ActivityLauncher.startActivity(this, intent, null);
+                ContextCompat.startActivity(this, intent, null);
                 // Count and time are written only when the promotion actually opens.
                 PrefsHelper.putInt(nextCount, "note_home", "home_iab_open_promote_count");
                 PrefsHelper.putLong(System.currentTimeMillis(), "note_home", "home_iab_last_open_promote_time");
@@ -1053,14 +1053,14 @@ public class HomeActivity extends BaseActivity {
         if (Preconditions.shouldPromote(this) && System.currentTimeMillis() - lastPromoteTime > promoteCount * 86400 * 1000L) {
             Intent intent = new Intent(this, (Class<?>) SubscriptionActivity.class);
             intent.putExtra("extra_from", "HomeNoteSaved");
-            ActivityLauncher.startActivity(this, intent, null);
+            ContextCompat.startActivity(this, intent, null);
             PrefsHelper.putInt(promoteCount + 1, "note_home", "home_iab_promote_count");
             PrefsHelper.putLong(System.currentTimeMillis(), "note_home", "home_iab_last_promote_time");
             AnalyticsLogger.logEvent("NoteSavedIABPromoteShowed");
         } else if (ConfigTasks.canAddWidget() && !PrefsHelper.getBoolean("WidgetHelper", "PREF_KEY_WIDGET_TIP_SHOWED", false)) {
             Intent intent2 = new Intent(this, (Class<?>) AddWidgetActivity.class);
             intent2.putExtra("from_home_promote", true);
-            ActivityLauncher.startActivity(this, intent2, null);
+            ContextCompat.startActivity(this, intent2, null);
             PrefsHelper.putBoolean("WidgetHelper", "PREF_KEY_WIDGET_TIP_SHOWED", true);
             AnalyticsLogger.logEvent("NoteSavedAddWidgetShowed");
         } else {
