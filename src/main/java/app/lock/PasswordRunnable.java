@@ -124,7 +124,7 @@ public final class PasswordRunnable implements Runnable {
                                 } else {
                                     fragment.i0.j = null;
                                 }
-                                if (fragment.W() && androidx.biometric.t_2.c(hostActivity).a(255) != 0) {
+                                if (fragment.W() && androidx.biometric.BiometricManager.from(hostActivity).canAuthenticate(255) != 0) {
                                     fragment.i0.m = true;
                                     fragment.Y();
                                 } else if (fragment.i0.o) {
