@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.biometric.o_2;
-import androidx.biometric.p_2;
+import androidx.biometric.BiometricFragment;
 import androidx.biometric.v_2;
 import androidx.biometric.w_2;
 import androidx.biometric.z_2;
@@ -87,9 +87,9 @@ public final class PasswordRunnable implements Runnable {
                             i0_2 manager = (i0_2) biometricHost.fragmentManager;
                             // Reuse a fragment already attached under this tag, so repeated calls
                             // never add a second one.
-                            p_2 fragment = (p_2) manager.findFragmentByTag("androidx.biometric.BiometricFragment");
+                            BiometricFragment fragment = (BiometricFragment) manager.findFragmentByTag("androidx.biometric.BiometricFragment");
                             if (fragment == null) {
-                                fragment = new p_2();
+                                fragment = new BiometricFragment();
                                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
                                 transaction.e(0, fragment, "androidx.biometric.BiometricFragment", 1);
                                 transaction.d(true);
