@@ -24,7 +24,7 @@ import app.crypto.CryptoObjectFactory;
 
 import java.util.ArrayList;
 
-import app.auth.FragmentHolder;
+import androidx.biometric.BiometricPrompt;
 
 import androidx.core.content.ContextCompat;
 
@@ -52,7 +52,7 @@ public final class PasswordRunnable implements Runnable {
             case 1:
                 int defaultState = PasswordActivity.DEFAULT_STATE;
                 activity.getClass();
-                activity.biometricHost = new FragmentHolder(activity, new w_2(activity, 1));
+                activity.biometricHost = new BiometricPrompt(activity, new w_2(activity, 1));
                 String string = activity.getString(R.string.xl);
                 // These checks apply the prompt rules: a non-empty title, a supported
                 // authenticator value, and negative text set exactly when device credential is not
@@ -80,7 +80,7 @@ public final class PasswordRunnable implements Runnable {
                         // Same authenticator value that was validated above, so the prompt and the
                         // checks cannot disagree.
                         promptInfo.g = 15;
-                        FragmentHolder biometricHost = activity.biometricHost;
+                        BiometricPrompt biometricHost = activity.biometricHost;
                         i0_2 fragmentManager = (i0_2) biometricHost.fragmentManager;
                         // Attach the biometric fragment if needed, then start authentication
                         if (fragmentManager != null && !fragmentManager.isStateSaved()) {

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import animation.PulseUpdateListener;
 import app.base.BaseActivity;
 import app.ui.click.DialogActionListener;
-import app.auth.FragmentHolder;
+import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 import app.lock.PasswordClickListener;
 import app.lock.PasswordRunnable;
@@ -52,7 +52,7 @@ import theme.ThemeUtils;
  */
 public class PasswordActivity extends BaseActivity {
     public AppCompatDialog dialog;
-    public FragmentHolder biometricHost;
+    public BiometricPrompt biometricHost;
     public final Handler handler = new Handler();
     public Toolbar toolbar;
     public Drawable navigationIcon;
