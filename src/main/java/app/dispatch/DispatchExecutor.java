@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import executors.AppTaskExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import imaging.BitmapUtils;
 
@@ -24,7 +24,7 @@ public final class DispatchExecutor implements Executor {
          new Thread(runnable).start();
          return;
       case 2:
-         AppTaskExecutor.getInstance().delegate.ioExecutor.execute(runnable);
+         ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
          return;
       case 3:
          runnable.run();
