@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 
-import picker.SwatchDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 
 import display.DisplayUtils;
@@ -50,7 +50,7 @@ public final class ColorPaletteAdapter extends RecyclerView.Adapter<RecyclerView
             // Custom color entry
             int size = (int) DisplayUtils.dpToPx(context, 36);
             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-            holder.swatch.setImageDrawable(new SwatchDrawable(context.getResources(), bitmap));
+            holder.swatch.setImageDrawable(RoundedBitmapDrawableFactory.create(context.getResources(), bitmap));
         } else {
             // If Color.parseColor rejects the string, the exception is only logged and the swatch
             // keeps whatever drawable it already had.
