@@ -1,6 +1,5 @@
 // Stands in for Material's BottomSheetDialog: a dialog pinned to the bottom of the screen, full
 // width, whose BottomSheetBehavior state only records expanded/collapsed and dismisses on hidden.
-// The app also reaches it under invented names.
 package com.google.android.material.bottomsheet;
 
 import android.content.Context;
