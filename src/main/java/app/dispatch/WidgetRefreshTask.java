@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.widget.Toast;
 
+import androidx.core.os.BuildCompat;
+
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.widget.AppUpdateReceiver;
 import com.dalmelin.notepad.widget.NoteWidget;
@@ -20,7 +22,6 @@ import com.dalmelin.notepad.widget.widgettoolbar.WidgetToolBar;
 
 import active.service.ActiveServiceManager;
 import app.route.LockChecker;
-import localecompat.ApiLevelCheck;
 import localecompat.LocaleListHolder;
 import localecompat.LocaleListWrapper;
 import theme.FileUtils;
@@ -74,7 +75,7 @@ public final class WidgetRefreshTask implements Runnable {
 
                         LocaleListWrapper locales;
 
-                        if (ApiLevelCheck.isSupported()) {
+                        if (BuildCompat.isAtLeastT()) {
 
                             // Weak references may have been cleared, so the first delegate that is
                             // still alive and has a context supplies the locale service.
