@@ -1,19 +1,15 @@
-// Stand-in for AppCompat's AlertDialog (renamed). Its AlertController is reached under five
-// shrunk field names (controller, delegate, container, alert, q; q.d = setView); all are one controller that puts the given
-// view in the dialog as its content.
+// Stand-in for AppCompat's AlertDialog (renamed). setView(view) puts the given view in the dialog
+// as its content; the premium gate (app.vip.FeatureGate) still reaches it through the AlertController
+// under its shrunk field name controller.
 package app.dialog;
 
 import android.content.Context;
 import android.view.View;
 
-import app.dispatch.ActionDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-public class ThemedDialog extends ActionDialog {
+public class ThemedDialog extends AppCompatDialog {
     public final Controller controller = new Controller();
-    public final Controller delegate = controller;
-    public final Controller container = controller;
-    public final Controller alert = controller;
-    public final Controller q = controller;
 
     public ThemedDialog(Context context) {
         super(context);
@@ -33,18 +29,6 @@ public class ThemedDialog extends ActionDialog {
         public void setView(View view) {
             this.view = view;
             ThemedDialog.this.setContentView(view);
-        }
-
-        public void d(View view) {
-            setView(view);
-        }
-
-        public void setCustomView(View view) {
-            setView(view);
-        }
-
-        public void setContentView(View view) {
-            setView(view);
         }
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.CheckBox;
 
+import androidx.core.content.ContextCompat;
+
 import app.media.CalendarSelectHandler;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -23,6 +25,7 @@ import dh.SharedHelpers;
 
 import java.util.Calendar;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ue.l_2;
@@ -80,7 +83,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                     checkBox2.setOnCheckedChangeListener(new CheckChangeListener(calendarActivity, 1));
                     bottomSheetDialog.setContentView(viewInflate);
                     bottomSheetDialog.show();
-                    bottomSheetDialog.k().B(3);
+                    bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                     break;
                 }
                 break;
@@ -244,7 +247,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 // the present hour.
                 calendar.set(selectedCalendar.year, selectedCalendar.month - 1, selectedCalendar.day);
                 intent.putExtra("EXTRA_ADDED_DATE", calendar.getTimeInMillis());
-                b0.k_2.startActivity(calendarActivity, intent, null);
+                ContextCompat.startActivity(calendarActivity, intent, null);
                 AnalyticsLogger.logEvent("CalendarAddNoteClicked");
                 break;
         }

@@ -1,7 +1,5 @@
 // Stands in for AppCompat's ActionBar as set from a Toolbar: the up button shows as the toolbar's
 // navigation icon and reports android.R.id.home to the activity's onOptionsItemSelected.
-// R8 names the app calls: V(show) = setDisplayHomeAsUpEnabled, W() = setHomeButtonEnabled(true)
-// (also renamed setDefaultDisplayOptions()).
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -34,19 +32,7 @@ public class ActionBar {
         }
     }
 
-    public void V(boolean show) {
-        setDisplayHomeAsUpEnabled(show);
-    }
-
     public void setHomeButtonEnabled(boolean enabled) {
-    }
-
-    public void W() {
-        setHomeButtonEnabled(true);
-    }
-
-    public void setDefaultDisplayOptions() {
-        W();
     }
 
     public void setTitle(CharSequence title) {

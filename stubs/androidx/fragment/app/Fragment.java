@@ -1,8 +1,7 @@
 // Stands in for AndroidX Fragment: a piece of a FragmentActivity with its own view and lifecycle,
 // driven by the FragmentManager stand-in. Many members keep their R8 names because the app's
 // fragment overrides and reads them: A(Bundle) = onCreate, B(inflater, container) = onCreateView,
-// x() = onStart, H() = onResume, G() = onPause, C() = onDestroy; n() = getContext,
-// r() = getResources, v() = isAdded, l() = getActivity, u(id) = getString; fields Q = mCalled,
+// x() = onStart, H() = onResume, G() = onPause, C() = onDestroy; fields Q = mCalled,
 // U = mUserVisibleHint, O = mHasMenu, K = mHidden, M = mRetainInstance,
 // N = mRetainInstanceChangedWhileDetached, D = mFragmentManager, E = mHost.
 package androidx.fragment.app;
@@ -128,11 +127,6 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
         return E == null ? null : E.u;
     }
 
-    public final t_2 l() {
-        FragmentActivity activity = getActivity();
-        return activity instanceof t_2 ? (t_2) activity : null;
-    }
-
     public final FragmentActivity requireActivity() {
         FragmentActivity activity = getActivity();
         if (activity == null) {
@@ -143,10 +137,6 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
 
     public Context getContext() {
         return E == null ? null : E.u;
-    }
-
-    public final Context n() {
-        return getContext();
     }
 
     public final Context requireContext() {
@@ -161,24 +151,12 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
         return requireContext().getResources();
     }
 
-    public final Resources r() {
-        return getResources();
-    }
-
     public final String getString(int resId) {
         return getResources().getString(resId);
     }
 
-    public final String u(int resId) {
-        return getString(resId);
-    }
-
     public final boolean isAdded() {
         return E != null;
-    }
-
-    public final boolean v() {
-        return isAdded();
     }
 
     public final boolean isResumed() {
@@ -217,7 +195,7 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
         if (O != hasMenu) {
             O = hasMenu;
             if (isAdded() && !K) {
-                E.u.j();
+                E.u.invalidateOptionsMenu();
             }
         }
     }

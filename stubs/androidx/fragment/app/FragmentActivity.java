@@ -1,6 +1,5 @@
 // Stands in for AndroidX FragmentActivity: an Activity that is a LifecycleOwner (dispatching its
 // lifecycle events to observers) and hosts fragments through getSupportFragmentManager().
-// R8 name the app reaches: j() = invalidateOptionsMenu.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -8,9 +7,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
-public class FragmentActivity extends Activity implements s_2 {
+public class FragmentActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final i0_2 fragments = new i0_2(this);
 
@@ -21,10 +20,6 @@ public class FragmentActivity extends Activity implements s_2 {
 
     public FragmentManager getSupportFragmentManager() {
         return fragments;
-    }
-
-    public void j() {
-        invalidateOptionsMenu();
     }
 
     @Override

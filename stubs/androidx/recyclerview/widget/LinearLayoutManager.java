@@ -1,29 +1,21 @@
 // Stands in for AndroidX LinearLayoutManager: one vertical column or one horizontal row.
-// R8 names the app calls: the (int orientation) constructor, G0() = findFirstVisibleItemPosition,
-// H0() = findLastVisibleItemPosition.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-import recycler.RecyclerViewLayoutManager;
-
-public class LinearLayoutManager extends RecyclerViewLayoutManager {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public static final int VERTICAL = RecyclerView.VERTICAL;
 
     public int orientation;
     public boolean reverseLayout;
 
-    public LinearLayoutManager(int orientation) {
-        this.orientation = orientation;
-    }
-
     public LinearLayoutManager(Context context) {
-        this(VERTICAL);
+        this(context, VERTICAL, false);
     }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this(orientation);
+        this.orientation = orientation;
         this.reverseLayout = reverseLayout;
     }
 
@@ -38,13 +30,5 @@ public class LinearLayoutManager extends RecyclerViewLayoutManager {
     @Override
     public boolean canScrollVertically() {
         return orientation == VERTICAL;
-    }
-
-    public int G0() {
-        return findFirstVisibleItemPosition();
-    }
-
-    public int H0() {
-        return findLastVisibleItemPosition();
     }
 }

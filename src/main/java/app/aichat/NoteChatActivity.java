@@ -75,7 +75,7 @@ public final class NoteChatActivity extends BottomSheetDialog {
             if (mRecyclerView != null) {
                 ChatAdapter chatAdapter2 = this.mAdapter;
                 if (chatAdapter2 != null) {
-                    mRecyclerView.b0(chatAdapter2.items.size() - 1);
+                    mRecyclerView.scrollToPosition(chatAdapter2.items.size() - 1);
                     return;
                 }
                 Checks.throwUninitialized("mAdapter");
@@ -121,7 +121,7 @@ public final class NoteChatActivity extends BottomSheetDialog {
                         if (chatMessage == chatAdapter3.items.get(i2)) {
                             RecyclerView recyclerView = mRecyclerView;
                             Checks.checkNotNull(recyclerView);
-                            recyclerView.b0(i2);
+                            recyclerView.scrollToPosition(i2);
                             return;
                         }
                         i2++;
@@ -184,8 +184,7 @@ public final class NoteChatActivity extends BottomSheetDialog {
         RecyclerView messageList = findViewById(R.id.a15);
         this.mRecyclerView = messageList;
         if (messageList != null) {
-            getContext();
-            messageList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            messageList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         }
 
         Context context2 = getContext();

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import anim.EaseInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.ads.AdLoader;
 import app.batch.BatchConfig;
@@ -102,15 +102,14 @@ import java.util.concurrent.Future;
 
 import mediation.MediationStarter;
 
-import notifications.BigTextLayout;
 import notifications.ChannelFactory;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import promote.AdInstance;
 
 import prefs.PrefsHelper;
 
-import recycler.ListItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import results.RetryResult;
 
@@ -122,6 +121,7 @@ import roomsync.TableTracker;
 
 import scheduling.WorkStopper;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import trackers.StateTracker;
@@ -370,7 +370,7 @@ public final class TaskRunnable implements Runnable {
                   // notification replaces the older one.
                   PendingIntent contentIntent = PendingIntent.getActivity(NotepadApplication.instance, 123456, intent,
                           PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                  NotificationBuilder builder;
+                  NotificationCompat.Builder builder;
                   // From API 26 a notification must belong to a channel, so one is created first.
                   if (sdk >= Build.VERSION_CODES.O) {
                      NotificationChannel channel = ChannelFactory.createChannel();
@@ -378,14 +378,14 @@ public final class TaskRunnable implements Runnable {
                      ChannelOptions.enableVibration(channel);
                      ChannelFactory.setSound(channel, RingtoneManager.getDefaultUri(2));
                      manager.createNotificationChannel(channel);
-                     builder = new NotificationBuilder(NotepadApplication.instance, channel.getId());
+                     builder = new NotificationCompat.Builder(NotepadApplication.instance, channel.getId());
                   } else {
-                     builder = new NotificationBuilder(NotepadApplication.instance, null);
+                     builder = new NotificationCompat.Builder(NotepadApplication.instance, null);
                   }
 
-                  builder.contentTitle = NotificationBuilder.clip(NotepadApplication.instance.getResources().getString(R.string.oi));
-                  builder.setStyle(new BigTextLayout());
-                  builder.contentText = NotificationBuilder.clip(message);
+                  builder.contentTitle = NotificationCompat.Builder.clip(NotepadApplication.instance.getResources().getString(R.string.oi));
+                  builder.setStyle(new NotificationCompat.BigTextStyle());
+                  builder.contentText = NotificationCompat.Builder.clip(message);
                   builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
                   builder.setDefaults(Notification.DEFAULT_SOUND);
                   long[] vibration = {0L};
@@ -556,7 +556,7 @@ public final class TaskRunnable implements Runnable {
                sheetView.findViewById(R.id.a0y).setOnClickListener(new MenuClickListener(activity, dialog, 4));
                dialog.setContentView(sheetView);
                dialog.show();
-               dialog.getBehavior().setState(3);
+               dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             }
 
             return;
@@ -578,7 +578,7 @@ public final class TaskRunnable implements Runnable {
       case 19:
          {
             ColorAdapter adapter = (ColorAdapter) this.target;
-            ListItemHolder holder = (ColorViewHolder) this.payload;
+            RecyclerView.ViewHolder holder = (ColorViewHolder) this.payload;
             adapter.getClass();
             Context context = holder.itemView.getContext();
             if (context != null) {
@@ -596,7 +596,7 @@ public final class TaskRunnable implements Runnable {
          {
             NoteListFragment fragment = (NoteListFragment) this.target;
             Runnable endAction = (Runnable) this.payload;
-            fragment.noteRecycler.animate().scaleX(1.0F).scaleY(1.0F).setDuration(225L).setInterpolator(new EaseInterpolator()).start();
+            fragment.noteRecycler.animate().scaleX(1.0F).scaleY(1.0F).setDuration(225L).setInterpolator(new FastOutSlowInInterpolator()).start();
             if (endAction != null) {
                endAction.run();
             }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.biometric.o_2;
-import androidx.biometric.p_2;
+import androidx.biometric.BiometricFragment;
 import androidx.biometric.v_2;
 import androidx.biometric.BiometricUnlockCallback;
 import androidx.biometric.z_2;
 import androidx.fragment.app.i0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.password.PasswordActivity;
@@ -24,9 +24,9 @@ import app.crypto.CryptoObjectFactory;
 
 import java.util.ArrayList;
 
-import app.auth.FragmentHolder;
+import androidx.biometric.BiometricPrompt;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 /**
  * Work posted by the password screen; action picks the task, and case 1 runs the biometric prompt
@@ -52,7 +52,7 @@ public final class PasswordRunnable implements Runnable {
             case 1:
                 int defaultState = PasswordActivity.DEFAULT_STATE;
                 activity.getClass();
-                activity.biometricHost = new FragmentHolder(activity, new BiometricUnlockCallback(activity, 1));
+                activity.biometricHost = new BiometricPrompt(activity, new BiometricUnlockCallback(activity, 1));
                 String string = activity.getString(R.string.xl);
                 // These checks apply the prompt rules: a non-empty title, a supported
                 // authenticator value, and negative text set exactly when device credential is not
@@ -80,16 +80,16 @@ public final class PasswordRunnable implements Runnable {
                         // Same authenticator value that was validated above, so the prompt and the
                         // checks cannot disagree.
                         promptInfo.g = 15;
-                        FragmentHolder biometricHost = activity.biometricHost;
+                        BiometricPrompt biometricHost = activity.biometricHost;
                         i0_2 fragmentManager = (i0_2) biometricHost.fragmentManager;
                         // Attach the biometric fragment if needed, then start authentication
-                        if (fragmentManager != null && !fragmentManager.L()) {
+                        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                             i0_2 manager = (i0_2) biometricHost.fragmentManager;
                             // Reuse a fragment already attached under this tag, so repeated calls
                             // never add a second one.
-                            p_2 fragment = (p_2) manager.C("androidx.biometric.BiometricFragment");
+                            BiometricFragment fragment = (BiometricFragment) manager.findFragmentByTag("androidx.biometric.BiometricFragment");
                             if (fragment == null) {
-                                fragment = new p_2();
+                                fragment = new BiometricFragment();
                                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
                                 transaction.e(0, fragment, "androidx.biometric.BiometricFragment", 1);
                                 transaction.d(true);
@@ -98,7 +98,7 @@ public final class PasswordRunnable implements Runnable {
                                 manager.x(true);
                                 manager.D();
                             }
-                            t_2 hostActivity = fragment.l();
+                            FragmentActivity hostActivity = fragment.getActivity();
                             if (hostActivity != null) {
                                 z_2 viewModel = fragment.i0;
                                 viewModel.e = promptInfo;
@@ -120,11 +120,11 @@ public final class PasswordRunnable implements Runnable {
                                     viewModel.f = null;
                                 }
                                 if (fragment.W()) {
-                                    fragment.i0.j = fragment.u(R.string.q7);
+                                    fragment.i0.j = fragment.getString(R.string.q7);
                                 } else {
                                     fragment.i0.j = null;
                                 }
-                                if (fragment.W() && androidx.biometric.t_2.c(hostActivity).a(255) != 0) {
+                                if (fragment.W() && androidx.biometric.BiometricManager.from(hostActivity).canAuthenticate(255) != 0) {
                                     fragment.i0.m = true;
                                     fragment.Y();
                                 } else if (fragment.i0.o) {
@@ -149,14 +149,14 @@ public final class PasswordRunnable implements Runnable {
                 activity.tempItems.clear();
                 activity.passwordView.enteredNumbers.clear();
                 for (ImageView dotView : (ArrayList<ImageView>) activity.dotViews) {
-                    dotView.setImageDrawable(ActivityLauncher.getDrawable(activity, R.drawable.vi));
+                    dotView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vi));
                 }
                 return;
             // Clears only the digits and dots; mode and the temp lists are left as they are.
             default:
                 activity.passwordView.enteredNumbers.clear();
                 for (ImageView dotView : (ArrayList<ImageView>) activity.dotViews) {
-                    dotView.setImageDrawable(ActivityLauncher.getDrawable(activity, R.drawable.vi));
+                    dotView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vi));
                 }
                 return;
         }

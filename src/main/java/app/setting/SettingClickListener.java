@@ -14,6 +14,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.about.AboutActivity;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -143,7 +145,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     themedDialog.setCancelable(true);
                     themedDialog.setCanceledOnTouchOutside(true);
                     if (inflate != null) {
-                        themedDialog.container.setCustomView(inflate);
+                        themedDialog.setView(inflate);
                     }
                     themedDialog.show();
                     inflate.findViewById(R.id.a90).setOnClickListener(new PasswordOptionClickListener(settingActivity, themedDialog, 0));
@@ -156,7 +158,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 } else {
                     intent.putExtra("INTENT_EXTRA_STATE", 0);
                 }
-                b0.k_2.startActivity(settingActivity, intent, null);
+                ContextCompat.startActivity(settingActivity, intent, null);
                 return;
             case 6:
                 if (settingActivity.passwordSwitch.isChecked()) {
@@ -194,12 +196,12 @@ public final class SettingClickListener implements View.OnClickListener {
             case 8:
                 int syncFlags = SettingActivity.DEFAULT_FLAGS;
                 settingActivity.getClass();
-                b0.k_2.startActivity(settingActivity, new Intent(settingActivity, SyncDataActivity.class), null);
+                ContextCompat.startActivity(settingActivity, new Intent(settingActivity, SyncDataActivity.class), null);
                 return;
             case 9:
                 int aboutFlags = SettingActivity.DEFAULT_FLAGS;
                 settingActivity.getClass();
-                b0.k_2.startActivity(settingActivity, new Intent(settingActivity, AboutActivity.class), null);
+                ContextCompat.startActivity(settingActivity, new Intent(settingActivity, AboutActivity.class), null);
                 return;
             case 10:
                 int subscriptionFlags = SettingActivity.DEFAULT_FLAGS;
@@ -209,7 +211,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // startActivity throws if no app handles the VIEW intent for the store link. The
                 // catch shows a short toast instead, and nothing else changes.
                 try {
-                    b0.k_2.startActivity(settingActivity, subscriptionIntent, null);
+                    ContextCompat.startActivity(settingActivity, subscriptionIntent, null);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -297,7 +299,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ThemedDialog widgetDialog = new ThemedDialog(settingActivity, widgetTheme);
                 widgetDialog.setCancelable(true);
                 widgetDialog.setCanceledOnTouchOutside(true);
-                widgetDialog.container.setCustomView(widgetView);
+                widgetDialog.setView(widgetView);
                 widgetDialog.show();
                 // The confirm and dismiss listeners are attached after show(), once the custom
                 // view is in the dialog.
@@ -332,7 +334,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ThemedDialog sortDialog = new ThemedDialog(settingActivity, sortTheme);
                 sortDialog.setCancelable(true);
                 sortDialog.setCanceledOnTouchOutside(true);
-                sortDialog.container.setCustomView(sortView);
+                sortDialog.setView(sortView);
                 sortDialog.show();
                 ((RadioGroup) sortView.findViewById(R.id.a4_)).setOnCheckedChangeListener(new SettingsRadioListener(settingActivity, sortDialog, 1));
                 return;
@@ -387,7 +389,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ThemedDialog dateDialog = new ThemedDialog(settingActivity, dateTheme);
                 dateDialog.setCancelable(true);
                 dateDialog.setCanceledOnTouchOutside(true);
-                dateDialog.container.setCustomView(dateView);
+                dateDialog.setView(dateView);
                 dateDialog.show();
                 ((RadioGroup) dateView.findViewById(R.id.a77)).setOnCheckedChangeListener(new SettingsRadioListener(settingActivity, dateDialog, 0));
                 return;
@@ -413,7 +415,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ThemedDialog timeDialog = new ThemedDialog(settingActivity, timeTheme);
                 timeDialog.setCancelable(true);
                 timeDialog.setCanceledOnTouchOutside(true);
-                timeDialog.container.setCustomView(timeView);
+                timeDialog.setView(timeView);
                 timeDialog.show();
                 ((RadioGroup) timeView.findViewById(R.id.ans)).setOnCheckedChangeListener(new SettingsRadioListener(settingActivity, timeDialog, 2));
                 return;
@@ -445,7 +447,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ThemedDialog darkModeDialog = new ThemedDialog(settingActivity, darkModeTheme);
                 darkModeDialog.setCancelable(true);
                 darkModeDialog.setCanceledOnTouchOutside(true);
-                darkModeDialog.container.setCustomView(darkModeView);
+                darkModeDialog.setView(darkModeView);
                 darkModeDialog.show();
                 ((RadioGroup) darkModeView.findViewById(R.id.a6r)).setOnCheckedChangeListener(new SettingsRadioListener(settingActivity, darkModeDialog, 3));
                 return;
@@ -546,7 +548,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 muteDialog.setCancelable(true);
                 muteDialog.setCanceledOnTouchOutside(true);
                 if (muteView != null) {
-                    muteDialog.container.setCustomView(muteView);
+                    muteDialog.setView(muteView);
                 }
                 muteDialog.show();
                 ((TextView) muteView.findViewById(R.id.a5y)).setText(R.string.zr);

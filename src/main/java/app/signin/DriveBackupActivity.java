@@ -28,10 +28,11 @@ import checks.Checks;
 import app.client.SignInClient;
 import app.client.SignInModeMap;
 import app.client.SignInResult;
-import compat.ActivityLauncher;
+import androidx.core.app.ActivityCompat;
 import compat.CompatLevel;
 import app.dialog.ThemedDialog;
 import app.pool.ObjectPool;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import tasks.PendingTask;
 import tasks.TaskThreads;
@@ -172,7 +173,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
             // restore confirmations.
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.alert.setView(view);
+            dialog.setView(view);
             dialog.show();
             okView.setOnClickListener(new CancelClickListener(this, dialog, 2));
             cancelView.setOnClickListener(new DialogDismissListener(dialog, 4));
@@ -340,7 +341,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
         ThemedDialog dialog = new ThemedDialog(this, themeId);
         // Back and outside taps cannot dismiss this dialog, so only its two buttons close it.
         dialog.setCancelable(false);
-        dialog.alert.setView(view);
+        dialog.setView(view);
         dialog.show();
         // ConfirmClickListener gets the manager read at entry, with mode 1 for backup; restore
         // uses mode 0.
@@ -396,7 +397,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
         ThemedDialog dialog = new ThemedDialog(this, themeId);
         // Not cancelable, so only the yes and no buttons close it.
         dialog.setCancelable(false);
-        dialog.alert.setView(view);
+        dialog.setView(view);
         dialog.show();
         okView.setOnClickListener(new ConfirmClickListener(this, dialog, backupManager, 0));
         cancelView.setOnClickListener(new CancelClickListener(this, dialog, 0));
@@ -431,7 +432,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
         contentView.findViewById(R.id.btn_close).setOnClickListener(new DialogDismissClickListener(dialog, 0));
         dialog.show();
         // open the sheet fully
-        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public abstract void onSignedIn(int requestCode, GoogleSignInAccount account);
@@ -507,7 +508,7 @@ public abstract class DriveBackupActivity extends BaseActivity {
         }
         int compatLevel = CompatLevel.level;
         // The result returns to onActivityResult under the same requestCode.
-        ActivityLauncher.startForResult(this, intent, requestCode, null);
+        ActivityCompat.startActivityForResult(this, intent, requestCode, null);
     }
 
 }

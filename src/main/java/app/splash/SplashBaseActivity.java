@@ -1,7 +1,7 @@
 package app.splash;
 
 import android.content.Context;
-import compat.ActivityLauncher;
+import androidx.core.app.ActivityCompat;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -31,8 +31,7 @@ import config.LongPressConfig;
 
 import analytics.AnalyticsLogger;
 
-import broadcast.LocalBroadcaster;
-import broadcast.ReceiverEntry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 
@@ -105,13 +104,13 @@ public abstract class SplashBaseActivity extends BaseActivity implements AdCallb
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("remote.config.UPDATE.SUCCEED");
             intentFilter.addAction("remote.config.UPDATE.FAILURE");
-            LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(this);
+            LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(this);
             ConfigUpdateListener configUpdateListener = new ConfigUpdateListener(this, 4);
             this.configReceiver = configUpdateListener;
             // The same entry goes into the receiver's own list and into the list for each of the
             // two actions, all under the receivers lock.
             synchronized (broadcaster.receivers) {
-                ReceiverEntry entry = new ReceiverEntry(configUpdateListener, intentFilter);
+                LocalBroadcastManager.ReceiverRecord entry = new LocalBroadcastManager.ReceiverRecord(configUpdateListener, intentFilter);
                 ArrayList records = (ArrayList) broadcaster.receivers.get(configUpdateListener);
                 if (records == null) {
                     records = new ArrayList(1);
@@ -142,7 +141,7 @@ public abstract class SplashBaseActivity extends BaseActivity implements AdCallb
         this.mainHandler.removeCallbacksAndMessages(null);
         this.delayHandler.removeCallbacksAndMessages(null);
         if (this.configReceiver != null) {
-            LocalBroadcaster.getInstance(this).unregisterReceiver(this.configReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.configReceiver);
             this.configReceiver = null;
         }
     }
@@ -215,10 +214,10 @@ public abstract class SplashBaseActivity extends BaseActivity implements AdCallb
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Intent homeIntent = intent;
         homeIntent.putExtra("extra_from_splash", true);
-        ActivityLauncher.startForResult(this, homeIntent, 86, null);
+        ActivityCompat.startActivityForResult(this, homeIntent, 86, null);
         overridePendingTransition(0, 0);
         if (this.configReceiver != null) {
-            LocalBroadcaster.getInstance(this).unregisterReceiver(this.configReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.configReceiver);
             this.configReceiver = null;
         }
         if (this.adHolder != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import promote.AdInstance;
 import app.colorpicker.ColorSelectListener;
-import app.list.BaseAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.media.StreamDecoder;
 import app.notedetail.listeners.ReminderTimeListener;
 import app.notes.color.ColorPaletteAdapter;
@@ -20,9 +20,9 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
 public final class ClickHandler implements View.OnClickListener {
     public final int index;
     public final int kind;
-    public final BaseAdapter target;
+    public final RecyclerView.Adapter target;
 
-    public ClickHandler(BaseAdapter target, int index, int kind) {
+    public ClickHandler(RecyclerView.Adapter target, int index, int kind) {
         this.kind = kind;
         this.target = target;
         this.index = index;
@@ -33,12 +33,12 @@ public final class ClickHandler implements View.OnClickListener {
         int kind = this.kind;
         // The position is captured at bind time and must still index the adapter's colors array.
         int pos = this.index;
-        BaseAdapter target = this.target;
+        RecyclerView.Adapter target = this.target;
         switch (kind) {
             case 0:
                 ColorAdapter swatchAdapter = (ColorAdapter) target;
                 swatchAdapter.selectedColor = swatchAdapter.colors[pos];
-                swatchAdapter.notifyDataChanged();
+                swatchAdapter.notifyDataSetChanged();
                 return;
             case 1:
                 ColorPaletteAdapter colorPaletteAdapter = (ColorPaletteAdapter) target;
@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                     colorPaletteAdapter.selectedColor = colors[pos].equals(colorPaletteAdapter.selectedColor) ? "" : colors[pos];
                 }
                 // previousColor must be non-null for the comparison below.
-                colorPaletteAdapter.notifyDataChanged();
+                colorPaletteAdapter.notifyDataSetChanged();
                 // The picker is hidden and the note color applied only when the selection really
                 // changed. Opening the picker changes nothing here.
                 if (!previousColor.equals(colorPaletteAdapter.selectedColor)) {
@@ -92,7 +92,7 @@ public final class ClickHandler implements View.OnClickListener {
                     adInstance.dismiss();
                     pickerAdapter.callback = null;
                 }
-                pickerAdapter.notifyDataChanged();
+                pickerAdapter.notifyDataSetChanged();
                 ColorSelectListener colorSelectListener = pickerAdapter.listener;
                 if (colorSelectListener != null) {
                     // The listener also receives "###" when the selection was cleared.
@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 ColorAdapter otherSwatchAdapter = (ColorAdapter) target;
                 otherSwatchAdapter.selectedColor = otherSwatchAdapter.colors[pos];
-                otherSwatchAdapter.notifyDataChanged();
+                otherSwatchAdapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -8,8 +8,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.BaseAdapter;
-import app.list.BaseViewHolder;
 import app.palette.ColorSwatchHolder;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
@@ -18,7 +16,7 @@ import com.dalmelin.notepad.easy.fast.note.pro.R;
  * viewType picks the holder class and click kind. 0 uses ColorViewHolder with kind 0. Any other
  * value uses ColorSwatchHolder with kind 3. Binding is otherwise identical.
  */
-public final class ColorAdapter extends BaseAdapter<BaseViewHolder> {
+public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int[] colors;
     public final int viewType;
     /**
@@ -32,7 +30,7 @@ public final class ColorAdapter extends BaseAdapter<BaseViewHolder> {
         this.selectedColor = selectedColor;
     }
 
-    @Override // app.list.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         int[] colors = this.colors;
         switch (this.viewType) {
@@ -43,13 +41,13 @@ public final class ColorAdapter extends BaseAdapter<BaseViewHolder> {
         }
     }
 
-    @Override // app.list.BaseAdapter
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         int[] colors = this.colors;
         switch (this.viewType) {
             case 0: {
                 ColorViewHolder colorViewHolder = (ColorViewHolder) baseViewHolder;
-                int adapterPos = colorViewHolder.getAdapterPos();
+                int adapterPos = colorViewHolder.getAdapterPosition();
                 ImageView swatch = colorViewHolder.swatch;
                 Drawable drawable = swatch.getDrawable();
                 if (drawable != null) {
@@ -80,7 +78,7 @@ public final class ColorAdapter extends BaseAdapter<BaseViewHolder> {
             }
             default: {
                 ColorSwatchHolder swatchHolder = (ColorSwatchHolder) baseViewHolder;
-                int adapterPos = swatchHolder.getAdapterPos();
+                int adapterPos = swatchHolder.getAdapterPosition();
                 ImageView swatch = swatchHolder.swatch;
                 Drawable drawable = swatch.getDrawable();
                 if (drawable != null) {
@@ -106,8 +104,8 @@ public final class ColorAdapter extends BaseAdapter<BaseViewHolder> {
         }
     }
 
-    @Override // app.list.BaseAdapter
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int type) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int type) {
         switch (this.viewType) {
             case 0: {
                 // With a null parent, layout parameters on the inflated root are not resolved

@@ -1,8 +1,7 @@
 package app.usertip;
 
 import notifications.ChannelFactory;
-import notifications.CustomViewStyle;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -224,7 +223,7 @@ public final class UserTipNotifier implements Runnable {
         PendingIntent activity = PendingIntent.getActivity(NotepadApplication.instance, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
-        NotificationBuilder builder;
+        NotificationCompat.Builder builder;
         // API 26 and above require a channel. Re-creating an existing channel id does not change
         // its sound or importance.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -233,23 +232,23 @@ public final class UserTipNotifier implements Runnable {
             ChannelOptions.enableVibration(channel);
             ChannelFactory.setSound(channel, RingtoneManager.getDefaultUri(2));
             manager.createNotificationChannel(channel);
-            builder = new NotificationBuilder(NotepadApplication.instance, channel.getId());
+            builder = new NotificationCompat.Builder(NotepadApplication.instance, channel.getId());
         } else {
-            builder = new NotificationBuilder(NotepadApplication.instance, (String) null);
+            builder = new NotificationCompat.Builder(NotepadApplication.instance, (String) null);
         }
 
         RemoteViews remoteViews = new RemoteViews(NotepadApplication.instance.getPackageName(), R.layout.m5);
         remoteViews.setTextViewText(R.id.a7v, text);
         remoteViews.setImageViewResource(R.id.aaq, iconRes);
         // On API 31 and above, the collapsed view uses the text-only layout gu. The m5 layout,
-        // with text and icon, becomes the expanded view under CustomViewStyle. Below 31, m5 is the
+        // with text and icon, becomes the expanded view under DecoratedCustomViewStyle. Below 31, m5 is the
         // only content view.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             RemoteViews collapsedViews = new RemoteViews(NotepadApplication.instance.getPackageName(), R.layout.gu);
             collapsedViews.setTextViewText(R.id.a7v, text);
             builder.contentView = collapsedViews;
             builder.bigContentView = remoteViews;
-            builder.setStyle(new CustomViewStyle());
+            builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         } else {
             builder.contentView = remoteViews;
         }

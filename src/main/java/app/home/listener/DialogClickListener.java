@@ -4,17 +4,18 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import analytics.AnalyticsLogger;
 
 import com.dalmelin.notepad.about.HelperActivity;
 import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.setting.SettingActivity;
 
-import compat.RequestCodes;
 
 import app.config.ConfigTasks;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import prefs.PrefsHelper;
 
@@ -48,9 +49,9 @@ final public class DialogClickListener implements View.OnClickListener {
                 // has been made yet. The stored flag sends later clicks without a rationale to the
                 // notification settings instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                        && (RequestCodes.shouldShowRationale(activity, "android.permission.POST_NOTIFICATIONS")
+                        && (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS")
                         || !PrefsHelper.getBoolean("DetailPermission", "RequestNotificationPermission", false))) {
-                    RequestCodes.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 10000);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 10000);
                     PrefsHelper.putBoolean("DetailPermission", "RequestNotificationPermission", true);
                 } else {
                     ConfigTasks.openNotificationSettings(activity);
@@ -63,7 +64,7 @@ final public class DialogClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the next screen starts.
                 dialog.dismiss();
                 Intent intent0 = new Intent(activity, HelperActivity.class);
-                ActivityLauncher.startActivity(activity, intent0, null);
+                ContextCompat.startActivity(activity, intent0, null);
                 break;
 
             case 2:
@@ -77,7 +78,7 @@ final public class DialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 AnalyticsLogger.logEvent("HomeGoSettingClicked");
                 Intent intent1 = new Intent(activity, SettingActivity.class);
-                ActivityLauncher.startActivity(activity, intent1, null);
+                ContextCompat.startActivity(activity, intent1, null);
         }
     }
 }

@@ -42,10 +42,11 @@ import events.LayoutChangedEvent;
 
 import java.util.Calendar;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import prefs.PrefsHelper;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import text.SearchTextWatcher;
@@ -77,7 +78,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 intent.putExtra("extra_from", "HomeLottiePromote");
                 // extra_from tells the subscription screen where it was opened from; cases 0 and 1
                 // differ only in this value and the Lottie event.
-                ActivityLauncher.startActivity(homeActivity, intent, null);
+                ContextCompat.startActivity(homeActivity, intent, null);
                 AnalyticsLogger.logEvent("LottieViewClicked");
                 break;
 
@@ -86,7 +87,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 mActivity.getClass();
                 Intent intent1 = new Intent(mActivity, SubscriptionActivity.class);
                 intent1.putExtra("extra_from", "HomeSubsIcon");
-                ActivityLauncher.startActivity(mActivity, intent1, null);
+                ContextCompat.startActivity(mActivity, intent1, null);
                 break;
 
             case 2:
@@ -166,7 +167,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 view.findViewById(R.id.a_4).setOnClickListener(new ActionClickListener(cls, selectSort, (Object) dialog0, 3));
                 dialog0.setContentView(view);
                 dialog0.show();
-                dialog0.getBehavior().setState(3);
+                dialog0.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
 
             case 4:
@@ -184,7 +185,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 dialog.setContentView(deleteFavoritesDialog);
                 dialog.show();
-                dialog.getBehavior().setState(3);
+                dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
 
             case 5:
@@ -221,7 +222,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 final HomeActivity instance = this.activity;
                 instance.getClass();
                 Intent intent2 = new Intent(instance, SettingActivity.class);
-                ActivityLauncher.startActivity(instance, intent2, null);
+                ContextCompat.startActivity(instance, intent2, null);
                 break;
 
             case 7:
@@ -314,14 +315,14 @@ public final class HomeClickListener implements View.OnClickListener {
                 menuView.findViewById(R.id.aaf).setOnClickListener(new HomeMenuClickListener(mainActivity, dialog1, 8));
                 dialog1.setContentView(menuView);
                 dialog1.show();
-                dialog1.getBehavior().setState(3);
+                dialog1.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
 
             case 9:
                 final HomeActivity launcher = this.activity;
                 launcher.getClass();
                 Intent intent3 = new Intent(launcher, CalendarActivity.class);
-                ActivityLauncher.startActivity(launcher, intent3, null);
+                ContextCompat.startActivity(launcher, intent3, null);
                 break;
 
             case 10:

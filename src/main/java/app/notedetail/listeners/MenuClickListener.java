@@ -17,10 +17,9 @@ import com.dalmelin.notepad.setting.SettingActivity;
 
 import app.task.NoteDeleteTask;
 
-import compat.ActivityLauncher;
 import compat.RequestCodes;
 
-import app.compat.ActivityStarter;
+import androidx.core.app.ActivityCompat;
 
 import prefs.PrefsHelper;
 
@@ -87,7 +86,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Opens the exact-alarm settings page for this package only.
                 Intent alarmIntent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", parse);
                 alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ActivityStarter.startActivity(activity, alarmIntent, null);
+                ActivityCompat.startActivity(activity, alarmIntent, null);
                 // The flag is raised after the settings screen has been launched, and the dialog
                 // is dismissed last.
                 activity.pendingAlarmCheck = true;
@@ -111,7 +110,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int i3 = RequestCodes.base;
                 // The category editor's result is identified by request code 10086, so any result
                 // handling must use the same value.
-                ActivityLauncher.startForResult(activity, intent6, 10086, null);
+                ActivityCompat.startActivityForResult(activity, intent6, 10086, null);
                 return;
             case 5:
                 Intent intent7 = NoteDetailActivity.lastIntent;
@@ -120,7 +119,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("SetFontStyleRightClicked");
                 Intent intent8 = new Intent(activity, SettingActivity.class);
                 intent8.putExtra("EXTRA_SCROLL_POSITION", "SCROLL_POSITION_FONT_STYLE");
-                ActivityStarter.startActivity(activity, intent8, null);
+                ActivityCompat.startActivity(activity, intent8, null);
                 return;
             case 6:
                 Intent intent9 = NoteDetailActivity.lastIntent;
@@ -175,7 +174,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     activity.showToast(R.string.a0v);
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        Uri uriForFile = FileProvider.c(activity, createImageOrVideoFile, activity.getPackageName() + ".file_provider");
+                        Uri uriForFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".file_provider", createImageOrVideoFile);
                         activity.pendingPhotoUri = uriForFile;
                         intent16.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } else {
@@ -247,8 +246,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 activity.getClass();
                 // On API 33+, the system prompt is shown if a rationale is due or the prompt has
                 // never been shown. Otherwise, including below 33, the app's settings page opens.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (RequestCodes.shouldShowRationale(activity, "android.permission.POST_NOTIFICATIONS") || !PrefsHelper.getBoolean("DetailPermission", "RequestNotificationPermission", false))) {
-                    RequestCodes.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 10088);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS") || !PrefsHelper.getBoolean("DetailPermission", "RequestNotificationPermission", false))) {
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 10088);
                     // This pref records that the in-app prompt has been used once, so later taps
                     // without a rationale go to settings.
                     PrefsHelper.putBoolean("DetailPermission", "RequestNotificationPermission", true);

@@ -8,12 +8,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import analytics.AnalyticsLogger;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import app.signin.DialogDismissClickListener;
-import compat.NotificationPermissionChecker;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * One dismiss listener shared by several dialogs, with mode choosing the behavior. Mode 0 may
@@ -49,7 +50,7 @@ public final class NoteDetailDismissListener implements DialogInterface.OnDismis
                     textView3.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog2, 16));
                     bottomSheetDialog2.setContentView(inflate2);
                     bottomSheetDialog2.show();
-                    bottomSheetDialog2.getBehavior().setState(3);
+                    bottomSheetDialog2.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                     AnalyticsLogger.logEvent("defaultFontStyleDialogShowed");
                     // This is written right after the sheet is shown, so the offer appears at most
                     // once while this preference is kept, whatever the user does with it.
@@ -72,7 +73,7 @@ public final class NoteDetailDismissListener implements DialogInterface.OnDismis
                 NotepadApplication instance = NotepadApplication.instance;
                 // With permission, the reminder is set up at once. Without it, a prompt is shown,
                 // and how that prompt closes decides whether the reminder stays.
-                if (new NotificationPermissionChecker(instance).areNotificationsEnabled()) {
+                if (NotificationManagerCompat.from(instance).areNotificationsEnabled()) {
                     reminderSetupTask.run();
                     return;
                 }
@@ -90,7 +91,7 @@ public final class NoteDetailDismissListener implements DialogInterface.OnDismis
                 bottomSheetDialog.setOnDismissListener(new NoteDetailDismissListener(noteDetailActivity, 3));
                 bottomSheetDialog.setContentView(inflate);
                 bottomSheetDialog.show();
-                bottomSheetDialog.getBehavior().setState(3);
+                bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             default:
                 // The notification prompt was closed without confirming: drop the reminder

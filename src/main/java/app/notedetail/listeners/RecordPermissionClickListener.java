@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import crash.CrashReporter;
-import compat.ActivityLauncher;
-import compat.RequestCodes;
+import androidx.core.content.ContextCompat;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
@@ -40,7 +41,7 @@ public final class RecordPermissionClickListener implements View.OnClickListener
             Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
             try {
-                ActivityLauncher.startActivity(this.activity, intent, null);
+                ContextCompat.startActivity(this.activity, intent, null);
             } catch (Exception e) {
                 e.printStackTrace();
                 CrashReporter.getInstance().recordException(e);
@@ -48,7 +49,7 @@ public final class RecordPermissionClickListener implements View.OnClickListener
         } else {
             // The permission result comes back with request code 10000, so the result handler must
             // check for that same value.
-            RequestCodes.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, 10000);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, 10000);
         }
         this.dialog.dismiss();
     }

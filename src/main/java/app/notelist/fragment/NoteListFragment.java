@@ -15,6 +15,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 
 import androidx.activity.TimedRunnable;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -25,7 +26,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.ads.AdUtils;
 import adrequest.AdInstance;
 import analytics.AnalyticsLogger;
-import anim.EaseInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import quit.Callback;
 
@@ -94,10 +95,6 @@ import prefs.PrefsHelper;
 import provider.AdProvider;
 
 import recycler.CalendarItemDecoration;
-import recycler.RecyclerViewLayoutManager;
-import recycler.StaggeredSpan;
-
-import res.DrawableLoader;
 
 import settings.AdSettings;
 
@@ -180,7 +177,7 @@ public class NoteListFragment extends Fragment {
                 listeners.remove(listener);
             }
         }
-        recycler.h(this.scrollListener);
+        recycler.addOnScrollListener(this.scrollListener);
 
 
         ViewStub emptyStub = root.findViewById(R.id.a99);
@@ -289,7 +286,7 @@ public class NoteListFragment extends Fragment {
                 .scaleY(0.96f)
                 .withEndAction(new TaskRunnable(20, this, onEndAction))
                 .setDuration(225L)
-                .setInterpolator(new EaseInterpolator())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .start();
     }
 
@@ -343,15 +340,15 @@ public class NoteListFragment extends Fragment {
         }
 
         RecyclerView recyclerView = this.noteRecycler;
-        RecyclerViewLayoutManager layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
         boolean isLinearLayout = layoutManager instanceof LinearLayoutManager;
         if (isLinearLayout) {
 
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int firstVisible = linearLayoutManager.G0();
+            int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
             firstVisiblePosition = firstVisible;
-            int lastVisible = linearLayoutManager.H0();
+            int lastVisible = linearLayoutManager.findLastVisibleItemPosition();
             lastVisiblePosition = lastVisible;
 
         } else {
@@ -369,7 +366,7 @@ public class NoteListFragment extends Fragment {
                     if (i >= spanMax) {
                         break;
                     }
-                    StaggeredSpan span = staggeredLayoutManager.q[i];
+                    StaggeredGridLayoutManager.Span span = staggeredLayoutManager.q[i];
                     StaggeredGridLayoutManager manager = span.f;
                     boolean fromEnd = manager.w;
 
@@ -406,7 +403,7 @@ public class NoteListFragment extends Fragment {
                 int[] lastPositions = new int[lastSpanCount];
 
                 for (int k = 0; k < staggeredLayoutManager.p; k++) {
-                    StaggeredSpan span = staggeredLayoutManager.q[k];
+                    StaggeredGridLayoutManager.Span span = staggeredLayoutManager.q[k];
                     StaggeredGridLayoutManager manager = span.f;
                     boolean fromStart = manager.w;
 
@@ -619,14 +616,14 @@ public class NoteListFragment extends Fragment {
             adapter = new NoteListAdapter(activity, 0);
             this.adapter = adapter;
 
-            Resources resources = r();
+            Resources resources = getResources();
             Configuration configuration = resources.getConfiguration();
             int orientation = configuration.orientation;
             // Landscape gets 4 columns; portrait gets 2.
             boolean isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
 
             int spanCount = isLandscape ? 4 : 2;
-            RecyclerViewLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount);
+            RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
             recycler.setLayoutManager(layoutManager);
 
         } else {
@@ -634,7 +631,7 @@ public class NoteListFragment extends Fragment {
             adapter = new NoteListAdapter(activity, 1);
             this.adapter = adapter;
 
-            RecyclerViewLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             recycler.setLayoutManager(layoutManager);
         }
 
@@ -680,7 +677,7 @@ public class NoteListFragment extends Fragment {
             this.adLoader = null;
         }
 
-        Context nullableContext = n();
+        Context nullableContext = getContext();
         if (nullableContext == null) {
             return;
         }
@@ -828,7 +825,7 @@ public class NoteListFragment extends Fragment {
                 BaseNote removed = (Note) iterator.next();
                 if (itemNote != null && itemNote.noteId.longValue() == removed.noteId.longValue()) {
                     items.remove(item);
-                    adapter.a.e(i);
+                    adapter.notifyItemRemoved(i);
                     break;
                 }
             }
@@ -882,7 +879,7 @@ public class NoteListFragment extends Fragment {
         // neither arrives within 500 ms.
         master.postDelayed(timeoutTask, 500L);
         ContentLoadingProgressBar loadingBar = this.loadingBar;
-        loadingBar.b();
+        loadingBar.show();
 
         if (this.delayedAdLoader != null) {
             this.delayedAdLoader.cancel();
@@ -973,7 +970,7 @@ public class NoteListFragment extends Fragment {
         handler.removeCallbacks(timeoutTask);
 
         ContentLoadingProgressBar loadingBar = this.loadingBar;
-        loadingBar.a();
+        loadingBar.hide();
 
         ArrayList notes = this.notes;
         notes.clear();
@@ -1107,7 +1104,7 @@ public class NoteListFragment extends Fragment {
         NoteItem adItem = new NoteItem(nativeAd);
         NoteListAdapter listAdapter = this.adapter;
         listAdapter.items.add(position, adItem);
-        listAdapter.a.d(position, 1);
+        listAdapter.notifyItemRangeInserted(position, 1);
 
         ArrayList adItems2 = this.adItems;
         adItems2.add(adItem);
@@ -1213,7 +1210,7 @@ public class NoteListFragment extends Fragment {
                 items.add(loadingItem);
 
                 int newIndex = items.size() - 1;
-                adapter.a.d(newIndex, 1);
+                adapter.notifyItemRangeInserted(newIndex, 1);
             }
 
         } else {
@@ -1229,7 +1226,7 @@ public class NoteListFragment extends Fragment {
                     Object lastItem3 = items.get(lastIndex);
                     items.remove(lastItem3);
 
-                    adapter.a.e(lastIndex);
+                    adapter.notifyItemRemoved(lastIndex);
                 }
             }
         }
@@ -1277,10 +1274,10 @@ public class NoteListFragment extends Fragment {
             drawableRes = R.drawable.qs;
         }
 
-        Resources resources = r();
+        Resources resources = getResources();
         Resources.Theme theme = null;
 
-        Drawable drawable = DrawableLoader.loadDrawable(resources, drawableRes, theme);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, drawableRes, theme);
         this.emptyImage.setImageDrawable(drawable);
 
         this.emptyView.setVisibility(View.VISIBLE);
@@ -1300,7 +1297,7 @@ public class NoteListFragment extends Fragment {
         handler.removeCallbacks(timeoutTask);
 
         ContentLoadingProgressBar loadingBar = this.loadingBar;
-        loadingBar.a();
+        loadingBar.hide();
 
         PageInfo newPageInfo = event.pageInfo;
         if (newPageInfo == null) {
@@ -1370,7 +1367,7 @@ public class NoteListFragment extends Fragment {
             boolean onlyShowTitle = PrefsHelper.getBoolean("note_settings_preferences", "settings_only_show_title", false);
             adapter.showTitle = onlyShowTitle;
 
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -1428,8 +1425,8 @@ public class NoteListFragment extends Fragment {
         // inlined fragment setup: options menu on, instance retention off
         if (!O) {
             O = true;
-            if (v() && !K) {
-                E.u.j();
+            if (isAdded() && !K) {
+                E.u.invalidateOptionsMenu();
             }
         }
 

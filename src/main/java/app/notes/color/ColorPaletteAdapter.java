@@ -12,18 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.StreamDecoder;
 import app.ui.ClickHandler;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import com.dalmelin.notepad.easy.fast.note.pro.R;
 
-import picker.SwatchDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import recycler.ListViewHolder;
-import recycler.RecyclerAdapter;
 
 import display.DisplayUtils;
 
-public final class ColorPaletteAdapter extends RecyclerAdapter<ListViewHolder> {
+public final class ColorPaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final String[] colors;
 
@@ -43,21 +41,21 @@ public final class ColorPaletteAdapter extends RecyclerAdapter<ListViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ListViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ColorViewHolder holder = (ColorViewHolder) viewHolder;
-        int pos = holder.getItemPosition();
+        int pos = holder.getAdapterPosition();
         // The match is by string value. The entry at index 11 gets a blank 36dp square bitmap
         // instead of a tinted drawable, so Color.parseColor is never called on it.
         if (colors[pos].equals(ColorPalette.COLORS[11])) {
             // Custom color entry
             int size = (int) DisplayUtils.dpToPx(context, 36);
             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-            holder.swatch.setImageDrawable(new SwatchDrawable(context.getResources(), bitmap));
+            holder.swatch.setImageDrawable(RoundedBitmapDrawableFactory.create(context.getResources(), bitmap));
         } else {
             // If Color.parseColor rejects the string, the exception is only logged and the swatch
             // keeps whatever drawable it already had.
             try {
-                Drawable d = ActivityLauncher.getDrawable(context, R.drawable.pd);
+                Drawable d = ContextCompat.getDrawable(context, R.drawable.pd);
                 d.setTint(Color.parseColor(colors[pos]));
                 holder.swatch.setImageDrawable(d);
             } catch (Exception e) {
@@ -82,7 +80,7 @@ public final class ColorPaletteAdapter extends RecyclerAdapter<ListViewHolder> {
     }
 
     @Override
-    public ListViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ic, null);
         ColorViewHolder holder = new ColorViewHolder(view);
         holder.swatch = view.findViewById(R.id.a5e);

@@ -27,9 +27,8 @@ import picker.PickerActionMode;
 
 import prefs.PrefsHelper;
 
-import recycler.RecyclerViewLayoutManager;
 
-import widget.ToggleSwitch;
+import androidx.appcompat.widget.SwitchCompat;
 
 /**
  * Bottom sheet for choosing a note color: a horizontal palette plus a color picker that is
@@ -134,7 +133,7 @@ public final class NoteColorActivity extends BottomSheetDialog {
         palette.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         palette.setAdapter(paletteAdapter);
         if (!palette.I) {
-            RecyclerViewLayoutManager layoutManager = palette.y;
+            RecyclerView.LayoutManager layoutManager = palette.y;
             if (layoutManager != null) {
                 // Brings the selected swatch into view. With no initial color this is the first
                 // swatch.
@@ -142,7 +141,7 @@ public final class NoteColorActivity extends BottomSheetDialog {
             }
         }
 
-        ToggleSwitch followToggle = findViewById(R.id.a_g);
+        SwitchCompat followToggle = findViewById(R.id.a_g);
         boolean followColor = PrefsHelper.getBoolean("note_settings_preferences", "settings_note_bg_color_follow", false);
 
         // This runs after the initial selection. When following is on, it clears the check mark

@@ -20,9 +20,9 @@ public abstract class AboutBaseActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.aod);
         toolbar.setTitle(getString(R.string.nv));
         setTranslucentStatusBar(toolbar);
-        r(toolbar);
-        p().W();
-        p().V(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView textView = (TextView) findViewById(R.id.apq);
         // If the package lookup fails, the version label falls back to an empty string. 128 is
         // PackageManager.GET_META_DATA.

@@ -32,8 +32,9 @@ import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.setting.SettingActivity;
 import com.dalmelin.notepad.widget.NoteWidget;
 
-import app.dispatch.i_2;
-import app.dispatch.l0_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 
@@ -111,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.anchor;
                 // A null intent only dismisses the dialog.
                 if (intent != null) {
-                    b0.k_2.startActivity(activity, intent, null);
+                    ContextCompat.startActivity(activity, intent, null);
                 }
                 dialog.dismiss();
                 return;
@@ -119,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 HomeActivity homeActivity = (HomeActivity) this.host;
                 RadioGroup radioGroup = (RadioGroup) this.anchor;
-                l0_2 bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.payload;
+                AppCompatDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.payload;
                 Intent launchIntent = HomeActivity.launchIntent;
                 homeActivity.getClass();
                 // Each radio button maps to a value from 1 to 6. If no button matches, for example
@@ -146,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 Drawable drawable = (Drawable) this.host;
                 View view2 = (View) this.anchor;
-                l0_2 bottomSheetDialog2 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.payload;
+                AppCompatDialog bottomSheetDialog2 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.payload;
                 FilterState filterState = new FilterState(drawable, 5);
                 // The clicked view's tag must hold a Category or null. Anything else fails the
                 // cast.
@@ -156,7 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                l0_2 bottomSheetDialog3 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.host;
+                AppCompatDialog bottomSheetDialog3 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.host;
                 Activity activity2 = (Activity) this.anchor;
                 promote.AdInstance adInstance = (promote.AdInstance) this.payload;
                 // The sheet is dismissed before the edit screen is launched with request code
@@ -165,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i4 = EditCategoryActivity.DEFAULT_COLOR_INDEX;
                 Intent intent2 = new Intent(activity2, EditCategoryActivity.class);
                 int i5 = a0.h_2.a;
-                a0.b_2.b(activity2, intent2, 10086, null);
+                ActivityCompat.startActivityForResult(activity2, intent2, 10086, null);
                 adInstance.dismiss();
                 return;
             }
@@ -189,7 +190,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 7: {
                 NoteDetailActivity noteDetailActivity = (NoteDetailActivity) this.host;
-                l0_2 bottomSheetDialog4 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.anchor;
+                AppCompatDialog bottomSheetDialog4 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.anchor;
                 Category category = (Category) this.payload;
                 Intent intent3 = NoteDetailActivity.lastIntent;
                 noteDetailActivity.getClass();
@@ -265,7 +266,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Argument order here is host, payload, anchor, kind. It is easy to swap with the first
      * constructor.
      */
-    public ActionClickListener(Object host, Object payload, i_2 anchor, int kind) {
+    public ActionClickListener(Object host, Object payload, AppCompatDialog anchor, int kind) {
         this.kind = kind;
         this.host = host;
         this.payload = payload;

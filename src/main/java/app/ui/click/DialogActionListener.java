@@ -29,8 +29,7 @@ import com.dalmelin.notepad.setting.SyncDataActivity;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.material.timepicker.TimeModel;
 
-import app.dispatch.ActionDialog;
-import app.dispatch.DismissableDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.async.BackgroundTasks;
 import tasks.Task2;
@@ -55,7 +54,7 @@ import app.dialog.ThemedDialog;
 
 import app.ui.CategoryActionRunnable;
 
-import compat.ActivityLauncher;
+import androidx.core.app.ActivityCompat;
 
 import app.base.BaseActivity;
 
@@ -115,7 +114,7 @@ class DialogActionListener
     }
 
     // Used for the upgrade action, handled by the default branch.
-    public DialogActionListener(ActionDialog dialog, Activity activity)
+    public DialogActionListener(AppCompatDialog dialog, Activity activity)
     {
         this(13, activity, dialog);
     }
@@ -154,7 +153,7 @@ class DialogActionListener
             case 2:
             {
                 EditCategoryActivity activity = (EditCategoryActivity) owner;
-                DismissableDialog dialog = (BottomSheetDialog) payload;
+                AppCompatDialog dialog = (BottomSheetDialog) payload;
                 dialog.dismiss();
                 // The sheet closes first. The category action is then handed to BackgroundTasks.
                 BackgroundTasks.execute(new CategoryActionRunnable(activity, 1));
@@ -252,13 +251,13 @@ class DialogActionListener
                             dialog.setCancelable(true);
                             dialog.setCanceledOnTouchOutside(true);
                             if (content != null) {
-                                dialog.delegate.setContentView(content);
+                                dialog.setContentView(content);
                             }
                             // The buttons are wired after show(), on the same inflated content
                             // view.
                             dialog.show();
                             content.findViewById(R.id.a5s)
-                                    .setOnClickListener(new ActionClickListener((Object) activity, (Object) group, (ActionDialog) dialog, 8));
+                                    .setOnClickListener(new ActionClickListener((Object) activity, (Object) group, (AppCompatDialog) dialog, 8));
                             dialog.setOnDismissListener(new NoteDetailDismissListener(activity, 2));
                             // Index 5 of DialogDismissListener only dismisses. Closing the dialog
                             // then runs NoteDetailDismissListener.
@@ -271,7 +270,7 @@ class DialogActionListener
             case 5:
             {
                 NoteListFragment fragment = (NoteListFragment) owner;
-                DismissableDialog dialog = (BottomSheetDialog) payload;
+                AppCompatDialog dialog = (BottomSheetDialog) payload;
                 AbsNoteListAdapter adapter = fragment.adapter;
                 if (adapter != null) {
                     // The selection is read before exitSelectMode(false) below.
@@ -296,7 +295,7 @@ class DialogActionListener
                 Intent intent = (Intent) payload;
                 // The dialog is not dismissed. The result returns to the activity under request
                 // code 10086.
-                ActivityLauncher.startActivityForResult(activity, intent, 10086, null);
+                ActivityCompat.startActivityForResult(activity, intent, 10086, null);
                 return;
             }
             case 7:
@@ -383,7 +382,7 @@ class DialogActionListener
                         .setOnClickListener(new FormatAdjustClickListener(activity, style, boldButton, italicButton,
                         underlineButton, styleLabel, sampleText, sampleBackground, previewBox, 4));
                 RecyclerView textColorList = (RecyclerView) content.findViewById(R.id.an4);
-                textColorList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                textColorList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 // The text color list shows the palette in its own order. The background list
                 // shows it reversed.
                 String[] colors = FontStyle.presetColors;
@@ -393,7 +392,7 @@ class DialogActionListener
                         underlineButton, styleLabel, sampleText, sampleBackground, previewBox, 0);
                 textColorList.setAdapter(textColorAdapter);
                 RecyclerView backgroundColorList = (RecyclerView) content.findViewById(R.id.an1);
-                backgroundColorList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                backgroundColorList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 // Background colors use the same palette in reverse order.
                 String[] reversedColors = new String[15];
                 // Assumes COLORS has at least 15 entries; fewer throws
@@ -416,7 +415,7 @@ class DialogActionListener
                 ThemedDialog dialog = new ThemedDialog(activity, resourceId);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.delegate.setContentView(content);
+                dialog.setContentView(content);
                 dialog.show();
                 View resetButton = content.findViewById(R.id.ai7);
                 resetButton.setVisibility(View.VISIBLE);

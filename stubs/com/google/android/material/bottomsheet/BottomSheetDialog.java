@@ -1,6 +1,5 @@
 // Stands in for Material's BottomSheetDialog: a dialog pinned to the bottom of the screen, full
 // width, whose BottomSheetBehavior state only records expanded/collapsed and dismisses on hidden.
-// The app also reaches it under invented names; R8 names it calls: k() = getBehavior.
 package com.google.android.material.bottomsheet;
 
 import android.content.Context;
@@ -8,9 +7,9 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import app.dispatch.ActionDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-public class BottomSheetDialog extends ActionDialog {
+public class BottomSheetDialog extends AppCompatDialog {
     private final BottomSheetBehavior behavior = new BottomSheetBehavior(this);
 
     public BottomSheetDialog(Context context) {
@@ -32,14 +31,6 @@ public class BottomSheetDialog extends ActionDialog {
     }
 
     public BottomSheetBehavior getBehavior() {
-        return behavior;
-    }
-
-    public BottomSheetBehavior getSheetBehavior() {
-        return behavior;
-    }
-
-    public BottomSheetBehavior k() {
         return behavior;
     }
 }

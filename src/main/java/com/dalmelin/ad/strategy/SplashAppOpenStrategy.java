@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ads2.AdCache;
 import app.ads2.AdCloseListener;
@@ -59,7 +59,7 @@ public class SplashAppOpenStrategy {
     public final SplashAppOpenTask checkTask = new SplashAppOpenTask(this, 0);
     public final SplashAppOpenTask dismissTask = new SplashAppOpenTask(this, 1);
 
-    public SplashAppOpenStrategy(Activity activity, s_2 lifecycleOwner) {
+    public SplashAppOpenStrategy(Activity activity, LifecycleOwner lifecycleOwner) {
         this.waitForSdk = true;
         this.logCost = false;
         this.activity = activity;
@@ -67,7 +67,7 @@ public class SplashAppOpenStrategy {
         sessionPlacement = "AppOpenSession";
         ArouterLogHolder.getInstance();
         ArouterLogHolder.inject(this);
-        lifecycleOwner.i().a(new androidx.lifecycle.e_2() {
+        lifecycleOwner.getLifecycle().addObserver(new androidx.lifecycle.e_2() {
             @java.lang.Override
             public void onCreate() {
 

@@ -34,9 +34,9 @@ public class HelperActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.aod);
         toolbar.setTitle(R.string.t3);
-        r(toolbar);
-        p().V(true);
-        p().W();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(new MultiClickListener(this, 0));
         setTranslucentStatusBar(toolbar);
 

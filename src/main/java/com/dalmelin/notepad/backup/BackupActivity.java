@@ -66,11 +66,11 @@ public class BackupActivity extends DriveBackupActivity {
         Toolbar toolbar = findViewById(R.id.aoh);
         setTranslucentStatusBar(toolbar);
         toolbar.setTitle(R.string.op);
-        r(toolbar);
-        // The calls on p() are guarded here in case it returns null.
-        if (p() != null) {
-            p().V(true);
-            p().W();
+        setSupportActionBar(toolbar);
+        // The calls on getSupportActionBar() are guarded here in case it returns null.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new BackupClickListener(this, 0));
 
@@ -233,7 +233,7 @@ public class BackupActivity extends DriveBackupActivity {
                 // The dialog is not cancelable, so back and outside touches cannot close it; only
                 // confirm or cancel do.
                 dialog.setCancelable(false);
-                dialog.q.d(alertDialogView);
+                dialog.setView(alertDialogView);
                 dialog.show();
                 confirm.setOnClickListener(new ActionClickListener(this, uri, dialog, 1));
                 cancel.setOnClickListener(new DialogDismissListener(dialog, 2));

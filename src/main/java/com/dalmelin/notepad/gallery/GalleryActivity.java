@@ -1,6 +1,6 @@
 package com.dalmelin.notepad.gallery;
 
-import app.compat.ActivityStarter;
+import androidx.core.app.ActivityCompat;
 import compat.RequestCodes;
 
 import galleryui.GalleryAdapter;
@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import theme.FileUtils;
 
@@ -97,8 +97,8 @@ public class GalleryActivity extends BaseActivity {
          String toolbarTitle = this.title + " (" + (this.startIndex + 1) + "/" + this.imageUris.size() + ")";
          this.toolbar.setTitle(toolbarTitle);
          this.setSupportActionBar(this.toolbar);
-         this.getSupportActionBar().V(true);
-         this.getSupportActionBar().W();
+         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+         this.getSupportActionBar().setHomeButtonEnabled(true);
          // The adapter gets its own copy of the list, so later changes to imageUris don't reach
          // it.
          ArrayList images = new ArrayList();
@@ -150,7 +150,7 @@ public class GalleryActivity extends BaseActivity {
          try {
             int ignored = RequestCodes.createDocument;
             // Request code 10086 must match the check in onActivityResult.
-            ActivityStarter.startForResult(this, intent, 10086, null);
+            ActivityCompat.startActivityForResult(this, intent, 10086, null);
          } catch (ActivityNotFoundException | SecurityException e) {
             e.printStackTrace();
             Toast.makeText(this.getApplicationContext(), R.string.a0x, Toast.LENGTH_SHORT).show();
@@ -168,7 +168,7 @@ public class GalleryActivity extends BaseActivity {
          // The started activity is not kept in the back stack.
          intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
          try {
-            ActivityLauncher.startActivity(this, intent, null);
+            ContextCompat.startActivity(this, intent, null);
          } catch (ActivityNotFoundException e) {
             Toast.makeText(this.getApplicationContext(), R.string.a0x, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -186,7 +186,7 @@ public class GalleryActivity extends BaseActivity {
          intent.putExtra("android.intent.extra.STREAM", uri);
          intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
          try {
-            ActivityLauncher.startActivity(this, intent, null);
+            ContextCompat.startActivity(this, intent, null);
          } catch (ActivityNotFoundException e) {
             Toast.makeText(this.getApplicationContext(), R.string.a0x, Toast.LENGTH_SHORT).show();
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.dalmelin.notepad.home;
 
-import compat.NotificationPermissionChecker;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -51,6 +51,7 @@ import com.dalmelin.notepad.iab.SubscriptionActivity;
 import com.dalmelin.notepad.model.Note;
 import com.dalmelin.notepad.setting.SettingActivity;
 import com.dalmelin.notepad.widget.AddWidgetActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import message.DelayedMessageTask;
@@ -94,7 +95,7 @@ import config.ConfigManager;
 import app.bitmap.TaggedHolder;
 import app.init.AppInitializer;
 import app.init.TaskRunnable;
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 import prefs.PrefsHelper;
 import quit.Callback;
 import app.dispatch.WidgetRefreshTask;
@@ -258,7 +259,7 @@ public class HomeActivity extends BaseActivity {
         bottomSheetDialog.setContentView(viewInflate);
         bottomSheetDialog.show();
         // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully rather than peeking.
-        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -366,7 +367,7 @@ public class HomeActivity extends BaseActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.setAction("ACTION_ADD_A_PHOTO");
         intent.putExtra("extra_note", (Parcelable) new Note());
-        ActivityLauncher.startActivity(this, intent, null);
+        ContextCompat.startActivity(this, intent, null);
     }
 
     public final void updateRemoveAdsVisibility() {
@@ -640,7 +641,7 @@ public class HomeActivity extends BaseActivity {
         // check always runs.
         if (TextUtils.isEmpty(jumpFrom)) {
             if (PrefsHelper.getBoolean("note_settings_preferences", "settings_default_open_calendar", false)) {
-                ActivityLauncher.startActivity(this, new Intent(this, CalendarActivity.class), null);
+                ContextCompat.startActivity(this, new Intent(this, CalendarActivity.class), null);
                 AnalyticsLogger.logEvent("DefaultOpenCalendar");
             }
             showSubscriptionPromote();
@@ -833,7 +834,7 @@ public class HomeActivity extends BaseActivity {
                 startNoteDetail((Note) intent.getParcelableExtra("extra_note"), false, new Intent(this, NoteDetailActivity.class));
                 break;
             case "INTENT_EXTRA_TOGGLE_SETTING_CLICK":
-                ActivityLauncher.startActivity(this, new Intent(this, SettingActivity.class), null);
+                ContextCompat.startActivity(this, new Intent(this, SettingActivity.class), null);
                 break;
             case "INTENT_EXTRA_TOGGLE_CHECK_LIST_CLICK":
             case "INTENT_EXTRA_WIDGET_CHECKLIST_CLICK":
@@ -841,7 +842,7 @@ public class HomeActivity extends BaseActivity {
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent2.setAction("ACTION_ADD_A_CHECKLIST");
                 intent2.putExtra("extra_note", (Parcelable) new Note());
-                ActivityLauncher.startActivity(this, intent2, null);
+                ContextCompat.startActivity(this, intent2, null);
                 break;
             case "INTENT_EXTRA_WIDGET_CAMERA_CLICK":
             case "INTENT_EXTRA_TOGGLE_CAMERA_CLICK":
@@ -854,13 +855,13 @@ public class HomeActivity extends BaseActivity {
                 intent3.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent3.setAction("ACTION_ADD_A_VOICE");
                 intent3.putExtra("extra_note", (Parcelable) new Note());
-                ActivityLauncher.startActivity(this, intent3, null);
+                ContextCompat.startActivity(this, intent3, null);
                 break;
             case "INTENT_EXTRA_NOTIFICATION_USER_TIP_NOTE_TRASH":
                 this.handler.post(new TaskRunnable(6));
                 break;
             case "INTENT_EXTRA_NOTIFICATION_USER_TIP_BACKUP":
-                ActivityLauncher.startActivity(this, new Intent(this, BackupActivity.class), null);
+                ContextCompat.startActivity(this, new Intent(this, BackupActivity.class), null);
                 break;
             case "INTENT_EXTRA_WIDGET_ADD_CLICK":
             case "INTENT_EXTRA_TOGGLE_ADD_CLICK":
@@ -902,7 +903,7 @@ public class HomeActivity extends BaseActivity {
         copy.setContent2(note.getContent2());
         copy.favorite = note.getFavorite();
         intent.putExtra("extra_note", (Parcelable) copy);
-        ActivityLauncher.startActivity(this, intent, null);
+        ContextCompat.startActivity(this, intent, null);
     }
 
     public final void hideSearchPanel() {
@@ -939,7 +940,7 @@ public class HomeActivity extends BaseActivity {
             if (elapsed > 43200 * nextCount * 1000L) {
                 Intent intent = new Intent(this, SubscriptionActivity.class);
                 intent.putExtra("extra_from", "HomePromote");
-                ActivityLauncher.startActivity(this, intent, null);
+                ContextCompat.startActivity(this, intent, null);
                 // Count and time are written only when the promotion actually opens.
                 PrefsHelper.putInt(nextCount, "note_home", "home_iab_open_promote_count");
                 PrefsHelper.putLong(System.currentTimeMillis(), "note_home", "home_iab_last_open_promote_time");
@@ -1049,14 +1050,14 @@ public class HomeActivity extends BaseActivity {
         if (Preconditions.shouldPromote(this) && System.currentTimeMillis() - lastPromoteTime > promoteCount * 86400 * 1000L) {
             Intent intent = new Intent(this, SubscriptionActivity.class);
             intent.putExtra("extra_from", "HomeNoteSaved");
-            ActivityLauncher.startActivity(this, intent, null);
+            ContextCompat.startActivity(this, intent, null);
             PrefsHelper.putInt(promoteCount + 1, "note_home", "home_iab_promote_count");
             PrefsHelper.putLong(System.currentTimeMillis(), "note_home", "home_iab_last_promote_time");
             AnalyticsLogger.logEvent("NoteSavedIABPromoteShowed");
         } else if (ConfigTasks.canAddWidget() && !PrefsHelper.getBoolean("WidgetHelper", "PREF_KEY_WIDGET_TIP_SHOWED", false)) {
             Intent intent2 = new Intent(this, AddWidgetActivity.class);
             intent2.putExtra("from_home_promote", true);
-            ActivityLauncher.startActivity(this, intent2, null);
+            ContextCompat.startActivity(this, intent2, null);
             PrefsHelper.putBoolean("WidgetHelper", "PREF_KEY_WIDGET_TIP_SHOWED", true);
             AnalyticsLogger.logEvent("NoteSavedAddWidgetShowed");
         } else {
@@ -1078,7 +1079,7 @@ public class HomeActivity extends BaseActivity {
                 textView.setOnClickListener(new DialogClickListener(this, bottomSheetDialog, 3));
                 bottomSheetDialog.setContentView(viewInflate);
                 bottomSheetDialog.show();
-                bottomSheetDialog.getBehavior().setState(3);
+                bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 PrefsHelper.putBoolean("note_home", "home_setting_custom_tip_showed", true);
                 AnalyticsLogger.logEvent("HomeSettingShow");
                 return;
@@ -1093,7 +1094,7 @@ public class HomeActivity extends BaseActivity {
             }
             // The notification prompt is checked even when the feedback dialog just opened, so
             // both sheets can appear after one save.
-            boolean notificationsEnabled = new NotificationPermissionChecker(NotepadApplication.instance).areNotificationsEnabled();
+            boolean notificationsEnabled = NotificationManagerCompat.from(NotepadApplication.instance).areNotificationsEnabled();
             int switchShowedCount = PrefsHelper.getInt(0, "note_home", "home_notification_switch_showed_count");
             // The wait grows by one day per prompt shown. The first prompt is immediate, the third
             // needs more than 2 days.
@@ -1107,7 +1108,7 @@ public class HomeActivity extends BaseActivity {
                 textView3.setOnClickListener(new DialogClickListener(this, bottomSheetDialog2, 0));
                 bottomSheetDialog2.setContentView(viewInflate2);
                 bottomSheetDialog2.show();
-                bottomSheetDialog2.getBehavior().setState(3);
+                bottomSheetDialog2.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 AnalyticsLogger.logEvent("HomeNotificationShow");
                 PrefsHelper.putLong(System.currentTimeMillis(), "note_home", "home_notification_switch_showed_time");
                 PrefsHelper.putInt(switchShowedCount + 1, "note_home", "home_notification_switch_showed_count");

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricManager;
@@ -25,9 +26,8 @@ import androidx.fragment.app.FragmentManager;
 import animation.PulseUpdateListener;
 import app.base.BaseActivity;
 import app.ui.click.DialogActionListener;
-import app.dispatch.DismissableDialog;
-import app.auth.FragmentHolder;
-import compat.ActivityLauncher;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
 import app.lock.PasswordClickListener;
 import app.lock.PasswordRunnable;
 import app.media.AdLoadListener;
@@ -52,8 +52,8 @@ import theme.ThemeUtils;
  * choose between pattern and number pad, and mode 1 adds biometrics and the double-back exit.
  */
 public class PasswordActivity extends BaseActivity {
-    public DismissableDialog dialog;
-    public FragmentHolder biometricHost;
+    public AppCompatDialog dialog;
+    public BiometricPrompt biometricHost;
     public final Handler handler = new Handler();
     public Toolbar toolbar;
     public Drawable navigationIcon;
@@ -82,7 +82,7 @@ public class PasswordActivity extends BaseActivity {
      */
     public static void clearDots(PasswordActivity activity) {
         for (ImageView view : activity.dotViews) {
-            view.setImageDrawable(ActivityLauncher.getDrawable(activity, R.drawable.vk));
+            view.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vk));
         }
 
         activity.shakeAnimation();
@@ -107,7 +107,7 @@ public class PasswordActivity extends BaseActivity {
 
         final ThemedDialog dialog = new ThemedDialog(activity, alertStyle);
         dialog.setCancelable(false);
-        dialog.controller.setView(dialogLayout);
+        dialog.setView(dialogLayout);
         dialog.show();
         activity.dialog = dialog;
 
@@ -131,10 +131,10 @@ public class PasswordActivity extends BaseActivity {
         }
         setTranslucentStatusBar(toolbar);
         toolbar.setTitle("");
-        setActionBarToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
-        actionBar().setDisplayHomeAsUpEnabled(true);
-        actionBar().setDefaultDisplayOptions();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         ImageView dot1 = findViewById(R.id.agx);
         ImageView dot2 = findViewById(R.id.agy);
@@ -397,7 +397,7 @@ public class PasswordActivity extends BaseActivity {
 
                 ThemedDialog dialog = new ThemedDialog(this, alertStyle);
                 dialog.setCancelable(false);
-                dialog.controller.setView(dialogLayout);
+                dialog.setView(dialogLayout);
                 dialog.show();
 
                 ok.setOnClickListener(new DialogActionListener(7, PasswordActivity.this, dialog));
@@ -429,7 +429,7 @@ public class PasswordActivity extends BaseActivity {
         }
         ThemedDialog alertDialog = new ThemedDialog(this, dialogStyleId);
         alertDialog.setCancelable(false);
-        alertDialog.controller.setView(layout1);
+        alertDialog.setView(layout1);
         alertDialog.show();
     }
 }

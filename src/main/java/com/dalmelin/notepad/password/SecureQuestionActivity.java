@@ -44,9 +44,9 @@ public class SecureQuestionActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.aoh);
         setTranslucentStatusBar(toolbar);
         toolbar.setTitle(R.string.ym);
-        setActionBarToolbar(toolbar);
-        actionBar().setDisplayHomeAsUpEnabled(true);
-        actionBar().setDefaultDisplayOptions();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(new SecureQuestionClickListener(this, 0));
         questionOne = findViewById(R.id.yi);
         answerOne = findViewById(R.id.y8);

@@ -57,7 +57,7 @@ public class SyncDataActivity extends DriveBackupActivity {
         // The dialog can be dismissed with back, by tapping outside it, or with the OK button.
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.controller.setView(dialogView);
+        dialog.setView(dialogView);
         dialog.show();
         okButton.setOnClickListener(new DialogDismissListener(dialog, 12));
     }
@@ -96,8 +96,8 @@ public class SyncDataActivity extends DriveBackupActivity {
         toolbar.setTitle(R.string.a2b);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().V(true);
-            getSupportActionBar().W();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new SyncDataClickListener(this, 0));
         uploadProgress = (ProgressBar)findViewById(R.id.ape);

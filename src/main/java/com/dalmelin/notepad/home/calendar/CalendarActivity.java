@@ -62,7 +62,6 @@ import active.service.ActiveServiceManager;
 import app.iab.model.AdSettingsHolder;
 
 import recycler.CalendarItemDecoration;
-import recycler.RecyclerViewLayoutManager;
 
 import adrequest.AdInstance;
 
@@ -133,8 +132,8 @@ public class CalendarActivity extends BaseActivity {
       toolbar.setTitle("");
       this.setSupportActionBar(toolbar);
       if (this.getSupportActionBar() != null) {
-         this.getSupportActionBar().V(true);
-         this.getSupportActionBar().W();
+         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+         this.getSupportActionBar().setHomeButtonEnabled(true);
       }
 
       toolbar.setNavigationOnClickListener(new CalendarClickListener(this, 0));
@@ -142,7 +141,7 @@ public class CalendarActivity extends BaseActivity {
       this.dateText = (TextView)this.findViewById(R.id.ajv);
       this.calendarView = (CalendarView)this.findViewById(R.id.a3u);
       this.recyclerView = (RecyclerView)this.findViewById(R.id.ahy);
-      this.recyclerView.h(new CalendarItemDecoration(this, 1));
+      this.recyclerView.addOnScrollListener(new CalendarItemDecoration(this, 1));
       this.emptyView = this.findViewById(R.id.ag6);
       CalendarDay selected = this.calendarView.getSelectedCalendar();
       this.dateText.setText(this.formatDate(selected));
@@ -359,14 +358,14 @@ public class CalendarActivity extends BaseActivity {
          this.adapter = new CalendarNoteAdapter(this, 1);
          this.adapter.spread = PrefsHelper.getBoolean("Content_Utils", "KEY_IS_SPREAD", true);
          this.recyclerView.setAdapter(this.adapter);
-         this.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
          this.adapter.holderFactory = new StreamDecoder(this, 6);
       }
 
       ArrayList items = this.adapter.items;
       items.clear();
       items.addAll(dayItems);
-      this.adapter.d();
+      this.adapter.notifyDataSetChanged();
       // An ad is requested at position 1 only when the day has notes.
       if (!dayItems.isEmpty()) {
          this.loadAd(0, 1);
@@ -407,11 +406,11 @@ public class CalendarActivity extends BaseActivity {
       } else {
          int first = -1;
          int last = -1;
-         RecyclerViewLayoutManager layoutManager = this.recyclerView.getLayoutManager();
+         RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
          if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager)layoutManager;
-            first = linearLayoutManager.G0();
-            last = linearLayoutManager.H0();
+            first = linearLayoutManager.findFirstVisibleItemPosition();
+            last = linearLayoutManager.findLastVisibleItemPosition();
          }
 
          // No visible rows means no position.
@@ -561,7 +560,7 @@ public class CalendarActivity extends BaseActivity {
                if (!iterator.hasNext()) {
                   item = new NoteItem(ad);
                   this.adapter.items.add(position, item);
-                  this.adapter.a.d(position, 1);
+                  this.adapter.notifyItemRangeInserted(position, 1);
                   this.adItems.add(item);
                   return;
                }

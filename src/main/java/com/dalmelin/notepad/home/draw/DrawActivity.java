@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.base.BaseActivity;
@@ -82,8 +83,8 @@ public class DrawActivity extends BaseActivity {
             setTranslucentLightStatusBar(toolbar);
         }
         // setSupportActionBar was just called, so the action bar is assumed non-null here.
-        getSupportActionBar().W();
-        getSupportActionBar().V(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ToolbarClickListener(this, 0));
 
         // get Uri
@@ -100,7 +101,7 @@ public class DrawActivity extends BaseActivity {
         if (backgroundUri == null) {
             drawView.setDefaultBackgroundColor(getColor(R.color.rw));
         } else {
-            progressBar.b();
+            progressBar.show();
             // load the background image as a bitmap
             RequestManager requestManager = Glide.with(getApplicationContext());
             Context context = requestManager.context;
@@ -175,7 +176,7 @@ public class DrawActivity extends BaseActivity {
             discard.setOnClickListener(new DialogActionListener(this, dialog, 0));
             dialog.setContentView(contentView);
             dialog.show();
-            dialog.getBehavior().setState(3);
+            dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -215,7 +216,7 @@ public class DrawActivity extends BaseActivity {
      */
     public final void showPalette(int defaultBackgroundColor, int backgroundColor, int defaultBrushColor, ColorSelectListener onColor) {
         // A new layout manager is set on every call, replacing any earlier one.
-        colorList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        colorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         List<String> colors = new ArrayList<>();
         colors.add(String.format("#%08X", defaultBackgroundColor));
         colors.addAll(Arrays.asList(FontStyle.presetColors));

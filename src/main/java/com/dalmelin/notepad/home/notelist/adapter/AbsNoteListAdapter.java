@@ -47,8 +47,6 @@ import holder.LoadingViewHolder;
 import holder.NoteClickListener;
 import holder.NoteViewHolder;
 
-import r1.c1_2;
-import r1.f0_2;
 import listitem.NoteItem;
 
 import ui.spread.SpreadLinearLayout;
@@ -61,7 +59,7 @@ import app.attachment.Attachment;
  * native ads. Subclasses supply the note layout and background drawables.
  */
 @KeepName
-public abstract class AbsNoteListAdapter extends f0_2 {
+public abstract class AbsNoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     @Autowired
     public AdsInterruptService adsInterruptService;
@@ -71,7 +69,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
 
     /**
      * Holds NoteItem entries. The item type picks the holder: 0 is a note, 1 is the loading row,
-     * and 8 is an ad (see c and g).
+     * and 8 is an ad (see getItemViewType and onCreateViewHolder).
      */
     public final ArrayList items = new ArrayList();
     public boolean selectable = false;
@@ -91,15 +89,15 @@ public abstract class AbsNoteListAdapter extends f0_2 {
     /**
      * Counts every row, including loading and ad rows.
      */
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     /**
      * An ad at position 3 gets view type 11. Every type of 8 or more falls into the ad branch of
-     * g.
+     * onCreateViewHolder.
      */
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         int i2 = ((NoteItem) this.items.get(i)).type;
         // ad items get a distinct view type per position
         return i2 == 8 ? i2 + i : i2;
@@ -109,7 +107,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
      * Every visibility, text, icon and listener is set on each call. A recycled holder would
      * otherwise keep state from the previous note.
      */
-    public void f(c1_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof NoteViewHolder) {
             NoteItem noteItem = (NoteItem) this.items.get(i);
             NoteViewHolder noteViewHolder = (NoteViewHolder) viewHolder;
@@ -362,10 +360,10 @@ public abstract class AbsNoteListAdapter extends f0_2 {
     abstract int getLayoutResId();
 
     /**
-     * View type 0 builds a note holder and 1 a loading holder. Any other type, meaning ads from c,
-     * builds an ad holder.
+     * View type 0 builds a note holder and 1 a loading holder. Any other type, meaning ads from
+     * getItemViewType, builds an ad holder.
      */
-    public final c1_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         View inflate;
         NoteViewHolder noteViewHolder;
         if (i == 0) {
@@ -401,7 +399,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
             adViewHolder.clickView = inflate.findViewById(R.id.aik);
             adViewHolder.largeStub = (ViewStub) inflate.findViewById(R.id.alf);
             adViewHolder.smallStub = (ViewStub) inflate.findViewById(R.id.a0q);
-            // Ad layouts stay in their stubs here. f inflates one of them on first bind.
+            // Ad layouts stay in their stubs here. onBindViewHolder inflates one of them on first bind.
             return adViewHolder;
         }
     }
@@ -418,7 +416,7 @@ public abstract class AbsNoteListAdapter extends f0_2 {
             size = this.items.size();
         }
         this.items.addAll(size, arrayList);
-        this.a.d(size, arrayList.size());
+        notifyItemRangeInserted(size, arrayList.size());
     }
 
     public Drawable getDefaultBackground(Context context) {
@@ -458,23 +456,23 @@ public abstract class AbsNoteListAdapter extends f0_2 {
     }
 
     /**
-     * Calls e for every item of type 8.
+     * Calls notifyItemChanged for every item of type 8.
      */
     public final void removeLoading() {
         for (int i = 0; i < this.items.size(); i++) {
             if (((NoteItem) this.items.get(i)).type == 8) {
-                e(i);
+                notifyItemChanged(i);
             }
         }
     }
 
     /**
-     * Calls e for every item of type 0 or 1.
+     * Calls notifyItemChanged for every item of type 0 or 1.
      */
     public final void removeContentItems() {
         for (int i = 0; i < this.items.size(); i++) {
             if (((NoteItem) this.items.get(i)).type == 0 || ((NoteItem) this.items.get(i)).type == 1) {
-                e(i);
+                notifyItemChanged(i);
             }
         }
     }
