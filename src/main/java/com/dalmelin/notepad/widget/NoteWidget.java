@@ -20,6 +20,7 @@ import com.dalmelin.notepad.model.Note;
 import theme.FileUtils;
 import theme.ThemeUtils;
 import com.google.android.gms.internal.ads.NoteListCollectionHelper;
+import com.google.android.gms.internal.ads.RemoteCollectionHelper;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -117,12 +118,12 @@ public class NoteWidget extends AppWidgetProvider {
             // can be merged into it.
             remoteViews.setPendingIntentTemplate(R.id.aqk, PendingIntent.getActivity(context, i + 4, intent4, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
             if (i2 >= Build.VERSION_CODES.S) {
-                RemoteViews.RemoteCollectionItems.Builder builderK = NoteListCollectionHelper.newItemsBuilder();
-                NoteListCollectionHelper.setSingleViewType(NoteListCollectionHelper.setUnstableIds(builderK));
+                RemoteViews.RemoteCollectionItems.Builder builderK = RemoteCollectionHelper.newItemsBuilder();
+                RemoteCollectionHelper.finishBuilderSetup(RemoteCollectionHelper.configureBuilder(builderK));
                 // At most 200 rows. For example, 350 notes show the first 200, while size still
                 // reports 350.
                 for (int i3 = 0; i3 < size && i3 < 200; i3++) {
-                    NoteListCollectionHelper.addItem(builderK, i3, ConfigTasks.buildNoteItem(context, arrayList.get(i3)));
+                    RemoteCollectionHelper.addItem(builderK, i3, ConfigTasks.buildNoteItem(context, arrayList.get(i3)));
                 }
                 NoteListCollectionHelper.setCollectionItems(remoteViews, builderK.build());
                 // A failed update is wrapped with the note count and passed to c_2, and the loop
