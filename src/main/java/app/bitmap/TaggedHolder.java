@@ -34,6 +34,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -51,7 +52,6 @@ import support.Preconditions;
 
 import text.MathUtil;
 
-import util.Pair2;
 
 /**
  * What primary and secondary hold depends on type, and each method casts them to the types it
@@ -230,13 +230,9 @@ public final class TaggedHolder implements BitmapStrategy, ImageCallback, UndoRe
     public final boolean equals(Object obj) {
         switch (type) {
             case 2:
-                if ((obj instanceof Pair2)) {
-                    if (primary == null) {
-                        Object second = secondary;
-                        if (second == null) {
-                            return true;
-                        }
-                    }
+                if ((obj instanceof TaggedHolder) && ((TaggedHolder) obj).type == 2) {
+                    TaggedHolder other = (TaggedHolder) obj;
+                    return Objects.equals(primary, other.primary) && Objects.equals(secondary, other.secondary);
                 }
                 return false;
             default:
