@@ -52,7 +52,6 @@ import support.Preconditions;
 
 import text.MathUtil;
 
-
 /**
  * What primary and secondary hold depends on type, and each method casts them to the types it
  * needs. Calling a method meant for another type throws ClassCastException.
